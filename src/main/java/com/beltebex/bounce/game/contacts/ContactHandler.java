@@ -1,0 +1,111 @@
+package com.beltebex.bounce.game.contacts;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.d;
+import com.badlogic.gdx.physics.box2d.e;
+import com.badlogic.gdx.physics.box2d.j;
+import com.beltebex.bounce.hazards.Hazard;
+import com.beltebex.bounce.game.entities.pickup.Pickup;
+import com.beltebex.bounce.game.entities.pickups.Collectible;
+import com.beltebex.bounce.game.entities.terrain.Terrain;
+
+import org.obverel.lib.game.util.b;
+
+/**
+ * The fields hold only the latest contact's fixtures and are overwritten on every begin and end
+ * callback.
+ */
+public class ContactHandler implements e {
+
+	private Fixture fixtureA;
+	private Fixture fixtureB;
+	private int contactType;
+
+	public Fixture getFixtureA() {
+		return fixtureA;
+	}
+
+	public void setContactType(int contactType) {
+		this.contactType = contactType;
+	}
+
+	@Override
+	public void a(Contact contact) {
+		setFixtureA(contact.b());
+		setFixtureB(contact.c());
+		// category bits of both fixtures combined
+		setContactType(getFixtureA().c().a | getFixtureB().c().a);
+		// Every case but 8 is bit 1 ORed with one other bit: 3 = 1|2, 5 = 1|4, 9 = 1|8, 17 = 1|16.
+		// Other combinations, such as two fixtures of category 1, match no case and are ignored.
+		switch (getContactType()) {
+		case 9:
+			Fixture cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Hazard.beginContact(b.a(getFixtureA(), getFixtureB(), cursor),
+					cursor);
+			break;
+		case 17:
+			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Collectible.dispatchContact(
+					b.a(getFixtureA(), getFixtureB(), cursor), cursor);
+			break;
+		case 5:
+			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Pickup.beginContact(b.a(getFixtureA(), getFixtureB(), cursor),
+					cursor);
+			break;
+		case 8:
+			// Case 8 passes both fixtures unsorted, in the order the contact reports them.
+			Hazard.endContact(getFixtureA(), getFixtureB());
+			break;
+		case 3:
+			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Terrain.onBeginContact(b.a(getFixtureA(), getFixtureB(),
+					cursor), cursor);
+			break;
+		}
+	}
+
+	@Override
+	public void a(Contact arg0, d arg1) {
+	}
+
+	@Override
+	public void a(Contact arg0, j arg1) {
+	}
+
+	public void setFixtureA(Fixture fixtureA) {
+		this.fixtureA = fixtureA;
+	}
+
+	public Fixture getFixtureB() {
+		return fixtureB;
+	}
+
+	@Override
+	public void b(Contact contact) {
+		setFixtureA(contact.b());
+		setFixtureB(contact.c());
+		setContactType(getFixtureA().c().a | getFixtureB().c().a);
+		switch (getContactType()) {
+		case 5:
+			Fixture cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Pickup.endContact(b.a(getFixtureA(), getFixtureB(), cursor),
+					cursor);
+			break;
+		case 3:
+			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
+			Terrain.onEndContact(b.a(getFixtureA(), getFixtureB(),
+					cursor), cursor);
+			break;
+		}
+	}
+
+	public void setFixtureB(Fixture fixtureB) {
+		this.fixtureB = fixtureB;
+	}
+
+	public int getContactType() {
+		return contactType;
+	}
+}

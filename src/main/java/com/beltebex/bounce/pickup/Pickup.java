@@ -1,0 +1,197 @@
+package com.beltebex.bounce.pickup;
+
+import static com.beltebex.bounce.game.contact.ContactChecks.isHazard;
+import static org.brironor.world.box2d.defs.TaggedValue.castOrUnwrap;
+import static org.brironor.world.box2d.defs.TaggedValue.hasTag;
+import static org.brironor.world.box2d.defs.TaggedValue.holdsType;
+import static org.brironor.world.box2d.defs.TaggedValue.unwrapAs;
+
+import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.a_2;
+import com.beltebex.bounce.game.objects.GameObject;
+import com.beltebex.bounce.game.objects.ball.Ball;
+import com.beltebex.bounce.world2.WorldController;
+import org.albedor.core.graphics.render.PositionedSprite;
+import org.brironor.world.box2d.properties.Direction;
+
+/**
+ * A pickup moves from idle to pending on activate, then to finished on the next advance. Once
+ * finished, it ignores activation until getSpeed clears the flag.
+ */
+public abstract class Pickup extends GameObject {
+
+	/**
+	 * True if the object has been picked up and is on standby to use
+	 */
+	protected boolean pending;
+
+	/**
+	 * used to finish after applying effect
+	 */
+	protected boolean finished;
+
+	public Pickup(WorldController owner, Direction scale, float unitScale) {
+		super(owner, scale, unitScale);
+		setStandby(false);
+		setEmpty(false);
+	}
+
+	public Pickup(WorldController owner, d mapObject, float unitScale) {
+		super(owner, mapObject, unitScale);
+		setStandby(false);
+		setEmpty(false);
+	}
+
+	public abstract void applyTo(Ball ball);
+
+	/**
+	 * setRadius runs before the getSize check, so the check sees this frame's state.
+	 */
+	public static void updateAll(float dt, a_2<Pickup> pickups) {
+		for (int i = 0; i < pickups.b; i++) {
+			pickups.a(i).setRadius(dt);
+			if (pickups.a(i).getSize())
+				pickups.b(i);
+		}
+	}
+
+	@Override
+	public void setRadius(float dt) {
+		super.setRadius(dt);
+		advance(dt);
+	}
+
+	/**
+	 * pending is set before applyTo, so the pickup is used up even when applyTo changes nothing on
+	 * the ball.
+	 */
+	public void activate(Ball ball) {
+		if (!getInput()) {
+			setStandby(true);
+			applyTo(ball);
+		}
+	}
+
+	/**
+	 * dt is unused. A pending pickup finishes on the first advance after activation, and
+	 * getStateSwitch runs once at that point.
+	 */
+	public void advance(float dt) {
+		if (!getInput()) {
+			if (getRotation()) {
+				setStandby(false);
+				setEmpty(true);
+				getStateSwitch();
+			}
+		}
+	}
+
+	public void getStateSwitch() {
+
+	}
+
+	public void setEmpty(boolean b) {
+		this.finished = b;
+
+	}
+
+	@Override
+	public void getSpeed() {
+		setEmpty(false);
+	}
+
+	public boolean getRotation() {
+		return pending;
+	}
+
+	public boolean getInput() {
+		return finished;
+	}
+
+	public void setStandby(boolean b) {
+		this.pending = b;
+
+	}
+
+	public static void renderAll(PositionedSprite sprite, b batch, a_2<Pickup> pickups) {
+		for (int i = 0; i < pickups.b; i++)
+			pickups.a(i).renderBall(sprite, batch);
+	}
+
+	/**
+	 * Only fixture a is inspected, so the pickup's fixture must be passed first.
+	 */
+	public static void beginContact(Fixture a, Fixture b) {
+		if (holdsType(a.e(), Pickup.class)) {
+			Pickup p = castOrUnwrap(a.e(), Pickup.class);
+			p.onContactBegin(a, b);
+		}
+
+	}
+
+	public static void endContact(Fixture a, Fixture b) {
+		if (holdsType(a.e(), Pickup.class)) {
+			Pickup p = castOrUnwrap(a.e(), Pickup.class);
+			p.onContactEnd(a, b);
+		}
+
+	}
+
+	public void onContactBegin(Fixture a, Fixture b) {
+		if (isHazard(a)) {
+			if (hasTag(b.e(), 2)) {
+				Ball ball = unwrapAs(b.e(), Ball.class);
+				ball.getInput().g();
+			} else if (hasTag(b.e(), 3)) {
+				Ball ball = unwrapAs(b.e(), Ball.class);
+				ball.getInput().h();
+			}
+		}
+
+		// Against a tag-4 body, only a tag-201 fixture reacts. The other branch needs raw Pickup
+		// user data, so fixtures wrapped in TaggedValue never reach it.
+		if (hasTag(b.e(), 4)) {
+			if (hasTag(a.e(), 201)) {
+				Cannon cannon = unwrapAs(a.e(), Cannon.class);
+				Ball ball = unwrapAs(b.e(), Ball.class);
+				cannon.activate(ball);
+			}
+		} else if (a.e() instanceof Pickup) {
+			Pickup pickup = (Pickup) a.e();
+			Ball ball = unwrapAs(b.e(), Ball.class);
+			pickup.activate(ball);
+		}
+	}
+
+	public void onContactEnd(Fixture a, Fixture b) {
+		if (isHazard(a)) {
+			if (hasTag(b.e(), 2)) {
+				Ball ball = unwrapAs(b.e(), Ball.class);
+				ball.getInput().m();
+			} else if (hasTag(b.e(), 3)) {
+				Ball ball = unwrapAs(b.e(), Ball.class);
+				ball.getInput().n();
+			}
+		}
+
+		// Ending contact clears finished so the pickup can fire again, unless the subclass empties
+		// getSpeed.
+		if (a.e() instanceof Pickup) {
+			Pickup pickup = (Pickup) a.e();
+			pickup.getSpeed();
+		}
+	}
+
+	public static void renderOverlayAll(PositionedSprite sprite, b batch, a_2<Pickup> pickups) {
+		for (int i = 0; i < pickups.b; i++) {
+			Pickup p = pickups.a(i);
+			p.renderOverlay(sprite, batch);
+		}
+	}
+
+	public void renderOverlay(PositionedSprite sprite, b batch) {
+
+	}
+}

@@ -1,0 +1,54 @@
+package com.beltebex.bounce.pickup;
+
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+import com.beltebex.bounce.game.objects.ball.Ball;
+import com.beltebex.bounce.world2.WorldController;
+import org.albedor.core.graphics.render.PositionedSprite;
+import org.albedor.core.math.scale.VectorScale;
+import org.brironor.world.box2d.defs.SceneBodyDef;
+import org.brironor.world.box2d.defs.SceneFixtureDef;
+import org.brironor.world.box2d.factory.BodyFactory;
+import org.brironor.world.box2d.factory.ShapeFactory;
+import org.obverel.lib.game.util.BodyHelper;
+import org.brironor.world.box2d.properties.Direction;
+
+/**
+ * This differs from Magnet and Ghost only in getMove() and the getSpeed() flag it sets.
+ */
+public class Shield extends Pickup {
+
+	public Shield(WorldController owner, World w, o pos, Direction scale, float unitScale) {
+		super(owner, scale, unitScale);
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f,
+				0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
+		setBody(myBody);
+		// The box is built facing Up, and rotateToward turns the body to getScale().
+		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getScale());
+	}
+
+	@Override
+	public n getMove() {
+		return getOwner().getGame().aa;
+	}
+
+	@Override
+	public void applyTo(Ball ball) {
+		// If this check fails nothing is applied, yet activate has already set pending, so the
+		// shield is still used up.
+		if (ball.getGravity().g().c()) {
+			ball.getGravity().g().e();
+			ball.getSpeed().h(true);
+			ball.getBounce().b();
+		}
+
+	}
+
+	@Override
+	public void renderBall(PositionedSprite s, b batch) {
+
+	}
+}

@@ -1,0 +1,619 @@
+package com.beltebex.bounce.screens;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.k;
+import com.badlogic.gdx.l;
+import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.viewport.d;
+import com.beltebex.bounce.BounceGame;
+import com.beltebex.bounce.world2.WorldController;
+import com.beltebex.bounce.physics.state.Stateful;
+import com.beltebex.bounce.world.GameLevel;
+import com.beltebex.bounce.screen.GamePhase;
+import com.beltebex.bounce.screen.GameScreen;
+import org.obverel.core.GlUtils;
+import org.albedor.core.graphics.ColorUtil;
+import org.albedor.core.graphics.render.BatchHelper;
+import org.albedor.core.math.PointUtil;
+import org.albedor.core.math.units.UnitConverter;
+import org.a.a.util.geom.ActorBounds;
+import org.a.a.util.geom.ScaledSize;
+
+/**
+ * Fixed-step game screen. Input and physics advance in 1/60 s steps, rendering once per frame.
+ */
+public class PlayScreen implements l, p {
+	private BounceGame game;
+	private GamePhase state;
+	private boolean paused;
+	private boolean loaded;
+	private boolean debugDraw;
+	private d camera;
+	private GameLevel world;
+	private WorldController level;
+	private GameScreen overlay;
+
+	private float accumulator;
+
+	private final int worldWidth = 480;
+	private final int worldHeight = 320;
+	private final float pixelsPerMeter = 80;
+	private final float timeStep = 1 / 60f;
+	/**
+	 * Caps one frame's catch-up at 0.25 s, which is at most 15 steps of 1/60 s.
+	 */
+	private final float maxFrameTime = 1 / 4f;
+
+	private final ColorUtil backgroundColor = new ColorUtil(80, 217, 254, 255);
+
+	public PlayScreen(BounceGame game) {
+		setGame(game);
+	}
+
+	/**
+	 * Acts only on children of type e. Other children are skipped.
+	 */
+	public static void resetActors(b_2 group) {
+		a_2 actors = group.b();
+		for (int i = 0; i < actors.b; i++) {
+			if (actors.a(i) instanceof e) {
+				((e) actors.a(i)).b(null, 0, 0);
+			}
+		}
+	}
+
+	@Override
+	public void a() {
+		GlUtils.d.a(true);
+		setState(GamePhase.first());
+		setPaused(false);
+		setLoaded(true);
+		setDebugDraw(false);
+
+		// Height stays 320 and width follows the screen aspect. For example, 800x480 gives
+		// 800/480*320 ≈ 533.3. The float cast keeps the division from truncating.
+		setCamera(new ScaledSize((float) GlUtils.b.b()
+				/ GlUtils.b.c() * worldHeight, worldHeight,
+				pixelsPerMeter));
+
+		ActorBounds.centerOrigin(getCamera());
+
+		setWorld(new GameLevel(pixelsPerMeter));
+
+		// These callbacks read getOverlay(), which is assigned only further down, so the
+		// controller must not fire them during construction.
+		setLevel(new WorldController(getGame().getLevelManager(), getWorld(),
+				new Stateful() {
+
+					@Override
+					public void onStart() {
+						getOverlay().getPlayLayer()
+								.getInfoBar()
+								.setScore(getLevel().getSession().getScore().getValue());
+						
+						// Sound is checked when each event fires, so a toggle applies to the next
+						// event.
+						if (getGame().getProgress().getSound().isSoundEnabled()) {
+							getGame().getLevelManager().startSound.a();
+						}
+					}
+
+					@Override
+					public void onStop() {
+						getOverlay()
+								.getPlayLayer()
+								.getInfoBar()
+								.setScore(getLevel().getSession().getScore()
+										.getValue());
+						
+						getOverlay()
+								.getPlayLayer()
+								.getInfoBar()
+								.setLives(
+										getLevel().getSession().getStats()
+												.getLives());
+						
+						if (getGame().getProgress().getSound().isSoundEnabled()) {
+							getGame().getLevelManager().stopSound.a();
+						}
+					}
+
+					@Override
+					public void onReset() {
+						getOverlay()
+								.getPlayLayer()
+								.getInfoBar()
+								.setRings(getLevel().getSession().getStats()
+										.getRingsCollected());
+						
+						getOverlay()
+								.getPlayLayer()
+								.getInfoBar()
+								.setLives(
+										getLevel().getSession().getStats()
+												.getLives());
+						
+						if (getGame().getProgress().getSound().isSoundEnabled()) {
+							getGame().getLevelManager().resetSound.a();
+						}
+					}
+
+				}));
+
+		// The overlay takes this screen, so it is built after camera, world and level exist.
+		setOverlay(new GameScreen(this));
+
+		setAccumulator(0.0f);
+		GlUtils.d.a(new k(this, getOverlay()));
+	}
+
+	@Override
+	public void a(float delta) {
+		GlUtils.clearScreen(backgroundColor);
+
+		// Clamping bounds the catch-up loop after a long stall instead of running many steps.
+		if (delta > maxFrameTime) {
+			delta = maxFrameTime;
+		}
+
+		setAccumulator(getAccumulator() + delta);
+
+		// Time under one step carries over to the next frame rather than being dropped.
+		while (getAccumulator() >= timeStep) {
+			setAccumulator(getAccumulator() - timeStep);
+			processInput(timeStep);
+			stepWorld(timeStep);
+		}
+		drawWorld();
+
+		// Swaps in a fresh PlayScreen. This frame has already been drawn.
+		if (GlUtils.d.d(46)) {
+			getGame().setScreens(new PlayScreen(getGame()));
+		}
+	}
+
+	/**
+	 * @param camera
+	 *            the camera to set
+	 */
+	public void setCamera(d camera) {
+		this.camera = camera;
+	}
+
+	/**
+	 * @param game
+	 *            the game to set
+	 */
+	public void setGame(BounceGame game) {
+		this.game = game;
+	}
+
+	/**
+	 * @param world
+	 *            the world to set
+	 */
+	public void setWorld(GameLevel world) {
+		this.world = world;
+	}
+
+	/**
+	 * @param level
+	 *            the level to set
+	 */
+	public void setLevel(WorldController level) {
+		this.level = level;
+	}
+
+	/**
+	 * @param overlay
+	 *            the overlay to set
+	 */
+	public void setOverlay(GameScreen overlay) {
+		this.overlay = overlay;
+	}
+
+	/**
+	 * @param state
+	 *            the state to set
+	 */
+	public void setState(GamePhase state) {
+		this.state = state;
+	}
+
+	/**
+	 * @param paused
+	 *            the paused to set
+	 */
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	@Override
+	public boolean a(char character) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int x, int y) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public void b() {
+		getOverlay().disposeLayers();
+		switch (getState()) {
+		case PLAY:
+			if (getOverlay().getPlayLayer().getInfoBar().getPauseButton().j() == i.enabled) {
+				resetActors(getOverlay().getPlayLayer().getInfoBar()
+						.getPauseButton());
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * @param accumulator
+	 *            the accumulator to set
+	 */
+	public void setAccumulator(float accumulator) {
+		this.accumulator = accumulator;
+	}
+
+	@Override
+	public void b(int width, int height) {
+		System.out.println(width + " " + height);
+		// The viewport height is fixed in meters: 320/80 = 4. Width scales with the window, so
+		// 800x480 gives about 6.67 m.
+		getCamera().a(
+				UnitConverter.toMeters(worldHeight, pixelsPerMeter)
+						* (width / (float) height),
+				UnitConverter.toMeters(worldHeight, pixelsPerMeter));
+
+		getCamera().a(width, height);
+		getOverlay().resize(width, height);
+	}
+
+	/**
+	 * @param loaded
+	 *            the loaded to set
+	 */
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
+	@Override
+	public boolean b(int keycode) {
+		// A key is consumed only when a matching button is enabled. Otherwise false passes it on.
+		if (keycode == 4 || keycode == 131) {
+			switch (getState()) {
+			case INTRO:
+				// From the intro, this key exits only on page 0 or panel 1.
+				if (getOverlay()
+						.getEpisodeLayer().isPageShown(0)
+						|| getOverlay()
+								.getEpisodeLayer().isPanelShown(1)) {
+					getGame().getAssets().exitApp();
+					return true;
+				}
+				break;
+			case EPISODE:
+				if (getOverlay()
+						.getHudLayer().getBackButton().j() == i.enabled) {
+					resetActors(getOverlay()
+							.getHudLayer().getBackButton());
+					return true;
+				}
+				break;
+			case LEVEL:
+				if (getOverlay()
+						.getMenuLayer().getBackButton()
+						.j() == i.enabled) {
+					resetActors(getOverlay()
+							.getMenuLayer().getBackButton());
+					return true;
+				}
+				break;
+			case PLAY:
+				// The pause button takes priority over the resume button.
+				if (getOverlay()
+						.getPlayLayer().getInfoBar()
+						.getPauseButton().j() == i.enabled) {
+					resetActors(getOverlay()
+							.getPlayLayer().getInfoBar()
+							.getPauseButton());
+					return true;
+				} else if (getOverlay()
+						.getPlayLayer().getPauseMenu()
+						.getResumeButton().j() == i.enabled) {
+					resetActors(getOverlay()
+							.getPlayLayer().getPauseMenu()
+							.getResumeButton());
+					return true;
+				}
+				break;
+			default:
+				break;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public boolean b(int x, int y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public void c() {
+		getOverlay().resetLayers();
+	}
+
+	public void processInput(float timeStep) {
+		if (GlUtils.d.d(44)) {
+			setPaused(!isPaused());
+		}
+
+		if (GlUtils.d.d(35)) {
+			setLoaded(!isLoaded());
+		}
+
+		if (GlUtils.d.d(32)) {
+			setDebugDraw(!isDebugDraw());
+			getOverlay().setDebug(isDebugDraw());
+		}
+
+		GlUtils.d.d(131);
+
+		switch (getState()) {
+		case PLAY:
+			if (!getOverlay().getPlayLayer().getPauseMenu()
+					.isOpen()) {
+				// Level skipping is blocked while the pause menu is open. The world is rebuilt
+				// after the index changes.
+				if (g.d.d(81)
+						&& getGame().getProgress().getScores().hasNextLevel()) {
+					getGame().getProgress().getScores()
+							.nextLevel();
+					reloadWorld();
+				}
+				if (g.d.d(69)
+						&& getGame().getProgress().getScores().hasPreviousLevel()) {
+					getGame().getProgress().getScores()
+							.previousLevel();
+					reloadWorld();
+				}
+			}
+
+			if (g.d.c(21)
+					|| g.d.c(22)
+					|| getOverlay().getPlayLayer().getTouchControls().isLeftPressed()
+					|| getOverlay().getPlayLayer().getTouchControls().isRightPressed()) {
+				// When both directions are held, left wins. When neither is held, the ball is told
+				// to stop.
+				if (g.d.c(21)
+						|| getOverlay().getPlayLayer().getTouchControls().isLeftPressed()) {
+					getLevel().getSession().getControls().moveLeft();
+				} else if (g.d.c(22)
+						|| getOverlay().getPlayLayer().getTouchControls()
+								.isRightPressed()) {
+					getLevel().getSession().getControls().moveRight();
+				}
+			} else {
+				getLevel().getSession().getControls().stop();
+
+			}
+
+			// Jump is checked on its own, so it combines with horizontal movement.
+			if (g.d.c(19)
+					|| getOverlay().getPlayLayer().getTouchControls().isJumpPressed()) {
+				getLevel().getSession().getControls().jump();
+			}
+			
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * @param debugDraw
+	 *            the debugDraw to set
+	 */
+	public void setDebugDraw(boolean debugDraw) {
+		this.debugDraw = debugDraw;
+	}
+
+	@Override
+	public boolean c(int keycode) {
+		return false;
+	}
+
+	@Override
+	public void d() {
+		releaseResources();
+	}
+
+	public void stepWorld(float timeStep) {
+		// While paused, neither the world nor the overlay advances.
+		if (!isPaused()) {
+			switch (getState()) {
+			case PLAY:
+				// Physics freezes while the pause menu is open or the session result is finished,
+				// but the overlay keeps updating.
+				if (!getOverlay().getPlayLayer().getPauseMenu()
+						.isOpen()
+						&& !getLevel().getSession().getResult().isFinished()) {
+					getWorld().getWorld().a(timeStep, 6, 2);
+					getLevel().update(timeStep);
+					// The camera follows after the world step, so it tracks the new ball position.
+					syncCamera();
+				}
+				break;
+			default:
+
+				break;
+			}
+
+			getOverlay().update(timeStep);
+		}
+	}
+
+	/**
+	 * @return the game
+	 */
+	public BounceGame getGame() {
+		return game;
+	}
+
+	public GamePhase getState() {
+		return state;
+	}
+
+	/**
+	 * @return the paused
+	 */
+	public boolean isPaused() {
+		return paused;
+	}
+
+	/**
+	 * @return the loaded
+	 */
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	/**
+	 * @return the debugDraw
+	 */
+	public boolean isDebugDraw() {
+		return debugDraw;
+	}
+
+	/**
+	 * @return the camera
+	 */
+	public d getCamera() {
+		return camera;
+	}
+
+	/**
+	 * @return the world
+	 */
+	public GameLevel getWorld() {
+		return world;
+	}
+
+	/**
+	 * @return the level
+	 */
+	public WorldController getLevel() {
+		return level;
+	}
+
+	/**
+	 * @return the overlay
+	 */
+	public GameScreen getOverlay() {
+		return overlay;
+	}
+
+	/**
+	 * @return the accumulator
+	 */
+	public float getAccumulator() {
+		return accumulator;
+	}
+
+	public void reloadWorld() {
+		// The old world is disposed and the controller cleared before loading, so no bodies carry
+		// over.
+		getWorld().dispose();
+		getLevel().clear();
+		getWorld().load(
+				getGame().getProgress().getScores().getLevelFile(),
+				new o(0, -10f), false,
+				level, getGame().getBatch());
+		// Snaps to the ball instead of easing, so a new level starts centered on it.
+		PointUtil.set(getCamera().b().a, getLevel().getSession().getBall()
+				.getBody().d());
+		// Clamped to the world bounds after positioning, so the view never shows beyond the level.
+		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWidth(),
+				getWorld().getHeight());
+		getCamera().b().a();
+		// The info bar is refilled from the freshly loaded session.
+		getOverlay().getPlayLayer().initInfo(
+				getGame().getProgress().getScores().getCurrentLevel(),
+				getLevel().getSession().getScore().getValue(),
+				getLevel().getSession().getStats().getRingsTotal(),
+				getLevel().getSession().getStats()
+						.getLives());
+	}
+
+	public void syncCamera() {
+		// Each step closes 10% of the gap, so a 1 m gap becomes 0.9 m after one step.
+		PointUtil.lerpTo(getCamera().b().a,
+				getLevel().getSession().getBall().getBody().d(), 0.1f);
+		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWidth(),
+				getWorld().getHeight());
+		getCamera().b().a();
+	}
+
+	public void drawWorld() {
+		switch (getState()) {
+		case PLAY:
+			if (isLoaded()) {
+				// The world is drawn before the level sprites, which appear on top.
+				getWorld().render(getCamera());
+
+				BatchHelper.applyBlend(getGame().getBatch(), getCamera());
+				getLevel().render(getGame().getBatch());
+				getGame().getBatch().b();
+			}
+			// The debug pass runs even when not loaded, drawn over everything from the world.
+			if (isDebugDraw()) {
+				getWorld().createBodies(getCamera());
+			}
+			break;
+		default:
+
+			break;
+		}
+
+		// The overlay is drawn last so it sits above the world.
+		if (isLoaded()) {
+			getOverlay().render();
+		}
+	}
+
+	public void releaseResources() {
+		// The level is cleared before the world is disposed.
+		getLevel().clear();
+		getWorld().dispose();
+		getOverlay().dispose();
+		GlUtils.a.a("PlayScreen", "Disposed");
+	}
+}

@@ -1,0 +1,34 @@
+package org.a.a.scene.stage;
+
+import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.utils.Disposable;
+
+import org.albedor.core.graphics.render.TextureRegionHelper;
+
+public class DisposableStage extends n implements Disposable
+{
+
+	public DisposableStage()
+	{
+		super();
+	}
+
+	public DisposableStage(com.badlogic.gdx.graphics.g2d.n region)
+	{
+		super(region);
+	}
+
+	public static void setRegion(n drawable)
+	{
+		TextureRegionHelper.disposeRegion(drawable.h());
+	}
+
+	/**
+	 * Only the value from h() goes to TextureRegionHelper.disposeRegion; nothing else is released.
+	 */
+	@Override
+	public void dispose()
+	{
+		setRegion(this);
+	}
+}

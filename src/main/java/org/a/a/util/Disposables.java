@@ -1,0 +1,22 @@
+package org.a.a.util;
+
+import com.badlogic.gdx.utils.Disposable;
+
+public class Disposables implements Disposable
+{
+
+	/**
+	 * A null argument is ignored; otherwise dispose runs once.
+	 */
+	public static void disposeIfNotNull(Disposable disposable)
+	{
+		if (disposable != null)
+			disposable.dispose();
+	}
+
+	@Override
+	public void dispose()
+	{
+		disposeIfNotNull(this);
+	}
+}

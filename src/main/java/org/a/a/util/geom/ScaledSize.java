@@ -1,0 +1,20 @@
+package org.a.a.util.geom;
+
+import org.albedor.core.math.scale.VectorScale;
+
+public class ScaledSize extends com.badlogic.gdx.utils.c.a
+{
+
+	public ScaledSize(float scale, float aspectRatio)
+	{
+		super(scale, aspectRatio);
+	}
+
+	/**
+	 * sw and sh each go through VectorScale.divide with the same scale.
+	 */
+	public ScaledSize(float sw, float sh, float scale)
+	{
+		super(VectorScale.divide(sw, scale), VectorScale.divide(sh, scale));
+	}
+}

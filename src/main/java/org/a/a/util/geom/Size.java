@@ -1,0 +1,13 @@
+package org.a.a.util.geom;
+
+public class Size extends com.badlogic.gdx.utils.c.b
+{
+
+	/**
+	 * Both values go unchanged to the superclass constructor.
+	 */
+	public Size(float sw, float sh)
+	{
+		super(sw, sh);
+	}
+}

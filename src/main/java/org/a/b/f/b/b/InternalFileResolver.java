@@ -1,0 +1,17 @@
+package org.a.b.f.b.b;
+
+import com.badlogic.gdx.a.a.e;
+
+import org.obverel.core.GlUtils;
+
+/**
+ * Resolves asset names through GlUtils.files.findAsset for the asset loaders.
+ */
+public class InternalFileResolver implements e {
+
+	@Override
+	public com.badlogic.gdx.c.a a(String pathName) {
+		return GlUtils.files.findAsset(pathName);
+	}
+
+}

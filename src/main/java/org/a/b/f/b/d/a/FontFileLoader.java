@@ -1,0 +1,33 @@
+package org.a.b.f.b.d.a;
+
+import com.badlogic.gdx.a.a.n;
+import com.badlogic.gdx.utils.a_2;
+
+public class FontFileLoader extends n<FontFileAsset, FontFileLoader.FontFileParameter> {
+	public FontFileLoader(com.badlogic.gdx.a.a.e resolver) {
+		super(resolver);
+	}
+
+	/**
+	 * No dependencies; the font file loads on its own.
+	 */
+	@Override
+	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
+		return null;
+	}
+
+	/**
+	 * Loaded directly from the handle; the parameter is not used.
+	 */
+	@Override
+	public FontFileAsset a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
+		// a ".gen" handle stands for the sibling file named like it without that extension
+		return file.j().equals("gen") ? new FontFileAsset(file.b(file.k())) : new FontFileAsset(file);
+	}
+
+	/**
+	 * Empty parameter type.
+	 */
+	static public class FontFileParameter extends com.badlogic.gdx.a.c<FontFileAsset> {
+	}
+}

@@ -1,0 +1,83 @@
+package org.a.b.f.b.d.b;
+
+import com.badlogic.gdx.a.a.e;
+import com.badlogic.gdx.a.c;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.u;
+
+import java.util.Iterator;
+
+import org.a.b.f.b.d.d.TextureAtlasAsset;
+
+public class SkinLoader extends com.badlogic.gdx.a.a.b<SkinAsset, SkinLoader.SkinParameter> {
+
+	public SkinLoader(e resolver) {
+		super(resolver);
+	}
+
+	/**
+	 * Uses parameter.atlasPath, or file.l() plus ".atlas" when none is given. This must match the
+	 * atlas path chosen when the skin is built.
+	 */
+	@Override
+	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+		a_2 dependencies = new a_2();
+		if (parameter == null || parameter.atlasPath == null) {
+			dependencies.a(new com.badlogic.gdx.a.a_2(file.l() + ".atlas", TextureAtlasAsset.class));
+		} else {
+			if (parameter.atlasPath != null) dependencies.a(new com.badlogic.gdx.a.a_2(parameter.atlasPath, TextureAtlasAsset.class));
+		}
+		return dependencies;
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+	}
+
+	@Override
+	public SkinAsset b(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+		// Same default as the dependency above, so the atlas lookup finds the loaded dependency.
+		String atlasPath = file.l() + ".atlas";
+		u<String, Object> properties = null;
+		if (parameter != null) {
+			if (parameter.atlasPath != null) {
+				atlasPath = parameter.atlasPath;
+			}
+			if (parameter.properties != null) {
+				properties = parameter.properties;
+			}
+		}
+		TextureAtlasAsset atlas = manager.a(atlasPath, TextureAtlasAsset.class);
+		SkinAsset skin = new SkinAsset(atlas);
+		// Properties are added to the skin before skin.a(file) is called with the skin file.
+		if (properties != null) {
+			Iterator iterator = properties.c().b();
+			while (iterator.hasNext()) {
+				u.b entry = (u.b)iterator.next();
+				skin.a((String)entry.a, entry.b);
+			}
+		}
+		skin.a(file);
+		return skin;
+	}
+
+	/**
+	 * Both fields are final. A null atlasPath selects the default atlas path; null properties adds
+	 * none.
+	 */
+	static public class SkinParameter extends c<SkinAsset> {
+		public final String atlasPath;
+		public final u<String, Object> properties;
+
+		public SkinParameter() {
+			this(null, null);
+		}
+
+		public SkinParameter(String atlasPath, u<String, Object> properties) {
+			this.atlasPath = atlasPath;
+			this.properties = properties;
+		}
+
+	}
+
+}

@@ -1,0 +1,82 @@
+package org.albedor.core.math.layout;
+
+import com.badlogic.gdx.math.o;
+
+public class AlignmentUtil
+{
+    public static float half(float value)
+    {
+        return value / 2.0F;
+    }
+
+    public static float centerX(float currentX, float width)
+    {
+        // Adds the full width, not half of it: 10 with width 4 gives 14.
+        return currentX + unchanged(width);
+    }
+
+    public static float midpoint(float center, float begin, float last)
+    {
+        // Shifts center by half of last minus begin: begin 2 and last 8 shift it by 3.
+        return center + (last - begin) / 2.0F;
+    }
+
+    public static o centerPoint(float x, float y, float width, float height)
+    {
+        // leftEdge and rightEdge each add half the size, so corner (0, 0) with size 10 by 4 gives
+        // (5, 2).
+        return new o(leftEdge(x, width), rightEdge(y, height));
+    }
+
+    public static float halfHeight(float value)
+    {
+        return value / 2.0F;
+    }
+
+    public static float topY(float middleY, float height)
+    {
+        return middleY + unchangedY(height);
+    }
+
+    public static float midpointY(float center, float begin, float last)
+    {
+        return center + (last - begin) / 2.0F;
+    }
+
+    public static float unchanged(float value)
+    {
+        return value;
+    }
+
+    public static float leftEdge(float leftX, float width)
+    {
+        return leftX + half(width);
+    }
+
+    public static float unchangedY(float value)
+    {
+        return value;
+    }
+
+    public static float rightEdge(float bottomY, float height)
+    {
+        return bottomY + halfHeight(height);
+    }
+
+    public static float centerLeft(float centerX, float width)
+    {
+        // Undoes leftEdge: center 100 with width 32 gives 84.
+        return centerX - half(width);
+    }
+
+    public static float centerRight(float currentY, float height)
+    {
+        return currentY - halfHeight(height);
+    }
+
+    public static float averageHalf(float width, float height)
+    {
+        // Mean of the two halves: 10 by 6 gives (5 + 3) / 2 = 4.
+        return (half(width) + halfHeight(height)) / 2.0F;
+    }
+}

@@ -1,0 +1,5 @@
+package org.app.client.ui.refresh;
+
+public interface Refreshable {
+    void refresh();
+}

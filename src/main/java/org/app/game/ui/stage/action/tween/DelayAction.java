@@ -1,0 +1,15 @@
+package org.app.game.ui.stage.action.tween;
+
+public class DelayAction extends org.app.game.ui.stage.action.tween.DelayAction {
+
+    public DelayAction() {
+        super();
+    }
+
+    /**
+     * The duration is passed unchanged to the superclass constructor.
+     */
+    public DelayAction(float duration) {
+        super(duration);
+    }
+}

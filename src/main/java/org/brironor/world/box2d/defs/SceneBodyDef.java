@@ -1,0 +1,29 @@
+package org.brironor.world.box2d.defs;
+
+import com.badlogic.gdx.math.o;
+
+public class SceneBodyDef extends com.badlogic.gdx.physics.box2d.a {
+    /**
+     * Static and shared by every user, so treat the contents as temporary.
+     */
+    public static final a_2 defaultType = a_2.StaticBody;
+    public static final o scratchVector = new o();
+    public static final o scratchVectorAlt = new o();
+
+    public SceneBodyDef(a_2 type, o position, float angle, o linearVelocity, float angularVelocity, float linearDamping, float angularDamping,
+                        boolean allowSleep, boolean awake, boolean fixedRotation, boolean bullet, boolean active, float gravityScale) {
+        this.a_4 = type;
+        b.a(position);
+        c = angle;
+        d.a(linearVelocity);
+        e = angularVelocity;
+        f = linearDamping;
+        g = angularDamping;
+        h = allowSleep;
+        i = awake;
+        j = fixedRotation;
+        k = bullet;
+        l = active;
+        m = gravityScale;
+    }
+}

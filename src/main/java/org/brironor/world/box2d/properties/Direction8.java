@@ -1,0 +1,23 @@
+package org.brironor.world.box2d.properties;
+
+import com.badlogic.gdx.e.f;
+import org.albedor.core.scene.query.SceneQueries;
+
+public enum Direction8 {
+    Left,
+    Down,
+    Right,
+    Up,
+    LeftDown,
+    LeftUp,
+    RightDown,
+    RightUp;
+
+    /**
+     * The name must match a constant exactly, such as "LeftUp". Otherwise valueOf throws.
+     */
+    public static Direction8 read(f sceneQueries, String selector) {
+        String name = SceneQueries.getAsset(sceneQueries, selector, String.class);
+        return valueOf(name);
+    }
+}

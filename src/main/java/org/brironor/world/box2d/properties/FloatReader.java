@@ -1,0 +1,19 @@
+package org.brironor.world.box2d.properties;
+
+import com.badlogic.gdx.e.f;
+import org.albedor.core.scene.query.SceneQueries;
+import org.albedor.core.math.scale.VectorScale;
+
+public class FloatReader {
+
+    public static float read(f fSceneQueries, String str, float f1) {
+        String s;
+        float f;
+        float f2;
+        s = SceneQueries.getAsset(fSceneQueries, str, String.class);
+        // Non-numeric text throws NumberFormatException before scaling by f1.
+        f = Float.valueOf(s).floatValue();
+        f2 = VectorScale.divide(f, f1);
+        return f2;
+    }
+}

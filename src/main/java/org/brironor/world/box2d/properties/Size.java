@@ -1,0 +1,19 @@
+package org.brironor.world.box2d.properties;
+
+import com.badlogic.gdx.e.f;
+import org.albedor.core.scene.query.SceneQueries;
+
+public enum Size {
+    Big,
+    Small;
+
+    /**
+     * The text must be exactly "Big" or "Small". Anything else makes valueOf throw.
+     */
+    public static Size read(f fSceneQueries, String str) {
+         Size size;
+       String s = SceneQueries.getAsset(fSceneQueries, str, String.class);
+        size = valueOf(s);
+         return size;
+    }
+}

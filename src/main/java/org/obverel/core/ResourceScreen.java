@@ -1,0 +1,44 @@
+package org.obverel.core;
+
+import com.badlogic.gdx.f_2;
+
+import org.albedor.core.graphics.render.BatchHelper;
+import org.albedor.core.graphics.shader.ShaderHolder;
+
+public class ResourceScreen extends f_2 {
+    protected BatchHelper model;
+    protected ShaderHolder view;
+
+    /**
+     * Creates both resources that e() disposes. If e() runs before a(), it throws on null.
+     */
+    @Override
+    public void a() {
+        setModel(new BatchHelper());
+        setView(new ShaderHolder());
+    }
+
+    public void setModel(BatchHelper model) {
+        this.model = model;
+    }
+
+    public void setView(ShaderHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // super.e() runs first, then the model is disposed, then the view.
+        getModel().dispose();
+        getView().dispose();
+    }
+
+    public BatchHelper getModel() {
+        return model;
+    }
+
+    public ShaderHolder getView() {
+        return view;
+    }
+}

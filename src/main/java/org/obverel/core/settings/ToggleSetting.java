@@ -1,0 +1,27 @@
+package org.obverel.core.settings;
+
+import com.badlogic.gdx.a.e;
+
+public class ToggleSetting extends e {
+
+    protected boolean enabled;
+
+    /**
+     * Every instance starts disabled, and reset() returns it to that state.
+     */
+    public ToggleSetting() {
+        reset();
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void reset() {
+        setEnabled(false);
+    }
+}
