@@ -1,0 +1,8 @@
+// Stand-in for libGDX's Audio: loadSound(file) makes a Sound (newSound).
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public interface Audio {
+    com.badlogic.gdx.b.b loadSound(FileHandle file);
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX's Gdx globals under the real name; the backend sets them.
+package com.badlogic.gdx;
+
+public class Gdx {
+    public static Input input;
+}

@@ -1,0 +1,19 @@
+// Stand-in for libGDX's Application under its obfuscated name a_2: a() getApplicationListener,
+// c() getType, d() exit, a(name) getPreferences, a(tag, message) log.
+package com.badlogic.gdx;
+
+public interface a_2 extends Application {
+    enum a {
+        Android, Desktop, HeadlessDesktop, Applet, WebGL, iOS
+    }
+
+    Object a();
+
+    a c();
+
+    void d();
+
+    o a(String name);
+
+    void a(String tag, String message);
+}

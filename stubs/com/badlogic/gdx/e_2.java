@@ -1,0 +1,15 @@
+// Stand-in for libGDX's Files under its obfuscated name e_2: internalFile(path) and
+// findAsset(path) both give an internal file (Files.internal).
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public interface e_2 {
+    enum a {
+        Classpath, Internal, External, Absolute, Local
+    }
+
+    FileHandle internalFile(String path);
+
+    com.badlogic.gdx.c.a findAsset(String path);
+}

@@ -1,0 +1,54 @@
+// Stand-in for libGDX's SpriteBatch under its obfuscated name g2d.l: keeps its colour and
+// begin/end state, draws nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Disposable;
+
+public class l implements Batch, Disposable {
+    private final Color color = new Color(1, 1, 1, 1);
+    private Matrix4 projection = new Matrix4();
+    private boolean drawing;
+
+    public l() {
+    }
+
+    @Override
+    public Color c() {
+        return color;
+    }
+
+    @Override
+    public void a(float r, float g, float b, float a) {
+        color.set(r, g, b, a);
+    }
+
+    @Override
+    public void a(Color value) {
+        color.set(value);
+    }
+
+    @Override
+    public void a(Matrix4 projection) {
+        this.projection = projection;
+    }
+
+    @Override
+    public void a() {
+        drawing = true;
+    }
+
+    @Override
+    public void b() {
+        drawing = false;
+    }
+
+    public boolean isDrawing() {
+        return drawing;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for libGDX's TextureRegion under its obfuscated name g2d.n: a texture and the region's
+// bounds in it; l() getTexture, s() getRegionWidth, t() getRegionHeight.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.l;
+
+public class n {
+    protected l texture;
+    protected int regionX;
+    protected int regionY;
+    protected int regionWidth;
+    protected int regionHeight;
+
+    public n() {
+    }
+
+    public n(l texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
+    }
+
+    public n(l texture, int x, int y, int width, int height) {
+        this.texture = texture;
+        regionX = x;
+        regionY = y;
+        regionWidth = width;
+        regionHeight = height;
+    }
+
+    public l l() {
+        return texture;
+    }
+
+    public int s() {
+        return regionWidth;
+    }
+
+    public int t() {
+        return regionHeight;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for libGDX's Preferences under its obfuscated name o: a(key, int) putInteger,
+// a(key, String) putString, a(key, boolean) putBoolean, a() flush, a(key) getBoolean,
+// b(key, int) getInteger, b(key, String) getString, b(key) contains.
+package com.badlogic.gdx;
+
+public interface o {
+    o a(String key, int value);
+
+    o a(String key, String value);
+
+    o a(String key, boolean value);
+
+    void a();
+
+    boolean a(String key);
+
+    int b(String key, int defaultValue);
+
+    String b(String key, String defaultValue);
+
+    boolean b(String key);
+}

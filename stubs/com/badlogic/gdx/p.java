@@ -1,0 +1,17 @@
+// Stand-in for libGDX's Screen under its obfuscated name p: a() show, a(delta) render,
+// b(w, h) resize, b() pause, c() resume, d() hide.
+package com.badlogic.gdx;
+
+public interface p {
+    void a();
+
+    void a(float delta);
+
+    void b(int width, int height);
+
+    void b();
+
+    void c();
+
+    void d();
+}
