@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Graphics: b() getWidth, c() getHeight, getDeltaTime().
+// Stand-in for libGDX's Graphics: b() getWidth, c() getHeight, getDeltaTime(), getFrameId().
 package com.badlogic.gdx;
 
 public interface Graphics {
@@ -7,4 +7,6 @@ public interface Graphics {
     int c();
 
     float getDeltaTime();
+
+    long getFrameId();
 }

@@ -1,0 +1,24 @@
+// Stand-in for libGDX's Android audio: a Sound needs its file and plays nothing.
+package com.badlogic.gdx.backends.android;
+
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.files.FileHandle;
+
+class AndroidAudio implements Audio {
+    @Override
+    public com.badlogic.gdx.b.b loadSound(FileHandle file) {
+        file.readBytes();
+        return new com.badlogic.gdx.b.b() {
+            private long plays;
+
+            @Override
+            public long a() {
+                return ++plays;
+            }
+
+            @Override
+            public void dispose() {
+            }
+        };
+    }
+}
