@@ -1,7 +1,7 @@
 package org.alvodex.outline;
 
 import com.badlogic.gdx.e.b.b_2;
-import com.badlogic.gdx.e.b.f;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import org.albedor.core.scene.query.SceneQueries;
 
@@ -14,7 +14,7 @@ public class TileIterator {
                                    String name,
                                    CellVisitor visitor) {
         // The cast throws ClassCastException if the lookup returns another type.
-        f layer = (f) context.a().a(name);
+        TiledMapTileLayer layer = (TiledMapTileLayer) context.a().a(name);
         // When the lookup gives no layer, the visitor is never called.
         if (SceneQueries.isNotNull(layer)) {
             // Visits column by column with rows inner. Null cells are skipped, so the visitor

@@ -3,11 +3,7 @@ package org.obverel.core;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Color;
 
-import org.a.b.f.b.b.AssetResolver;
-
 public class GlUtils extends g {
-    public static AssetResolver display;
-
     public static void clearScreen(Color color) {
         g.glClearColor(color.r, color.g, color.b, color.a);
         // GL_COLOR_BUFFER_BIT
@@ -16,7 +12,7 @@ public class GlUtils extends g {
 
     public static boolean fitsScreen(int w, int h) {
         // The comparison is strict, so a size exactly equal to the screen does not fit.
-        return AssetResolver.getWidth() > w && AssetResolver.getHeight() > h;
+        return b.b() > w && b.c() > h;
     }
 
     public static boolean fitsScaled(int w, int h, int scale) {

@@ -37,4 +37,9 @@ public class n {
     public int t() {
         return regionHeight;
     }
+
+    /** Read by PlayerBody as the region's height (libGDX's TextureRegion names it getRegionHeight). */
+    public float getHeight() {
+        return regionHeight;
+    }
 }

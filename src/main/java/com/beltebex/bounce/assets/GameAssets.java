@@ -166,13 +166,13 @@ public class GameAssets extends ToggleSetting {
         
         // textFont and redTextFont are generated directly, not through the registry, so dispose
         // has to free them itself. At factor 2 their sizes are 48 and 96.
-        textFont = FontFileAsset.generate(GlUtils.display.openFile(alegreFontPath),
+        textFont = FontFileAsset.generateFont(GlUtils.files.findAsset(alegreFontPath),
                 new FontParameters(resolution * 24,
                         Color.WHITE,
                         0, 0, false,
                         Texture.TextureFilter.Linear, Texture.TextureFilter.Linear));
         
-        redTextFont = FontFileAsset.generate(GlUtils.display.openFile(alegreFontPath),
+        redTextFont = FontFileAsset.generateFont(GlUtils.files.findAsset(alegreFontPath),
                 new FontParameters(resolution * 48,
                         Color.RED,
                         0, 0, false,
@@ -181,15 +181,15 @@ public class GameAssets extends ToggleSetting {
         // Splash images are standalone regions outside the atlases, and unloadSplash is the only
         // place that releases them.
         splashLogo = TextureRegionHelper.loadTextureRegion(
-                GlUtils.display.openFile("MyGraphic/MySplash/MySplashLogo.png")
+                GlUtils.files.findAsset("MyGraphic/MySplash/MySplashLogo.png")
                 );
 
         splashLabel = TextureRegionHelper.loadTextureRegion(
-                GlUtils.display.openFile("MyGraphic/MySplash/MySplashLabel.png")
+                GlUtils.files.findAsset("MyGraphic/MySplash/MySplashLabel.png")
                 );
 
         splashLetters = TextureRegionHelper.loadFrames(".png",
-                "MyGraphic/MySplash/MyFontSplashLetter", "BELTEBEX"
+                "MyGraphic/MySplash/MyFontSplashLetter", "LUMARO"
                 );
     }
 
@@ -212,6 +212,12 @@ public class GameAssets extends ToggleSetting {
         TextureRegionHelper.disposeRegion(splashLogo);
         TextureRegionHelper.disposeRegion(splashLabel);
         TextureRegionHelper.disposeAll(splashLetters);
+    }
+
+    @Override
+    public void finishLoading() {
+        super.finishLoading();
+        loadRegions();
     }
 
     /**

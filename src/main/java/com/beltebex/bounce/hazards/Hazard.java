@@ -62,7 +62,7 @@ public abstract class Hazard extends GameObject {
 		if (TaggedValue.hasTag(self.e(), 300)) {
 			Ball ball = TaggedValue.unwrapAs(other.e(),
 					Ball.class);
-			ball.getSpeed().setHit(true);
+			ball.getSpeed().setJumpRequested(true);
 		}
 	}
 

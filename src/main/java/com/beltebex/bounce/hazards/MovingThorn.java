@@ -125,7 +125,7 @@ public class MovingThorn extends Hazard {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().movingThornRegion;
+		return getOwner().getGame().dynThorn;
 	}
 
 	public Direction8 getDirection() {

@@ -74,6 +74,6 @@ public class Spikes extends Hazard {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().spikesRegion;
+		return getOwner().getGame().thorn;
 	}
 }

@@ -62,24 +62,24 @@ public class Cannon extends Pickup {
 		// offsets come from O or S.
 		if (!getInput()) {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().O;
+				return getOwner().getGame().ringSmallBottom;
 			} else {
-				return getOwner().getGame().S;
+				return getOwner().getGame().ringBigBottom;
 			}
 		} else {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().Q;
+				return getOwner().getGame().ringSmallCatchedBottom;
 			} else {
-				return getOwner().getGame().U;
+				return getOwner().getGame().ringBigCatchedBottom;
 			}
 		}
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
-		ball.getSize().l();
-		ball.getSize().i(500);
-		ball.getBounce().c();
+		ball.getSize().countHit();
+		ball.getSize().addScore(500);
+		ball.getBounce().onReset();
 	}
 
 	@Override
@@ -109,15 +109,15 @@ public class Cannon extends Pickup {
 	public n getRegion() {
 		if (!getInput()) {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().N;
+				return getOwner().getGame().ringSmallTop;
 			} else {
-				return getOwner().getGame().R;
+				return getOwner().getGame().ringBigTop;
 			}
 		} else {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().P;
+				return getOwner().getGame().ringSmallCatchedTop;
 			} else {
-				return getOwner().getGame().T;
+				return getOwner().getGame().ringBigCatchedTop;
 			}
 		}
 	}

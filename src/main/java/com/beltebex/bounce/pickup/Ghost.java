@@ -30,17 +30,17 @@ public class Ghost extends Pickup {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().Y;
+		return getOwner().getGame().powerSpeed;
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
 		// Without this check passing the ball is left unchanged, but activate has already marked
 		// the ghost pending, so it is spent.
-		if (ball.getGravity().g().c()) {
-			ball.getGravity().g().e();
-			ball.getSpeed().f(true);
-			ball.getBounce().b();
+		if (ball.getGravity().getTipShape().isFinished()) {
+			ball.getGravity().getTipShape().reset();
+			ball.getSpeed().setDuckRequested(true);
+			ball.getBounce().onStart();
 		}
 	}
 

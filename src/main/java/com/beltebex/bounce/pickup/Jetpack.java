@@ -29,12 +29,12 @@ public class Jetpack extends Pickup {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().X;
+		return getOwner().getGame().deflater;
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
-		ball.getSpeed().e(true);
+		ball.getSpeed().setShrinkRequested(true);
 	}
 
 	/**

@@ -30,17 +30,17 @@ public class Magnet extends Pickup {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().Z;
+		return getOwner().getGame().powerJump;
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
 		// The three calls run together or not at all. A failed check still consumes the magnet,
 		// because activate sets pending first.
-		if (ball.getGravity().g().c()) {
-			ball.getGravity().g().e();
-			ball.getSpeed().g(true);
-			ball.getBounce().b();
+		if (ball.getGravity().getTipShape().isFinished()) {
+			ball.getGravity().getTipShape().reset();
+			ball.getSpeed().setGlideRequested(true);
+			ball.getBounce().onStart();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.beltebex.bounce.pickup;
 
-import static com.beltebex.bounce.game.contact.ContactChecks.isHazard;
+import static com.beltebex.bounce.collision.HazardCollision.isHazard;
 import static org.brironor.world.box2d.defs.TaggedValue.castOrUnwrap;
 import static org.brironor.world.box2d.defs.TaggedValue.hasTag;
 import static org.brironor.world.box2d.defs.TaggedValue.holdsType;
@@ -53,7 +53,7 @@ public abstract class Pickup extends GameObject {
 		for (int i = 0; i < pickups.b; i++) {
 			pickups.a(i).setRadius(dt);
 			if (pickups.a(i).getSize())
-				pickups.b(i);
+				pickups.b(i--);
 		}
 	}
 
@@ -143,10 +143,10 @@ public abstract class Pickup extends GameObject {
 		if (isHazard(a)) {
 			if (hasTag(b.e(), 2)) {
 				Ball ball = unwrapAs(b.e(), Ball.class);
-				ball.getInput().g();
+				ball.getInput().countJump();
 			} else if (hasTag(b.e(), 3)) {
 				Ball ball = unwrapAs(b.e(), Ball.class);
-				ball.getInput().h();
+				ball.getInput().countHit();
 			}
 		}
 
@@ -169,10 +169,10 @@ public abstract class Pickup extends GameObject {
 		if (isHazard(a)) {
 			if (hasTag(b.e(), 2)) {
 				Ball ball = unwrapAs(b.e(), Ball.class);
-				ball.getInput().m();
+				ball.getInput().uncountJump();
 			} else if (hasTag(b.e(), 3)) {
 				Ball ball = unwrapAs(b.e(), Ball.class);
-				ball.getInput().n();
+				ball.getInput().uncountHit();
 			}
 		}
 

@@ -34,7 +34,7 @@ public class Portal extends Pickup {
 		}
 		// tween must be set before the second fixture is built, because getMove() reads its
 		// current frame for that fixture's size.
-		setBallType(new TimedAnimation(getOwner().getGame().V));
+		setBallType(new TimedAnimation(getOwner().getGame().portalAnimation));
 		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
 				getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
@@ -58,9 +58,9 @@ public class Portal extends Pickup {
 
 	@Override
 	public void applyTo(Ball ball) {
-		ball.getRotation().g(true);
-		ball.getSize().i(4000);
-		ball.getBounce().c();
+		ball.getRotation().setPaused(true);
+		ball.getSize().addScore(4000);
+		ball.getBounce().onReset();
 	}
 
 	/**

@@ -32,17 +32,17 @@ public class Shield extends Pickup {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().aa;
+		return getOwner().getGame().powerGravity;
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
 		// If this check fails nothing is applied, yet activate has already set pending, so the
 		// shield is still used up.
-		if (ball.getGravity().g().c()) {
-			ball.getGravity().g().e();
-			ball.getSpeed().h(true);
-			ball.getBounce().b();
+		if (ball.getGravity().getTipShape().isFinished()) {
+			ball.getGravity().getTipShape().reset();
+			ball.getSpeed().setSpringRequested(true);
+			ball.getBounce().onStart();
 		}
 
 	}

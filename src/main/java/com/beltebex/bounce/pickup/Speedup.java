@@ -30,14 +30,14 @@ public class Speedup extends Pickup {
 
 	@Override
 	public n getMove() {
-		return getOwner().getGame().W;
+		return getOwner().getGame().pumper;
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
 		// There is no precondition on the ball here, unlike Shield, Magnet and Ghost, so every
 		// activation applies.
-		ball.getSpeed().d(true);
+		ball.getSpeed().setGrowRequested(true);
 	}
 
 	/**

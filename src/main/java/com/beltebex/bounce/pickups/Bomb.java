@@ -33,7 +33,7 @@ public class Bomb extends Pickup {
 		// and 32. The user data is the Bomb itself, not a TaggedValue; Pickup.dispatchContact
 		// finds it through holdsType.
 		fixtureConfiguration = new SceneFixtureDef(ShapeFactory
-				.createBoxShapeFromActor(AlignmentUtil.averageHalf(getMove()
+				.createCircleShape(AlignmentUtil.averageHalf(getMove()
 						.s() + 4.0f, getMove().t() + 4.0f), this.getBounce(),
 						o.c), 0.2f, 0f, 0f, true,
 				(short) 16, (short) -1, (short) 0, this);
@@ -45,10 +45,10 @@ public class Bomb extends Pickup {
 	@Override
 	public void apply(Ball bounce) {
 		// The 500 is added after save(), following both set calls.
-		bounce.getSize().set(bounce.getBallType().getValue());
-		bounce.getSize().set(this.getPhysicsBody().d());
-		bounce.getSize().save();
-		bounce.getSize().add(500);
+		bounce.getSize().setSize(bounce.getBallType().getForm());
+		bounce.getSize().setPosition(this.getPhysicsBody().d());
+		bounce.getSize().countDeath();
+		bounce.getSize().addScore(500);
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class Bomb extends Pickup {
 		// While the constructor runs, consumed is false, so the fixture is sized from bombRegion,
 		// not from the consumed region.
 		if (!this.isConsumed())
-			return this.getOwner().getGame().bombRegion;
-		return this.getOwner().getGame().bombConsumedRegion;
+			return this.getOwner().getGame().checkpoint;
+		return this.getOwner().getGame().checkpointCatched;
 	}
 
 	/**

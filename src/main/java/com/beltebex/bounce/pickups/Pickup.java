@@ -32,7 +32,7 @@ public abstract class Pickup extends GameObject {
 		for (int i = 0; i < pickups.b; i++) {
 			pickups.a(i).setRadius(deltaTime);
 			if (pickups.a(i).getSize())
-				pickups.b(i);
+				pickups.b(i--);
 		}
 	}
 
@@ -85,7 +85,7 @@ public abstract class Pickup extends GameObject {
 		if (!this.isConsumed()) {
 			this.setCollected(true);
 			this.apply(ball);
-			ball.getBounce().trigger();
+			ball.getBounce().onStop();
 		}
 	}
 

@@ -30,7 +30,7 @@ public class Powerup extends Pickup {
 				false, false, true, 1.0f);
 		// Sized the same way as Bomb: a 28 by 28 region passes 32 and 32 to averageHalf.
 		fixtureConfiguration = new SceneFixtureDef(ShapeFactory
-				.createBoxShapeFromActor(AlignmentUtil.averageHalf(getMove()
+				.createCircleShape(AlignmentUtil.averageHalf(getMove()
 						.s() + 4.0f, getMove().t() + 4.0f), this.getBounce(),
 						o.c), 0.2f, 0f, 0f, true,
 				(short) 16, (short) -1, (short) 0, this);
@@ -43,14 +43,14 @@ public class Powerup extends Pickup {
 	public void apply(Ball ball) {
 		// Unlike Bomb, onExpire is not overridden, so the fixtures stay after consumption; only
 		// consumed stops another apply. The ball gets 1000 here where Bomb adds 500.
-		ball.getBallType().upgrade();
-		ball.getSize().refresh();
-		ball.getSize().add(1000);
+		ball.getBallType().gainLife();
+		ball.getSize().countPickup();
+		ball.getSize().addScore(1000);
 		this.setActive(true);
 	}
 
 	@Override
 	public n getMove() {
-		return this.getOwner().getGame().powerupRegion;
+		return this.getOwner().getGame().life;
 	}
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
 import com.beltebex.bounce.world2.WorldController;
-import com.beltebex.bounce.game.listener.GameContactListener;
+import com.beltebex.bounce.game.contacts.ContactHandler;
 
 import org.brironor.world.box2d.defs.SceneBodyDef;
 import org.brironor.world.box2d.defs.SceneFixtureDef;
@@ -18,7 +18,7 @@ import org.brironor.world.box2d.factory.BodyFactory;
 import org.brironor.world.box2d.properties.Direction;
 import org.brironor.world.box2d.properties.Size;
 import org.albedor.core.scene.query.SceneQueries;
-import org.toolkit.common.math.scale.Scaling;
+import org.albedor.core.math.scale.VectorScale;
 import org.a.a.util.Disposables;
 import org.toolkit.tiled.assets.loaders.map.impl.MapLoader;
 import org.a.b.f.b.b.InternalFileResolver;
@@ -38,7 +38,7 @@ public class GameLevel implements Disposable {
     private TiledMap tiledMap;
     private com.badlogic.gdx.e.b.b.b renderer;
 
-    private GameContactListener contactListener;
+    private ContactHandler contactListener;
 
     private int mapWidth;
     private int mapHeight;
@@ -51,7 +51,7 @@ public class GameLevel implements Disposable {
     public GameLevel(final float scale) {
         setScale(scale);
         setEntities(new MapLoader(new InternalFileResolver()));
-        setContactListener(new GameContactListener());
+        setContactListener(new ContactHandler());
     }
 
     public float getScale() {
@@ -86,7 +86,7 @@ public class GameLevel implements Disposable {
         this.entities = entities;
     }
 
-    public void setContactListener(GameContactListener contactListener) {
+    public void setContactListener(ContactHandler contactListener) {
         this.contactListener = contactListener;
     }
 
@@ -293,7 +293,7 @@ public class GameLevel implements Disposable {
             return;
         }
 
-        BodyFactory.addBoxFromActor(
+        BodyFactory.addChildShapesFiltered(
                 getWorld(),
                 getTiledMap().getLayers().get(limitLayerName),
                 new SceneBodyDef(SceneBodyDef.DEFAULT_TYPE, SceneBodyDef.DEFAULT_POSITION, 0.0f,
@@ -320,7 +320,7 @@ public class GameLevel implements Disposable {
                 continue;
             }
 
-            worldController.createBall(
+            worldController.addBall(
                     getWorld(),
                     SceneQueries.findChildAt(getTiledMap(), ballCandidatesLayerName, index),
                     getScale()
@@ -373,7 +373,7 @@ public class GameLevel implements Disposable {
                 continue;
             }
 
-            worldController.createThornMobile(
+            worldController.addMovingThorn(
                     getWorld(),
                     SceneQueries.findChildAt(getTiledMap(), thornMobileLayerName, index),
                     getScale()
@@ -395,22 +395,22 @@ public class GameLevel implements Disposable {
                         // dispatch on the tile id
                         switch (tileObject.getTile().getId()) {
                             case 15:
-                                worldController.createWallTile15(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
+                                worldController.addSpeedup(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
                                 break;
                             case 17:
-                                worldController.createWallTile17(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
+                                worldController.addJetpack(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
                                 break;
                             case 18:
-                                worldController.createWallTile18(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
+                                worldController.addGhost(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
                                 break;
                             case 19:
-                                worldController.createWallTile19(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
+                                worldController.addMagnet(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
                                 break;
                             case 20:
-                                worldController.createWallTile20(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
+                                worldController.addShield(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), getScale());
                                 break;
                             case 21:
-                                worldController.createWallTile21(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), false, getScale());
+                                worldController.addSpikes(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), Direction.rotate(Direction.Up, SceneQueries.rotationOf(tileObject)), false, getScale());
                                 break;
                         }
                     }
@@ -433,16 +433,16 @@ public class GameLevel implements Disposable {
                         // dispatch on the tile id
                         switch (tile.getTile().getId()) {
                             case 14:
-                                worldController.createHelperTile14(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), getScale());
+                                worldController.addPowerup(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), getScale());
                                 break;
                             case 16:
-                                worldController.createHelperTile16(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), getScale());
+                                worldController.addBomb(getWorld(), SceneQueries.cellCenter(tileLayer, col, row), getScale());
                                 break;
                             case 25:
-                                worldController.createSizedHelperTile(getWorld(), SceneQueries.cellCenterRotated(tileLayer, tile, col, row, 1, 2), Direction.rotate(Direction.Left, SceneQueries.rotationOf(tile)), Size.Small, getScale());
+                                worldController.addCannon(getWorld(), SceneQueries.cellCenterRotated(tileLayer, tile, col, row, 1, 2), Direction.rotate(Direction.Left, SceneQueries.rotationOf(tile)), Size.Small, getScale());
                                 break;
                             case 23:
-                                worldController.createSizedHelperTile(getWorld(), SceneQueries.cellCenterRotated(tileLayer, tile, col, row, 1, 2), Direction.rotate(Direction.Left, SceneQueries.rotationOf(tile)), Size.Big, getScale());
+                                worldController.addCannon(getWorld(), SceneQueries.cellCenterRotated(tileLayer, tile, col, row, 1, 2), Direction.rotate(Direction.Left, SceneQueries.rotationOf(tile)), Size.Big, getScale());
                                 break;
                         }
                     }
@@ -472,7 +472,7 @@ public class GameLevel implements Disposable {
         SceneQueries.getWidget(getTiledMap(), "MyTileLayerHelper").setVisible(false);
     }
 
-    public GameContactListener getContactListener() {
+    public ContactHandler getContactListener() {
         return contactListener;
     }
 
@@ -495,11 +495,11 @@ public class GameLevel implements Disposable {
     public float getWorldWidth() {
         // tileWidth * mapWidth is the map width in pixels, e.g. 16 × 40 = 640. It is converted by
         // the same scale the renderer uses as 1/scale.
-        return Scaling.divide(getTileWidth() * getMapWidth(), getScale());
+        return VectorScale.divide(getTileWidth() * getMapWidth(), getScale());
     }
 
     public float getWorldHeight() {
-        return Scaling.divide(getTileHeight() * getMapHeight(), getScale());
+        return VectorScale.divide(getTileHeight() * getMapHeight(), getScale());
     }
 
     public void setMapHeight(int mapHeight) {

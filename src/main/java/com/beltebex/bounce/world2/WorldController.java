@@ -15,16 +15,17 @@ import com.beltebex.bounce.pickup.Cannon;
 import com.beltebex.bounce.pickup.Ghost;
 import com.beltebex.bounce.pickup.Jetpack;
 import com.beltebex.bounce.pickup.Magnet;
-import com.beltebex.bounce.game.entities.pickup.Pickup;
+import com.beltebex.bounce.pickup.Pickup;
 import com.beltebex.bounce.pickup.Portal;
 import com.beltebex.bounce.pickup.Shield;
 import com.beltebex.bounce.pickup.Speedup;
 import com.beltebex.bounce.pickups.Bomb;
-import com.beltebex.bounce.game.entities.pickups.Collectible;
 import com.beltebex.bounce.pickups.Powerup;
 import com.beltebex.bounce.world.GameLevel;
+import org.brironor.world.box2d.properties.Direction;
+import org.brironor.world.box2d.properties.Size;
 
-import org.albedor.core.graphics.render.c;
+import org.albedor.core.graphics.render.PositionedSprite;
 
 /**
  * Owns one level's ball, portal and three entity lists, and drives their update and draw in a
@@ -35,7 +36,7 @@ public class WorldController {
 	/**
 	 * One instance shared by every controller and passed to every draw call below.
 	 */
-	private static final c scratch = new c();
+	private static final PositionedSprite scratch = new PositionedSprite();
 
 	private GameAssets game;
 	private Stateful assets;
@@ -43,7 +44,7 @@ public class WorldController {
 	private a_2<Pickup> explosions;
 	private Portal contactEffects;
 	private a_2<Hazard> debris;
-	private a_2<Collectible> trails;
+	private a_2<com.beltebex.bounce.pickups.Pickup> trails;
 	private GameLevel level;
 	
 	/**
@@ -57,7 +58,7 @@ public class WorldController {
 		setAssets(assets);
 		setExplosions(new a_2<Pickup>());
 		setDebris(new a_2<Hazard>());
-		setTrails(new a_2<Collectible>());
+		setTrails(new a_2<com.beltebex.bounce.pickups.Pickup>());
 	}
 
 	public GameAssets getGame() {
@@ -70,13 +71,13 @@ public class WorldController {
 	 */
 	public void update(float dt) {
 		// the portal opens once both counts of the ball match
-		if (getSimulation().getSize().getCount() == getSimulation().getSize().getGoal())
+		if (getSimulation().getSize().getHitCount() == getSimulation().getSize().getJumpCount())
 			getContactEffects().setArmed(true);
 		getSimulation().setRadius(dt);
 		getContactEffects().setRadius(dt);
 		Pickup.updateAll(dt, getExplosions());
 		Hazard.updateAll(dt, getDebris());
-		Collectible.updateAll(dt, getTrails());
+		com.beltebex.bounce.pickups.Pickup.updateAll(dt, getTrails());
 	}
 
 	/**
@@ -87,7 +88,7 @@ public class WorldController {
 		getContactEffects().renderBall(scratch, batch);
 		Pickup.renderAll(scratch, batch, getExplosions());
 		Hazard.drawAll(scratch, batch, getDebris());
-		Collectible.drawAll(scratch, batch, getTrails());
+		com.beltebex.bounce.pickups.Pickup.drawAll(scratch, batch, getTrails());
 		getSimulation().renderBall(scratch, batch);
 		Pickup.renderOverlayAll(scratch, batch, getExplosions());
 	}
@@ -103,21 +104,21 @@ public class WorldController {
 	 */
 	public void addPowerup(World world, o position, float dt) {
 		getTrails().a(new Powerup(this, world, position, dt));
-		getSimulation().getSize().countPowerup();
+		getSimulation().getSize().countBounce();
 	}
 
-	public void addSpeedup(World world, o position, org.a.c.a.a.a hint, float dt) {
+	public void addSpeedup(World world, o position, Direction hint, float dt) {
 		getExplosions().a(new Speedup(this, world, position, hint, dt));
 	}
 
-	public void addCannon(World world, o position, org.a.c.a.a.a direction,
-			org.a.c.a.a.d size, float dt) {
+	public void addCannon(World world, o position, Direction direction,
+			Size size, float dt) {
 		getExplosions().a(
 				new Cannon(this, world, position, direction, size, dt));
-		getSimulation().getSize().countCannon();
+		getSimulation().getSize().countJump();
 	}
 
-	public void addSpikes(World world, o position, org.a.c.a.a.a direction,
+	public void addSpikes(World world, o position, Direction direction,
 			boolean big, float dt) {
 		getDebris().a(new Spikes(this, world, position, direction, big, dt));
 	}
@@ -128,10 +129,10 @@ public class WorldController {
 
 	public void addBomb(World world, o position, float dt) {
 		getTrails().a(new Bomb(this, world, position, dt));
-		getSimulation().getSize().countBomb();
+		getSimulation().getSize().countSize();
 	}
 
-	public void addJetpack(World world, o position, org.a.c.a.a.a hint, float dt) {
+	public void addJetpack(World world, o position, Direction hint, float dt) {
 		getExplosions().a(new Jetpack(this, world, position, hint, dt));
 	}
 
@@ -139,16 +140,16 @@ public class WorldController {
 		getDebris().a(new MovingThorn(this, world, stage, dt));
 	}
 
-	public void addGhost(World world, o position, org.a.c.a.a.a hint, float dt) {
+	public void addGhost(World world, o position, Direction hint, float dt) {
 		getExplosions().a(new Ghost(this, world, position, hint, dt));
 	}
 
-	public void addMagnet(World world, o position, org.a.c.a.a.a direction,
+	public void addMagnet(World world, o position, Direction direction,
 			float dt) {
 		getExplosions().a(new Magnet(this, world, position, direction, dt));
 	}
 
-	public void addShield(World world, o position, org.a.c.a.a.a direction,
+	public void addShield(World world, o position, Direction direction,
 			float dt) {
 		getExplosions().a(new Shield(this, world, position, direction, dt));
 	}
@@ -177,7 +178,7 @@ public class WorldController {
 		this.debris = hazards;
 	}
 
-	public void setTrails(a_2<Collectible> collectibles) {
+	public void setTrails(a_2<com.beltebex.bounce.pickups.Pickup> collectibles) {
 		this.trails = collectibles;
 	}
 
@@ -205,7 +206,7 @@ public class WorldController {
 		return debris;
 	}
 
-	public a_2<Collectible> getTrails() {
+	public a_2<com.beltebex.bounce.pickups.Pickup> getTrails() {
 		return trails;
 	}
 

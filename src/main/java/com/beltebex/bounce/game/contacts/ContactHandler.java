@@ -6,11 +6,9 @@ import com.badlogic.gdx.physics.box2d.d;
 import com.badlogic.gdx.physics.box2d.e;
 import com.badlogic.gdx.physics.box2d.j;
 import com.beltebex.bounce.hazards.Hazard;
-import com.beltebex.bounce.game.entities.pickup.Pickup;
-import com.beltebex.bounce.game.entities.pickups.Collectible;
-import com.beltebex.bounce.game.entities.terrain.Terrain;
+import com.beltebex.bounce.pickup.Pickup;
 
-import org.obverel.lib.game.util.b;
+import org.obverel.lib.game.util.FixtureHelper;
 
 /**
  * The fields hold only the latest contact's fixtures and are overwritten on every begin and end
@@ -40,18 +38,18 @@ public class ContactHandler implements e {
 		// Other combinations, such as two fixtures of category 1, match no case and are ignored.
 		switch (getContactType()) {
 		case 9:
-			Fixture cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Hazard.beginContact(b.a(getFixtureA(), getFixtureB(), cursor),
+			Fixture cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			Hazard.beginContact(FixtureHelper.pickOther(getFixtureA(), getFixtureB(), cursor),
 					cursor);
 			break;
 		case 17:
-			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Collectible.dispatchContact(
-					b.a(getFixtureA(), getFixtureB(), cursor), cursor);
+			cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			com.beltebex.bounce.pickups.Pickup.dispatchContact(
+					FixtureHelper.pickOther(getFixtureA(), getFixtureB(), cursor), cursor);
 			break;
 		case 5:
-			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Pickup.beginContact(b.a(getFixtureA(), getFixtureB(), cursor),
+			cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			Pickup.beginContact(FixtureHelper.pickOther(getFixtureA(), getFixtureB(), cursor),
 					cursor);
 			break;
 		case 8:
@@ -59,8 +57,8 @@ public class ContactHandler implements e {
 			Hazard.endContact(getFixtureA(), getFixtureB());
 			break;
 		case 3:
-			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Terrain.onBeginContact(b.a(getFixtureA(), getFixtureB(),
+			cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			com.beltebex.bounce.game.objects.contact.ContactHandler.onBeginContact(FixtureHelper.pickOther(getFixtureA(), getFixtureB(),
 					cursor), cursor);
 			break;
 		}
@@ -89,13 +87,13 @@ public class ContactHandler implements e {
 		setContactType(getFixtureA().c().a | getFixtureB().c().a);
 		switch (getContactType()) {
 		case 5:
-			Fixture cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Pickup.endContact(b.a(getFixtureA(), getFixtureB(), cursor),
+			Fixture cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			Pickup.endContact(FixtureHelper.pickOther(getFixtureA(), getFixtureB(), cursor),
 					cursor);
 			break;
 		case 3:
-			cursor = b.a(getFixtureA(), getFixtureB(), (short) 1);
-			Terrain.onEndContact(b.a(getFixtureA(), getFixtureB(),
+			cursor = FixtureHelper.pickByCategory(getFixtureA(), getFixtureB(), (short) 1);
+			com.beltebex.bounce.game.objects.contact.ContactHandler.onEndContact(FixtureHelper.pickOther(getFixtureA(), getFixtureB(),
 					cursor), cursor);
 			break;
 		}

@@ -400,7 +400,7 @@ public class PlayerBody
 		BodyHelper.setPosition(
 				getOwner().getPhysicsBody().getBody(), 
 				getOwner().getSize().getPosition());
-		BodyHelper.resetVelocity(getOwner().getPhysicsBody().getBody());
+		BodyHelper.activate(getOwner().getPhysicsBody().getBody());
 		BodyHelper.stop(getOwner().getPhysicsBody().getBody());
 	}
 	

@@ -64,7 +64,7 @@ public class PlayerController
 	{
 		if (getOwner().getSpeed().isLeftPressed()) 
 		{
-		    getOwner().getGravity().getMoveTimer().advance(deltaTime);
+		    getOwner().getGravity().getBaseShape().advance(deltaTime);
 		    
 		    if (BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody()) > zeroSpeed) 
 		    {
@@ -73,7 +73,7 @@ public class PlayerController
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) <= getMaxSpeed()) 
 		    {
-		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), -getMaxSpeed() * getOwner().getGravity().getMoveTimer().getProgress());
+		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), -getMaxSpeed() * getOwner().getGravity().getBaseShape().getLevelFraction());
 		    }
 		    
 		    // Clamps when timer progress above 1 makes the ramp overshoot, or when speed was
@@ -93,7 +93,7 @@ public class PlayerController
 	{
 		if (getOwner().getSpeed().isRightPressed()) 
 		{
-		    getOwner().getGravity().getMoveTimer().advance(deltaTime);
+		    getOwner().getGravity().getBaseShape().advance(deltaTime);
 		    
 		    if (BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody()) < zeroSpeed) 
 		    {
@@ -102,7 +102,7 @@ public class PlayerController
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) <= getMaxSpeed()) 
 		    {
-		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), getMaxSpeed() * getOwner().getGravity().getMoveTimer().getProgress());
+		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), getMaxSpeed() * getOwner().getGravity().getBaseShape().getLevelFraction());
 		    }
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) > getMaxSpeed()) 
@@ -147,9 +147,9 @@ public class PlayerController
 		{
 		    if (getOwner().getBallType().getForm() == Size.Small) 
 		    {
-		        return smallJumpBase + IntMath.min(getOwner().getStateSwitch().getTicks(), jumpFactor) * 2;
+		        return smallJumpBase + IntMath.minFloat(getOwner().getStateSwitch().getTicks(), jumpFactor) * 2;
 		    }
-		    return bigJumpBase + IntMath.min(getOwner().getStateSwitch().getTicks(), jumpFactor) * bigJumpFactor;
+		    return bigJumpBase + IntMath.minFloat(getOwner().getStateSwitch().getTicks(), jumpFactor) * bigJumpFactor;
 		}
 		else 
 		{
@@ -182,7 +182,7 @@ public class PlayerController
 		                if (getOwner().getInput().getJumps() > 0) 
 		                {
 		                    getOwner().getRotation().setSleeping(true);
-		                    getOwner().getGravity().getJumpTimer().getProgress();
+		                    getOwner().getGravity().getLeftShape().reset();
 		                    BodyHelper.setVelocityY(getOwner().getPhysicsBody().getBody(), getJumpSpeed());
 		                }
 		            }
@@ -191,7 +191,7 @@ public class PlayerController
 		                if (getOwner().getInput().getHits() > 0) 
 		                {
 		                    getOwner().getRotation().setSleeping(true);
-		                    getOwner().getGravity().getJumpTimer().getProgress();
+		                    getOwner().getGravity().getLeftShape().reset();
 		                    // While hit the jump is reversed: vertical velocity is set to minus
 		                    // the jump speed.
 		                    BodyHelper.setVelocityY(getOwner().getPhysicsBody().getBody(), -getJumpSpeed());
@@ -240,9 +240,9 @@ public class PlayerController
 		}
 		
 		// Runs every frame, pressed or not, so the sleeping lock always expires.
-		getOwner().getGravity().getJumpTimer().advance(deltaTime);
+		getOwner().getGravity().getLeftShape().advance(deltaTime);
 		
-		if (getOwner().getGravity().getJumpTimer().isFinished()) 
+		if (getOwner().getGravity().getLeftShape().isFinished()) 
 		{
 		    getOwner().getRotation().setSleeping(false);
 		}
@@ -278,12 +278,12 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setDuckRequested(false);
 		    getOwner().getRotation().setSolid(true);
-		    getOwner().getGravity().getDuckTimer().getProgress();
+		    getOwner().getGravity().getRightShape().reset();
 		}
 		if (getOwner().getRotation().isSolid()) 
 		{
-			getOwner().getGravity().getDuckTimer().advance(deltaTime);
-			if (getOwner().getGravity().getDuckTimer().isFinished()) 
+			getOwner().getGravity().getRightShape().advance(deltaTime);
+			if (getOwner().getGravity().getRightShape().isFinished()) 
 			{
 				getOwner().getRotation().setSolid(false);
 			}
@@ -317,14 +317,14 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setGlideRequested(false);
 		    getOwner().getRotation().setTouchingGround(true);
-		    getOwner().getGravity().getGlideTimer().getProgress();
+		    getOwner().getGravity().getTopShape().reset();
 		    getOwner().getRotation().setSleeping(false);
 		}
 		
 		if (getOwner().getRotation().isTouchingGround()) 
 		{
-			getOwner().getGravity().getGlideTimer().advance(deltaTime);
-			if (getOwner().getGravity().getGlideTimer().isFinished()) 
+			getOwner().getGravity().getTopShape().advance(deltaTime);
+			if (getOwner().getGravity().getTopShape().isFinished()) 
 			{
 				getOwner().getRotation().setTouchingGround(false);
 				getOwner().getRotation().setSleeping(false);
@@ -358,12 +358,12 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setSpringRequested(false);
 		    getOwner().getRotation().setHit(true);
-		    getOwner().getGravity().getSpringTimer().getProgress();
+		    getOwner().getGravity().getBottomShape().reset();
 		}
 		if (getOwner().getRotation().isHit()) 
 		{
-			getOwner().getGravity().getSpringTimer().advance(deltaTime);
-			if (getOwner().getGravity().getSpringTimer().isFinished()) 
+			getOwner().getGravity().getBottomShape().advance(deltaTime);
+			if (getOwner().getGravity().getBottomShape().isFinished()) 
 			{
 				getOwner().getRotation().setHit(false);
 			}
@@ -386,7 +386,7 @@ public class PlayerController
 		    getOwner().getBallType().loseLife();
 		    getOwner().getSize().countTick();
 		    
-		    getOwner().getBounce().start();
+		    getOwner().getBounce().onReset();
 		    
 		    BodyHelper.deactivate(getOwner().getPhysicsBody().getBody());
 		}
@@ -408,8 +408,8 @@ public class PlayerController
 			}
 			else 
 			{
-				getOwner().getGravity().getBounceTimer().advance(deltaTime);
-				if (getOwner().getGravity().getBounceTimer().isFinished()) 
+				getOwner().getGravity().getSideShape().advance(deltaTime);
+				if (getOwner().getGravity().getSideShape().isFinished()) 
 				{
 					getOwner().reset();
 				}
@@ -521,7 +521,7 @@ public class PlayerController
 	
 	public void updateSpin(final float deltaTime)
 	{
-		getOwner().getGravity().getSpinTimer().advance(deltaTime);
+		getOwner().getGravity().getTipShape().advance(deltaTime);
 	}
 
 	/**

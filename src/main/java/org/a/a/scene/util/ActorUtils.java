@@ -141,7 +141,7 @@ public class ActorUtils extends Actor
 
 	public static float getCenterY(Actor actor)
 	{
-		return AlignmentUtil.centerY(actor.n(), actor.p());
+		return AlignmentUtil.rightEdge(actor.n(), actor.p());
 	}
 
 	public static float getTopY(Actor actor)

@@ -1,6 +1,6 @@
 package org.albedor.core.math.layout;
 
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Vector2;
 
 public class AlignmentUtil
 {
@@ -21,11 +21,11 @@ public class AlignmentUtil
         return center + (last - begin) / 2.0F;
     }
 
-    public static o centerPoint(float x, float y, float width, float height)
+    public static Vector2 centerPoint(float x, float y, float width, float height)
     {
         // leftEdge and rightEdge each add half the size, so corner (0, 0) with size 10 by 4 gives
         // (5, 2).
-        return new o(leftEdge(x, width), rightEdge(y, height));
+        return new Vector2(leftEdge(x, width), rightEdge(y, height));
     }
 
     public static float halfHeight(float value)

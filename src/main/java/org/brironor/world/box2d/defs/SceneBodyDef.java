@@ -9,6 +9,8 @@ public class SceneBodyDef extends com.badlogic.gdx.physics.box2d.a {
     public static final a_2 defaultType = a_2.StaticBody;
     public static final o scratchVector = new o();
     public static final o scratchVectorAlt = new o();
+    public static final a_2 defaultBodyType = defaultType, DEFAULT_TYPE = defaultType;
+    public static final o DEFAULT_POSITION = scratchVector, DEFAULT_LINEAR_VELOCITY = scratchVectorAlt;
 
     public SceneBodyDef(a_2 type, o position, float angle, o linearVelocity, float angularVelocity, float linearDamping, float angularDamping,
                         boolean allowSleep, boolean awake, boolean fixedRotation, boolean bullet, boolean active, float gravityScale) {

@@ -65,7 +65,7 @@ public class BodyFactory {
             for (int i = 0; i < layer.g().a(); i++) {
                 if (SceneQueries.isCellAt(layer, i)) {
                     // Passes false so the loop never disposes mid-way.
-                    addBoxFromActor(world, SceneQueries.getChildAt(layer, i), sceneBodyDef, sceneFixtureDef, scale, false);
+                    addChainShape(world, SceneQueries.getChildAt(layer, i), sceneBodyDef, sceneFixtureDef, scale, false);
                 }
             }
         }
@@ -96,9 +96,9 @@ public class BodyFactory {
     /**
      * Each point list becomes its own body with one chain fixture.
      */
-    public static void addChainsFromPointLists(World world, a_2<a_2<o>> pointLists, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
+    public static void addChainsFromPointLists(World world, a_2<? extends a_2<? extends o>> pointLists, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
         for (int i = 0; i < pointLists.b; i++) {
-            addChainFromPoints(world, pointLists.a(i), sceneBodyDef, sceneFixtureDef, scale, false);
+            addChainFromPoints(world, (a_2<o>) pointLists.a(i), sceneBodyDef, sceneFixtureDef, scale, false);
         }
         // Only the chain from the last list, or the incoming shape if pointLists is empty, is
         // disposed here.

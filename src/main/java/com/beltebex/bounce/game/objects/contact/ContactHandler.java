@@ -22,9 +22,9 @@ public abstract class ContactHandler extends GameObject {
     public static void onBeginContact(Fixture fixture1, Fixture fixture2) {
         if (HazardCollision.isHazard(fixture1)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginHazardPrimary();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countJump();
             } else if (TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginHazardSecondary();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countHit();
             }
         }
 
@@ -33,18 +33,18 @@ public abstract class ContactHandler extends GameObject {
         if (TaggedValue.hasTag(fixture1.getUserData(), 101)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)
                     || TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginWallContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countDeath();
             }
         } else if (TaggedValue.hasTag(fixture1.getUserData(), 102)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)
                     || TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginBounceWallContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countPickup();
             }
         } else if (TaggedValue.hasTag(fixture2.getUserData(), 5)) {
             if (TaggedValue.hasTag(fixture1.getUserData(), 103)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginWaterContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countBounce();
             } else if (TaggedValue.hasTag(fixture1.getUserData(), 104)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().beginWaterLimitContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().countSizeChange();
             }
         }
     }
@@ -56,27 +56,27 @@ public abstract class ContactHandler extends GameObject {
     public static void onEndContact(Fixture fixture1, Fixture fixture2) {
         if (HazardCollision.isHazard(fixture1)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endHazardPrimary();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountJump();
             } else if (TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endHazardSecondary();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountHit();
             }
         }
 
         if (TaggedValue.hasTag(fixture1.getUserData(), 101)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)
                     || TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endWallContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountDeath();
             }
         } else if (TaggedValue.hasTag(fixture1.getUserData(), 102)) {
             if (TaggedValue.hasTag(fixture2.getUserData(), 2)
                     || TaggedValue.hasTag(fixture2.getUserData(), 3)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endBounceWallContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountPickup();
             }
         } else if (TaggedValue.hasTag(fixture2.getUserData(), 5)) {
             if (TaggedValue.hasTag(fixture1.getUserData(), 103)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endWaterContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountBounce();
             } else if (TaggedValue.hasTag(fixture1.getUserData(), 104)) {
-                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().endWaterLimitContact();
+                TaggedValue.unwrapAs(fixture2.getUserData(), Ball.class).getInput().uncountSizeChange();
             }
         }
     }

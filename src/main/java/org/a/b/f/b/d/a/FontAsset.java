@@ -1,7 +1,7 @@
 package org.a.b.f.b.d.a;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import org.obverel.lib.graphics.text.font.RegionFont;
 
@@ -14,7 +14,7 @@ public class FontAsset extends RegionFont {
 		super();
 	}
 
-	public FontAsset(BitmapFont.a data, n region, boolean integer) {
+	public FontAsset(BitmapFont.a data, TextureRegion region, boolean integer) {
 		super(data, region, integer);
 	}
 

@@ -24,7 +24,7 @@ public class ActionSequence {
         setSteps((Action[][]) null);
         setHooks((Step[]) null);
         // Properties in applyProperties flow from this target into actor.
-        setTarget(ActorUtils.copy(actor));
+        setTarget(ActorUtils.copyAttributes(actor));
         setFinished(false);
         setIndex(0);
     }
@@ -34,9 +34,13 @@ public class ActionSequence {
         setState((Action) null);
         setSteps(steps);
         setHooks(hooks);
-        setTarget(ActorUtils.copy(actor));
+        setTarget(ActorUtils.copyAttributes(actor));
         setFinished(false);
         setIndex(0);
+    }
+
+    public ActionSequence(Actor actor, Action[][] steps) {
+        this(actor, steps, new Step[0]);
     }
 
     public Actor getActor() {
@@ -47,7 +51,7 @@ public class ActionSequence {
     public void advance(float delta) {
         // Finished is set by start and cleared by reset, so steps only advance between those two
         // calls.
-        if (isFinished() && getSteps() != null && getIndex() < getSteps().length) {
+        if (finished && getSteps() != null && getIndex() < getSteps().length) {
             Action[] _actions = getSteps()[getIndex()];
 
             // Only the first action of a step is checked. Other actions in the step may still be
@@ -129,7 +133,7 @@ public class ActionSequence {
     }
 
     public boolean isFinished() {
-        return finished;
+        return isDone();
     }
 
     public int getIndex() {
@@ -140,15 +144,15 @@ public class ActionSequence {
         Action[][] steps = getSteps();
         if (steps == null) {
             // With no steps, state must be non-null here.
-            return isFinished() && getState().c() == null;
+            return finished && getState().c() == null;
         }
-        return isFinished() && getIndex() == getSteps().length;
+        return finished && getIndex() == getSteps().length;
     }
 
     public void start() {
         // The finished guard stops a second start from adding the same actions twice before a
         // reset.
-        if (!isFinished()) {
+        if (!finished) {
             if (getState() != null) {
                 getActor().a(getState());
             }

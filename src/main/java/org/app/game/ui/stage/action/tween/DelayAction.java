@@ -1,6 +1,6 @@
 package org.app.game.ui.stage.action.tween;
 
-public class DelayAction extends org.app.game.ui.stage.action.tween.DelayAction {
+public class DelayAction extends com.badlogic.gdx.scenes.scene2d.a.d {
 
     public DelayAction() {
         super();

@@ -73,7 +73,7 @@ public class SnapDragWidget extends SkinButton {
 	public void a( float delta ) {
 		// Position is read before super.a(delta) and before bounds is rebuilt, so bounds follow
 		// where the actor stood at the start of this frame.
-		position.a(ActorUtils.getPositionX(this), ActorUtils.getPositionY(this));
+		position.a(ActorUtils.getLeftEdge(this), ActorUtils.getCenterY(this));
 
 		super.a(delta);
 		
@@ -236,13 +236,13 @@ public class SnapDragWidget extends SkinButton {
 	 * built from them. The handle starts targeted at anchor plus offset.
 	 */
 	public void setup(final float dx, final float dy, final float duration, final f interpolation) {
-		this.setAnchor(new Vector2(ActorUtils.getAnchor(this)));
-		this.setPosition(new Vector2(ActorUtils.getPosition(this)));
+		this.setAnchor(new Vector2(ActorUtils.getSize(this)));
+		this.setPosition(new Vector2(ActorUtils.getCenterPoint(this)));
 
 		this.setOffsetX(dx);
 		this.setOffsetY(dy);
 
-		this.setHandle(new ReversePositionAction(anchor.x + offsetX, anchor.y + offsetY, duration, false, interpolation));
+		this.setHandle(new ReversePositionAction(anchor.x + offsetX, anchor.y + offsetY, duration, false, (com.badlogic.gdx.math.Interpolation) interpolation));
 
 		this.setDragging(false);
 		this.setPressed(false);

@@ -9,7 +9,7 @@ import org.albedor.game.effects.colors.ColorCycler;
 
 /**
  * Each character is colored from a ColorCycler indexed by its position. Drawing never updates the
- * cycler, so advance must be called for the colors to change.
+ * cycler, so animateColors must be called for the colors to change.
  */
 public class AnimatedGlyphLabel  extends GlyphLabel {
 	
@@ -73,7 +73,7 @@ public class AnimatedGlyphLabel  extends GlyphLabel {
 		this.colorSequence = colorSequence;
 	}
 	
-	public void advance(final float delta) {
+	public void animateColors(final float delta) {
 		getColorSequence().update(delta);
 	}
 }

@@ -1,0 +1,131 @@
+package com.beltebex.bounce.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.Vector2;
+import com.beltebex.bounce.assets.GameAssets;
+import com.beltebex.bounce.game.objects.ball.Ball;
+import com.beltebex.bounce.hazards.MovingThorn;
+import com.beltebex.bounce.hazards.Spikes;
+import com.beltebex.bounce.physics.state.Stateful;
+import com.beltebex.bounce.pickup.Cannon;
+import com.beltebex.bounce.world2.WorldController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.albedor.core.graphics.render.TimedAnimation;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obverel.lib.game.util.BodyHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameLevelTest {
+    private static final float SCALE = 80;
+    private final List<String> events = new ArrayList<>();
+    private GameLevel level;
+    private WorldController controller;
+    private Ball ball;
+
+    @Before
+    public void setUp() {
+        Robolectric.buildActivity(AndroidApplication.class).get()
+                .initializeForView(null, new AndroidApplicationConfiguration());
+        GameAssets assets = new GameAssets();
+        assets.ballSmall = region(38, 38);
+        assets.ballBig = region(52, 52);
+        assets.ballPop = region(38, 38);
+        assets.thorn = assets.dynThorn = region(32, 32);
+        assets.life = assets.checkpoint = assets.checkpointCatched = region(24, 32);
+        assets.ringSmallTop = assets.ringSmallBottom = region(24, 64);
+        assets.ringSmallCatchedTop = assets.ringSmallCatchedBottom = region(24, 64);
+        assets.ringBigTop = assets.ringBigBottom = region(32, 80);
+        assets.ringBigCatchedTop = assets.ringBigCatchedBottom = region(32, 80);
+        assets.pumper = assets.deflater = assets.powerSpeed = assets.powerJump = assets.powerGravity = region(32, 32);
+        assets.portalAnimation = new TimedAnimation(0.1f, new n[] {region(40, 80)},
+                com.badlogic.gdx.graphics.g2d.a.a_2.NORMAL);
+        level = new GameLevel(SCALE);
+        controller = new WorldController(assets, level, new Stateful() {
+            public void onStart() { events.add("start"); }
+            public void onStop() { events.add("stop"); }
+            public void onReset() { events.add("reset"); }
+        });
+        level.loadLevel("MyLevel/MyEpisode1/MyLevel1_Easy.tmx", new Vector2(0, -10), false, controller, new l());
+        ball = controller.getSimulation();
+    }
+
+    private static n region(int width, int height) {
+        return new n(null, 0, 0, width, height);
+    }
+
+    private void step(int frames) {
+        for (int i = 0; i < frames; i++) {
+            level.getWorld().a(1 / 60f, 6, 2);
+            controller.update(1 / 60f);
+        }
+    }
+
+    @Test
+    public void mapLoadsIntoBodies() {
+        assertEquals(40, level.getMapWidth());
+        assertEquals(80 / SCALE, ball.getPhysicsBody().getBody().d().x, 0.001f);
+        assertEquals(115 / SCALE, ball.getPhysicsBody().getBody().d().y, 0.001f);
+        assertTrue(controller.getContactEffects().getPhysicsBody() != null);
+        // Two rings (the goal) among the seven wall and helper pickups, the spikes and the moving
+        // thorn, a checkpoint and a life.
+        assertEquals(2, ball.getSize().getJumpCount());
+        int rings = 0;
+        for (int i = 0; i < controller.getExplosions().b; i++) {
+            rings += controller.getExplosions().a(i) instanceof Cannon ? 1 : 0;
+        }
+        assertEquals(2, rings);
+        assertEquals(7, controller.getExplosions().b);
+        assertTrue(controller.getDebris().a(0) instanceof MovingThorn);
+        assertTrue(controller.getDebris().a(1) instanceof Spikes);
+        assertEquals(2, controller.getTrails().b);
+        // The water pit: the ball's feet report water, and a small ball in it gets the water jump.
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(640 / SCALE, 60 / SCALE));
+        step(5);
+        assertTrue(ball.getInput().getBounces() > 0);
+    }
+
+    @Test
+    public void ballComesToRestOnTheGround() {
+        step(180);
+        assertEquals(0, ball.getPhysicsBody().getBody().e().y, 0.01f);
+        assertEquals((96 + 19) / SCALE, ball.getPhysicsBody().getBody().d().y, 0.02f);
+        assertTrue(ball.getInput().getJumps() > 0);
+    }
+
+    @Test
+    public void rollingIntoARingCountsItAndAThornPopsTheBall() {
+        step(30);
+        ball.getSpeed().setRightPressed(true);
+        for (int i = 0; i < 120 && ball.getSize().getHitCount() == 0; i++) {
+            step(1);
+        }
+        assertEquals(1, ball.getSize().getHitCount());
+        assertEquals(500, ball.getSize().getScore());
+        assertTrue(events.contains("reset"));
+
+        ball.getSpeed().setRightPressed(false);
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(530 / SCALE, 115 / SCALE));
+        step(3);
+        assertTrue(ball.getRotation().isVisible());
+        assertEquals(2, ball.getBallType().getLives());
+        // After the pop delay the ball is back at its start, and moves again.
+        step(40);
+        assertEquals(80 / SCALE, ball.getPhysicsBody().getBody().d().x, 0.001f);
+        ball.getSpeed().setRightPressed(true);
+        step(30);
+        assertTrue(ball.getPhysicsBody().getBody().d().x > 100 / SCALE);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for libGDX's Texture under its real name: a graphics.l (reads its PNG's size) with the
+// TextureFilter names and the static setAssetManager.
+package com.badlogic.gdx.graphics;
+
+public class Texture extends l {
+    public enum TextureFilter {
+        Nearest, Linear
+    }
+
+    public Texture(com.badlogic.gdx.c.a file) {
+        super(file);
+    }
+
+    /** Managed textures reload through the manager after a GL context loss; there is no GL here. */
+    public static void setAssetManager(com.badlogic.gdx.a.e manager) {
+    }
+}

@@ -1,0 +1,255 @@
+// Stand-in for libGDX's scene2d Stage: a root Group in world coordinates seen through a viewport.
+// As an InputProcessor it unprojects touches through the viewport, fires them on the hit actor
+// (and its parents' listeners), keeps the touch focus of listeners that took a touch down for
+// its touch up, and fires enter/exit as a touched pointer moves over actors. act(delta)/a(delta)
+// reach each other so an override of either runs once; a() draws (nothing is rendered).
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.l;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Stage implements l, Disposable {
+    private static final class TouchFocus {
+        final EventListener listener;
+        final Actor listenerActor;
+        final int pointer;
+
+        TouchFocus(EventListener listener, Actor listenerActor, int pointer) {
+            this.listener = listener;
+            this.listenerActor = listenerActor;
+            this.pointer = pointer;
+        }
+    }
+
+    private final Viewport viewport;
+    private final Batch batch;
+    private final Group root = new Group();
+    private final List<TouchFocus> touchFocuses = new ArrayList<>();
+    private final Map<Integer, int[]> touchedPointers = new HashMap<>();
+    private final Map<Integer, Actor> pointerOverActors = new HashMap<>();
+    private boolean acting;
+
+    public Stage(Viewport viewport, Batch batch) {
+        this.viewport = viewport;
+        this.batch = batch;
+        root.setStage(this);
+    }
+
+    public Group getRoot() {
+        return root;
+    }
+
+    public void addActor(Actor actor) {
+        root.c(actor);
+    }
+
+    public void b(Actor actor) {
+        addActor(actor);
+    }
+
+    public com.badlogic.gdx.utils.viewport.d g() {
+        return (com.badlogic.gdx.utils.viewport.d) viewport;
+    }
+
+    public com.badlogic.gdx.utils.viewport.d getViewport() {
+        return g();
+    }
+
+    public Camera getCamera() {
+        return viewport.getCamera();
+    }
+
+    public Batch getBatch() {
+        return batch;
+    }
+
+    // act / a(float): whichever is called first calls the other; the second one runs the body.
+    public void act(float delta) {
+        if (acting) {
+            actBody(delta);
+            return;
+        }
+        acting = true;
+        try {
+            a(delta);
+        } finally {
+            acting = false;
+        }
+    }
+
+    public void a(float delta) {
+        if (acting) {
+            actBody(delta);
+            return;
+        }
+        acting = true;
+        try {
+            act(delta);
+        } finally {
+            acting = false;
+        }
+    }
+
+    private void actBody(float delta) {
+        for (Integer pointer : new ArrayList<>(pointerOverActors.keySet())) {
+            if (!touchedPointers.containsKey(pointer)) {
+                Actor last = pointerOverActors.remove(pointer);
+                fireEnterExit(InputEvent.Type.exit, last, null, pointer);
+            }
+        }
+        for (Map.Entry<Integer, int[]> touched : new HashMap<>(touchedPointers).entrySet()) {
+            updateOver(touched.getKey(), touched.getValue()[0], touched.getValue()[1]);
+        }
+        root.act(delta);
+    }
+
+    /** draw(): lays the root out to the batch, which draws nothing. */
+    public void a() {
+        Camera camera = viewport.getCamera();
+        camera.a();
+        if (!root.k()) {
+            return;
+        }
+        batch.a(camera.combined);
+        batch.a();
+        root.draw(batch, 1);
+        batch.b();
+    }
+
+    /** The actor at a stage point, or null. */
+    public Actor hit(float stageX, float stageY, boolean touchable) {
+        Vector2 point = root.parentToLocalCoordinates(new Vector2(stageX, stageY));
+        return root.hit(point.x, point.y, touchable);
+    }
+
+    private Vector2 toStage(int screenX, int screenY) {
+        return viewport.unproject(new Vector2(screenX, screenY));
+    }
+
+    void addTouchFocus(EventListener listener, Actor listenerActor, int pointer) {
+        touchFocuses.add(new TouchFocus(listener, listenerActor, pointer));
+    }
+
+    private f event(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, Actor target) {
+        f event = new f();
+        event.type = type;
+        event.stage = this;
+        event.stageX = stagePoint.x;
+        event.stageY = stagePoint.y;
+        event.pointer = pointer;
+        event.button = button;
+        event.target = target;
+        return event;
+    }
+
+    private void updateOver(int pointer, int screenX, int screenY) {
+        Vector2 stagePoint = toStage(screenX, screenY);
+        Actor over = hit(stagePoint.x, stagePoint.y, true);
+        Actor last = pointerOverActors.get(pointer);
+        if (over == last) {
+            return;
+        }
+        if (last != null) {
+            fireEnterExit(InputEvent.Type.exit, last, over, pointer);
+        }
+        if (over != null) {
+            pointerOverActors.put(pointer, over);
+            fireEnterExit(InputEvent.Type.enter, over, last, pointer);
+        } else {
+            pointerOverActors.remove(pointer);
+        }
+    }
+
+    private void fireEnterExit(InputEvent.Type type, Actor target, Actor related, int pointer) {
+        int[] screen = touchedPointers.get(pointer);
+        Vector2 stagePoint = screen == null ? new Vector2() : toStage(screen[0], screen[1]);
+        f event = event(type, stagePoint, pointer, -1, target);
+        event.relatedActor = related;
+        target.fire(event);
+    }
+
+    /** touchDown. */
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        touchedPointers.put(pointer, new int[] {screenX, screenY});
+        Vector2 stagePoint = toStage(screenX, screenY);
+        Actor target = hit(stagePoint.x, stagePoint.y, true);
+        if (target == null) {
+            return false;
+        }
+        return target.fire(event(InputEvent.Type.touchDown, stagePoint, pointer, button, target));
+    }
+
+    /** touchDragged: handed to the listeners holding the pointer's touch focus. */
+    @Override
+    public boolean a(int screenX, int screenY, int pointer) {
+        touchedPointers.put(pointer, new int[] {screenX, screenY});
+        return toFocus(InputEvent.Type.touchDragged, toStage(screenX, screenY), pointer, 0, false);
+    }
+
+    /** touchUp: handed to the listeners holding the pointer's touch focus, which then end. */
+    @Override
+    public boolean b(int screenX, int screenY, int pointer, int button) {
+        touchedPointers.remove(pointer);
+        return toFocus(InputEvent.Type.touchUp, toStage(screenX, screenY), pointer, button, true);
+    }
+
+    private boolean toFocus(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, boolean end) {
+        boolean handled = false;
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.pointer != pointer) {
+                continue;
+            }
+            if (end) {
+                touchFocuses.remove(focus);
+            }
+            f event = event(type, stagePoint, pointer, button, focus.listenerActor);
+            event.listenerActor = focus.listenerActor;
+            handled |= focus.listener.handle(event);
+        }
+        return handled;
+    }
+
+    /** mouseMoved. */
+    @Override
+    public boolean a(int screenX, int screenY) {
+        return false;
+    }
+
+    /** keyTyped. */
+    @Override
+    public boolean a(char character) {
+        return false;
+    }
+
+    /** keyDown. */
+    @Override
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    /** keyUp. */
+    @Override
+    public boolean b(int keycode) {
+        return false;
+    }
+
+    /** scrolled. */
+    @Override
+    public boolean c(int amount) {
+        return false;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

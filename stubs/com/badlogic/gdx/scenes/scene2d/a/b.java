@@ -1,0 +1,27 @@
+// Stand-in for libGDX's AlphaAction under its obfuscated name a.b: tweens the target colour's alpha
+// from its value at begin to c(alpha).
+package com.badlogic.gdx.scenes.scene2d.a;
+
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
+public class b extends TemporalAction {
+    private float start;
+    private float end;
+
+    public b() {
+    }
+
+    @Override
+    protected void f() {
+        start = d().A().a;
+    }
+
+    @Override
+    protected void b(float percent) {
+        d().A().a = start + (end - start) * percent;
+    }
+
+    public void c(float alpha) {
+        end = alpha;
+    }
+}

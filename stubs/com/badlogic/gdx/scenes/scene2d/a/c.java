@@ -1,0 +1,34 @@
+// Stand-in for libGDX's ColorAction under its obfuscated name a.c: tweens the target's colour from
+// its value at begin to the end colour. a(color) sets the end colour; setColor(color) does the
+// same, as its callers use it for the colour the tween ends on.
+package com.badlogic.gdx.scenes.scene2d.a;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
+public class c extends TemporalAction {
+    private final Color start = new Color();
+    private final Color end = new Color();
+
+    public c() {
+    }
+
+    @Override
+    protected void f() {
+        start.set(d().A());
+    }
+
+    @Override
+    protected void b(float percent) {
+        d().A().set(start.r + (end.r - start.r) * percent, start.g + (end.g - start.g) * percent,
+                start.b + (end.b - start.b) * percent, start.a + (end.a - start.a) * percent);
+    }
+
+    public void a(Color color) {
+        end.set(color);
+    }
+
+    public void setColor(Color color) {
+        a(color);
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for libGDX's ClickListener under its obfuscated name drawing.e: a(..) touchDown takes
+// the press, b(event, x, y, pointer, button) touchUp calls b(event, x, y) clicked when the touch
+// comes up over the actor it went down on. clicked is reached through b(f, x, y), which hands on
+// to b(InputEvent, x, y), so overrides of either overload run.
+package com.badlogic.gdx.scenes.scene2d.drawing;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+public class e implements EventListener {
+    private boolean pressed;
+    private int pressedPointer = -1;
+
+    public e() {
+    }
+
+    @Override
+    public boolean handle(InputEvent event) {
+        Vector2 local = event.getListenerActor().stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+        switch (event.getType()) {
+            case touchDown:
+                return a(event, local.x, local.y, event.getPointer(), event.getButton());
+            case touchUp:
+                b(event, local.x, local.y, event.getPointer(), event.getButton());
+                return true;
+            case touchDragged:
+                return true;
+            case enter:
+                enter(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
+                return false;
+            case exit:
+                exit(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** touchDown: takes the press of the first pointer down (left button). */
+    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        if (pressed || pointer == 0 && button != 0) {
+            return false;
+        }
+        pressed = true;
+        pressedPointer = pointer;
+        return true;
+    }
+
+    /** touchUp: clicked if the pressing pointer comes up over the listener's actor. */
+    public void b(InputEvent event, float x, float y, int pointer, int button) {
+        if (pointer != pressedPointer) {
+            return;
+        }
+        pressed = false;
+        pressedPointer = -1;
+        if (isOver(event.getListenerActor(), x, y)) {
+            b((f) event, x, y);
+        }
+    }
+
+    /** clicked, with the obfuscated event type. */
+    public void b(f event, float x, float y) {
+        b((InputEvent) event, x, y);
+    }
+
+    /** clicked. */
+    public void b(InputEvent event, float x, float y) {
+    }
+
+    public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+    }
+
+    public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
+    }
+
+    private boolean isOver(Actor actor, float x, float y) {
+        Actor hit = actor.hit(x, y, true);
+        return hit != null && hit.isDescendantOf(actor);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for libGDX's ObjectMap<K, V> under its obfuscated name utils.u: c() entries, whose b()
+// iterates u.b entries (a = key, b = value).
+package com.badlogic.gdx.utils;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class u<K, V> {
+    public static class b<K, V> {
+        public K a;
+        public V b;
+    }
+
+    public static class Entries<K, V> {
+        private final Iterator<Map.Entry<K, V>> entries;
+
+        Entries(Iterator<Map.Entry<K, V>> entries) {
+            this.entries = entries;
+        }
+
+        public Iterator<b<K, V>> b() {
+            return new Iterator<b<K, V>>() {
+                @Override
+                public boolean hasNext() {
+                    return entries.hasNext();
+                }
+
+                @Override
+                public b<K, V> next() {
+                    Map.Entry<K, V> next = entries.next();
+                    b<K, V> entry = new b<>();
+                    entry.a = next.getKey();
+                    entry.b = next.getValue();
+                    return entry;
+                }
+            };
+        }
+    }
+
+    private final Map<K, V> map = new LinkedHashMap<>();
+
+    public V put(K key, V value) {
+        return map.put(key, value);
+    }
+
+    public Entries<K, V> c() {
+        return new Entries<>(map.entrySet().iterator());
+    }
+}
