@@ -1,18 +1,24 @@
 package com.beltebex.bounce;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.ads.consent.DebugGeography;
 
 import org.a.b.ads.AdManager;
+import org.a.b.ads.RewardListener;
+import org.app.client.ui.dialog.ConfirmCallback;
+import org.app.client.ui.dialog.ConfirmDialog;
+import org.app.client.ui.screen.MainScreen;
 
 /**
  * The launcher activity: builds the game and the AdManager, which lays out the game view and the
- * banner. The ad ids are placeholders.
+ * banner, and serves as the game's platform. The ad ids are placeholders.
  */
-public class AndroidLauncher extends AndroidApplication {
+public class AndroidLauncher extends AndroidApplication implements MainScreen {
     static final String PUBLISHER_ID = "pub-0000000000000000";
     static final String PRIVACY_POLICY_URL = "https://localhost/privacy";
     static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -23,12 +29,17 @@ public class AndroidLauncher extends AndroidApplication {
 
     protected BounceGame game;
     protected AdManager adManager;
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
+    private long interval = 1000;
+    private boolean running;
+    private boolean signedIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        game = new BounceGame();
+        game = new BounceGame(this);
         adManager = new AdManager(this, game, config, PUBLISHER_ID, PRIVACY_POLICY_URL,
                 DebugGeography.DEBUG_GEOGRAPHY_DISABLED, APP_ID, BANNER_AD_UNIT_ID,
                 INTERSTITIAL_AD_UNIT_ID, REWARDED_AD_UNIT_ID, TEST_DEVICE_ID);
@@ -50,6 +61,92 @@ public class AndroidLauncher extends AndroidApplication {
     protected void onDestroy() {
         adManager.destroyAds();
         super.onDestroy();
+    }
+
+    @Override
+    public void setRewardListener(RewardListener rewardListener) {
+        adManager.setRewardListener(rewardListener);
+    }
+
+    @Override
+    public void showBanner() {
+        adManager.showBanner();
+    }
+
+    @Override
+    public void hideBanner() {
+        adManager.hideBanner();
+    }
+
+    @Override
+    public void showInterstitial() {
+        adManager.showInterstitial();
+    }
+
+    @Override
+    public void showRewardedVideo() {
+        adManager.showRewardedVideo();
+    }
+
+    @Override
+    public boolean isRewardedReady() {
+        return adManager.isRewardedReady();
+    }
+
+    @Override
+    public void showConfirmDialog(String title, String message, String positive, String negative, ConfirmCallback cb) {
+        ConfirmDialog.show(this, title, message, positive, negative, cb);
+    }
+
+    /** Asks for consent again while it has not completed, which also retries the ads. */
+    @Override
+    public void refresh() {
+        adManager.consentManager.refreshConsent();
+    }
+
+    @Override
+    public void onUpdate() {
+        refresh();
+    }
+
+    @Override
+    public void start() {
+        if (!running) {
+            running = true;
+            ticker.postDelayed(tick, interval);
+        }
+    }
+
+    @Override
+    public void stop() {
+        running = false;
+        ticker.removeCallbacks(tick);
+    }
+
+    @Override
+    public void setInterval(long ms) {
+        interval = ms;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    private void tick() {
+        if (running) {
+            onUpdate();
+            ticker.postDelayed(tick, interval);
+        }
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return signedIn;
+    }
+
+    @Override
+    public void submitScore(long score) {
     }
 
     public BounceGame getGame() {

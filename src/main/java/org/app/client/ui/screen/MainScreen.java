@@ -6,8 +6,13 @@ import org.app.client.ui.refresh.Refreshable;
 import org.app.client.ui.timer.Ticker;
 
 /**
- * Bundles dialogs, refresh and the ticker with AdController, plus onUpdate.
+ * Bundles dialogs, refresh and the ticker with AdController, plus onUpdate, and the sign-in state
+ * and leaderboard score the level's end uses.
  */
 public interface MainScreen extends AdController, DialogFactory, Refreshable, Ticker {
     void onUpdate();
+
+    boolean isSignedIn();
+
+    void submitScore(long score);
 }
