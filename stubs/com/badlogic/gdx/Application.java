@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Application under its real name (getType()).
+// Stand-in for libGDX's Application under its real name (getType(), log(tag, message)).
 package com.badlogic.gdx;
 
 public interface Application {
@@ -7,4 +7,6 @@ public interface Application {
     }
 
     ApplicationType getType();
+
+    void log(String tag, String message);
 }

@@ -2,5 +2,6 @@
 package com.badlogic.gdx;
 
 public class Gdx {
+    public static Application app;
     public static Input input;
 }

@@ -16,4 +16,9 @@ public interface a_2 extends Application {
     o a(String name);
 
     void a(String tag, String message);
+
+    @Override
+    default void log(String tag, String message) {
+        a(tag, message);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Files under its obfuscated name e_2: internalFile(path) and
-// findAsset(path) both give an internal file (Files.internal).
+// Stand-in for libGDX's Files under its obfuscated name e_2: internalFile(path),
+// findAsset(path) and get(path) all give an internal file (Files.internal).
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -12,4 +12,6 @@ public interface e_2 {
     FileHandle internalFile(String path);
 
     com.badlogic.gdx.c.a findAsset(String path);
+
+    FileHandle get(String path);
 }

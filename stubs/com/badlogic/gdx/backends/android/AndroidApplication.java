@@ -45,6 +45,7 @@ public class AndroidApplication extends Activity {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         g.a = new AndroidApp(this, listener);
+        Gdx.app = g.a;
         g.b = graphics;
         g.d = input;
         Gdx.input = input;

@@ -11,6 +11,11 @@ class AndroidFiles implements e_2 {
     }
 
     @Override
+    public FileHandle get(String path) {
+        return findAsset(path);
+    }
+
+    @Override
     public com.badlogic.gdx.c.a findAsset(String path) {
         return new com.badlogic.gdx.c.a(path);
     }

@@ -267,6 +267,10 @@ public class Actor extends b_2 {
         this.visible = visible;
     }
 
+    public void setVisible(boolean visible) {
+        a(visible);
+    }
+
     public boolean E() {
         return debug;
     }
@@ -317,6 +321,10 @@ public class Actor extends b_2 {
 
     public void c(float y) {
         this.y = y;
+    }
+
+    public void setY(float y) {
+        c(y);
     }
 
     public void a(float x, float y) {

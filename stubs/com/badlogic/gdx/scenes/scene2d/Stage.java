@@ -2,7 +2,8 @@
 // As an InputProcessor it unprojects touches through the viewport, fires them on the hit actor
 // (and its parents' listeners), keeps the touch focus of listeners that took a touch down for
 // its touch up, and fires enter/exit as a touched pointer moves over actors. act(delta)/a(delta)
-// reach each other so an override of either runs once; a() draws (nothing is rendered).
+// reach each other so an override of either runs once; a() draws (nothing is rendered);
+// a(boolean) is setDebugAll and d() cancels every touch focus (on app pause and resume).
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Camera;
@@ -247,6 +248,26 @@ public class Stage implements l, Disposable {
     @Override
     public boolean c(int amount) {
         return false;
+    }
+
+    /** setDebugAll: sets the debug flag of every actor on the stage. */
+    public void a(boolean debugAll) {
+        debugAll(root, debugAll);
+    }
+
+    private static void debugAll(Actor actor, boolean debug) {
+        actor.b(debug);
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                debugAll(child, debug);
+            }
+        }
+    }
+
+    /** cancelTouchFocus: drops every touch focus and touched pointer. */
+    public void d() {
+        touchFocuses.clear();
+        touchedPointers.clear();
     }
 
     @Override

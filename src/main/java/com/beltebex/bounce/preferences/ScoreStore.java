@@ -13,7 +13,7 @@ public class ScoreStore extends StatusGrid {
 
 	public ScoreStore(FileLayout layout, String statusPrefix,
 			String rowPrefix, int[] levelCounts, int[] stepCounts) {
-		super(layout, statusPrefix, rowPrefix, levelCounts, stepCounts);
+		super(layout, statusPrefix, rowPrefix, stepCounts, levelCounts);
 	}
 
 	/**
@@ -25,11 +25,11 @@ public class ScoreStore extends StatusGrid {
 	}
 
 	public void setCurrentScore(int score) {
-		putInt(scoreKey(currentRow(), currentCol(), currentLayer()), score);
+		putIntegerAndFlush(scoreKey(currentRow(), currentCol(), currentLayer()), score);
 	}
 
 	public void setScore(int row, int col, int layer, int score) {
-		putInt(scoreKey(row, col, layer), score);
+		putIntegerAndFlush(scoreKey(row, col, layer), score);
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class ScoreStore extends StatusGrid {
 	 * arguments as the key directly.
 	 */
 	public void setScoreByIndex(int i, int j, int k, int score) {
-		putInt(scoreKey(rowOf(i), colOf(j), layerOf(k)),
+		putIntegerAndFlush(scoreKey(rowOf(i), colOf(j), layerOf(k)),
 				score);
 	}
 
@@ -88,7 +88,7 @@ public class ScoreStore extends StatusGrid {
 
 	public int getCurrentScore() {
 		// A cell that was never scored reads as 0.
-		return getInt(
+		return b(
 				scoreKey(currentRow(), currentCol(), currentLayer()), 0);
 	}
 

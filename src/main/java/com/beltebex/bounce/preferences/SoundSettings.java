@@ -31,7 +31,7 @@ public class SoundSettings extends PreferencesWrapper {
 			putBooleanIfAbsent(settingKey, defaultEnabled);
 		}
 		
-		setSoundEnabled(contains(settingKey));
+		setSoundEnabled(a(settingKey));
 	}
 
 	public void enableSound() {

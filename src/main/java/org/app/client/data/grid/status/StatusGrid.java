@@ -364,7 +364,7 @@ public abstract class StatusGrid extends PreferencesWrapper {
 
         String key = cellKey(row, col, currentLayer());
 
-        return getInteger(key, unsetValue);
+        return b(key, unsetValue);
     }
 
     public boolean canSelect(int row,
@@ -417,7 +417,7 @@ public abstract class StatusGrid extends PreferencesWrapper {
 
         String key = cellKey(row, col, layer);
 
-        return getInteger(key, unsetValue);
+        return b(key, unsetValue);
     }
 
     public int rowOf(int row) {
@@ -700,13 +700,13 @@ public abstract class StatusGrid extends PreferencesWrapper {
     public String getVersion() {
         String key = versionKey;
 
-        return getString(key, null);
+        return b(key, null);
     }
 
     public String getRowName(int row) {
         row = rowOf(row);
 
-        return getLayout().getLayerNames()[row];
+        return getLayout().getRowNames()[row];
     }
 
     public int currentRow() {
@@ -732,7 +732,7 @@ public abstract class StatusGrid extends PreferencesWrapper {
     public int getCurrentStatus() {
         String key = cellKey(currentRow(), currentCol(), currentLayer());
 
-        return getInteger(key, unsetValue);
+        return b(key, unsetValue);
     }
 
     public String getCurrentPath() {
