@@ -1,5 +1,6 @@
 package com.beltebex.bounce;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,16 +8,21 @@ import android.os.Looper;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.ads.consent.DebugGeography;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.a.b.ads.AdManager;
 import org.a.b.ads.RewardListener;
 import org.app.client.ui.dialog.ConfirmCallback;
 import org.app.client.ui.dialog.ConfirmDialog;
+import org.app.client.ui.result.ActivityResultHandler;
+import org.app.client.ui.result.ResultListener;
 import org.app.client.ui.screen.MainScreen;
 
 /**
  * The launcher activity: builds the game and the AdManager, which lays out the game view and the
- * banner, and serves as the game's platform. The ad ids are placeholders.
+ * banner, and serves as the game's platform. Sign-in results (request code 140) go through the
+ * ActivityResultHandler. The ad and leaderboard ids are placeholders.
  */
 public class AndroidLauncher extends AndroidApplication implements MainScreen {
     static final String PUBLISHER_ID = "pub-0000000000000000";
@@ -26,6 +32,8 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
     static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000002";
     static final String REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000003";
     static final String TEST_DEVICE_ID = "TEST_DEVICE";
+    static final String LEADERBOARD_ID = "leaderboard-0000000000";
+    static final int SIGN_IN_REQUEST = 140;
 
     protected BounceGame game;
     protected AdManager adManager;
@@ -34,6 +42,10 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
     private long interval = 1000;
     private boolean running;
     private boolean signedIn;
+    private boolean leaderboardPending;
+    private GoogleSignInClient signInClient;
+    private LeaderboardsClient leaderboards;
+    private ActivityResultHandler resultHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +55,30 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
         adManager = new AdManager(this, game, config, PUBLISHER_ID, PRIVACY_POLICY_URL,
                 DebugGeography.DEBUG_GEOGRAPHY_DISABLED, APP_ID, BANNER_AD_UNIT_ID,
                 INTERSTITIAL_AD_UNIT_ID, REWARDED_AD_UNIT_ID, TEST_DEVICE_ID);
+        signInClient = new GoogleSignInClient();
+        leaderboards = new LeaderboardsClient();
+        resultHandler = new ActivityResultHandler(null, null, this);
+        resultHandler.setListener(new ResultListener() {
+            @Override
+            public void onConfirm() {
+                signedIn = true;
+                if (leaderboardPending) {
+                    showLeaderboard();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                signedIn = false;
+                leaderboardPending = false;
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        resultHandler.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -145,8 +181,28 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
         return signedIn;
     }
 
+    /** Submits the total score to the leaderboard; signed out, nothing is sent. */
     @Override
     public void submitScore(long score) {
+        if (signedIn) {
+            leaderboards.submitScore(LEADERBOARD_ID, score);
+        }
+    }
+
+    /** Starts the sign-in flow; its result comes back through the ActivityResultHandler. */
+    public void signIn() {
+        startActivityForResult(signInClient.getSignInIntent(), SIGN_IN_REQUEST);
+    }
+
+    /** Shows the leaderboard; signed out, it signs in first and shows the board once signed in. */
+    public void showLeaderboard() {
+        if (signedIn) {
+            leaderboardPending = false;
+            startActivity(leaderboards.getLeaderboardIntent(LEADERBOARD_ID));
+        } else {
+            leaderboardPending = true;
+            signIn();
+        }
     }
 
     public BounceGame getGame() {
@@ -155,5 +211,9 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
 
     public AdManager getAdManager() {
         return adManager;
+    }
+
+    public LeaderboardsClient getLeaderboards() {
+        return leaderboards;
     }
 }

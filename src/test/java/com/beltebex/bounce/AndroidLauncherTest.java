@@ -7,15 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.g;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.a.b.ads.AdManager;
 import org.albedor.core.graphics.render.BatchHelper;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -78,5 +82,40 @@ public class AndroidLauncherTest {
         assertTrue(launcher.getAdManager().consentManager.consentUpdated);
         assertEquals(1, banner.getChildCount());
         assertTrue(launcher.getAdManager().getInterstitialAd().isLoaded());
+    }
+
+    @Test
+    public void otherNetworkThanWifiHidesTheBanner() {
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdView banner = launcher.getAdManager().getBannerAd();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        ConnectivityManager cm = (ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        launcher.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void signInResultWithCode140SignsInAndShowsThePendingLeaderboard() {
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        LeaderboardsClient board = launcher.getLeaderboards();
+        launcher.submitScore(500);
+        assertEquals("signed out: nothing sent", -1, board.getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
+
+        launcher.showLeaderboard();
+        ShadowActivity activity = shadowOf(launcher);
+        ShadowActivity.IntentForResult signIn = activity.getNextStartedActivityForResult();
+        assertEquals(140, signIn.requestCode);
+        assertFalse(launcher.isSignedIn());
+
+        activity.receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        assertTrue(launcher.isSignedIn());
+        assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, activity.getNextStartedActivity().getAction());
+        launcher.submitScore(1200);
+        assertEquals(1200, board.getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
     }
 }

@@ -20,6 +20,10 @@ public class ActivityResultHandler {
         return listener;
     }
 
+    public void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Only request code 140 is handled; any other result code leaves handled and the listener
      * untouched.

@@ -1,0 +1,41 @@
+// Stand-in for the support library's AsyncTaskLoader (android.support.v4.content.AsyncTaskLoader)
+// under its obfuscated name a_2: e() onStartLoading, forceLoad() runs loadInBackground() on a
+// background thread and delivers its result to the registered listener on the main Looper.
+package android.support.v4.b;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class a_2 {
+    /** Receives a finished load on the main Looper (Loader.OnLoadCompleteListener). */
+    public interface OnLoadCompleteListener {
+        void onLoadComplete(a_2 loader, Object data);
+    }
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OnLoadCompleteListener listener;
+
+    public a_2(Context context) {
+    }
+
+    public void registerListener(OnLoadCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    protected void e() {
+    }
+
+    public void forceLoad() {
+        new Thread(() -> {
+            Object data = loadInBackground();
+            main.post(() -> {
+                if (listener != null) {
+                    listener.onLoadComplete(this, data);
+                }
+            });
+        }, "AsyncTaskLoader").start();
+    }
+
+    public abstract Object loadInBackground();
+}
