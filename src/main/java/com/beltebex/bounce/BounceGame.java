@@ -1,5 +1,11 @@
 package com.beltebex.bounce;
 
+import com.beltebex.bounce.assets.GameAssets;
+import com.beltebex.bounce.preferences.BouncePreferences;
+import com.beltebex.bounce.screens.SplashScreen;
+
+import org.albedor.core.graphics.render.BatchHelper;
+import org.app.client.data.grid.layout.FileLayout;
 import org.app.client.ui.screen.MainScreen;
 import org.obverel.core.ResourceScreen;
 
@@ -9,12 +15,46 @@ import org.obverel.core.ResourceScreen;
  */
 public class BounceGame extends ResourceScreen {
     private final MainScreen platform;
+    private GameAssets levelManager;
+    private BouncePreferences progress;
 
     public BounceGame(MainScreen platform) {
         this.platform = platform;
     }
 
+    /**
+     * Progress covers the shipped maps MyLevel/MyEpisode1/MyLevel{1,2}_{Easy,Medium,Hard}.tmx: one
+     * episode of two levels, difficulties 0 to 2. The splash loads the assets.
+     */
+    @Override
+    public void a() {
+        super.a();
+        levelManager = new GameAssets();
+        progress = new BouncePreferences(new FileLayout(".tmx", "MyLevel", "MyEpisode", "MyLevel",
+                new String[] {"_Easy", "_Medium", "_Hard"}, new String[] {"1"},
+                new String[] {"Easy", "Medium", "Hard"}), "1", new int[] {2}, new int[] {2});
+        setScreen(new SplashScreen(this));
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        getLevelManager().dispose();
+    }
+
     public MainScreen getPlatform() {
         return platform;
+    }
+
+    public GameAssets getLevelManager() {
+        return levelManager;
+    }
+
+    public BatchHelper getBatch() {
+        return getModel();
+    }
+
+    public BouncePreferences getProgress() {
+        return progress;
     }
 }

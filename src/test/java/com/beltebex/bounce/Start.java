@@ -6,8 +6,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.beltebex.bounce.assets.GameAssets;
+import com.beltebex.bounce.screen.GamePhase;
+import com.beltebex.bounce.screen.GameScreen;
+import com.beltebex.bounce.screens.PlayScreen;
+import com.beltebex.bounce.screens.SplashScreen;
 
+import org.app.game.ui.scene.widget.text.font.FontLabel;
+import org.app.game.ui.scene.widget.text.glyph.label.GlyphLabel;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -18,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The README's start command: runs the launcher under Robolectric on an 800x480 landscape screen for
@@ -59,6 +77,56 @@ public class Start {
             }
             out.append('\n');
         }
+        p screen = launcher.getGame().getScreen();
+        if (screen instanceof SplashScreen) {
+            SplashScreen splash = (SplashScreen) screen;
+            out.append(String.format("Splash: logo alpha %.2f, label alpha %.2f, title %s alpha %.2f%n",
+                    splash.getLogoTop().A().a, splash.getLogoBottom().A().a, splash.getTitle().getText(),
+                    splash.getTitle().A().a));
+        } else if (screen instanceof PlayScreen) {
+            PlayScreen play = (PlayScreen) screen;
+            GameScreen overlay = play.getOverlay();
+            out.append("Phase: ").append(play.getState()).append('\n');
+            Stage[] layers = play.getState() == GamePhase.PLAY ? new Stage[] {overlay.getPlayLayer()}
+                    : new Stage[] {overlay.getIntro(), overlay.getEpisodeLayer(), overlay.getHudLayer(), overlay.getMenuLayer()};
+            for (Stage layer : layers) {
+                describe(layer.getRoot(), launcher.getGame().getLevelManager(), out);
+            }
+        }
         return out.toString();
+    }
+
+    /** Lists the visible buttons (by skin style) and labels whose centre is on screen. */
+    private static void describe(Actor actor, GameAssets assets, StringBuilder out) {
+        if (!actor.k()) {
+            return;
+        }
+        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.o() / 2, actor.p() / 2));
+        Camera camera = actor.f().getCamera();
+        boolean onScreen = Math.abs(centre.x - camera.a.a) < camera.viewportWidth / 2
+                && Math.abs(centre.y - camera.a.b) < camera.viewportHeight / 2;
+        String text = actor instanceof Button ? "Button " + styleName((Button) actor, assets)
+                : actor instanceof FontLabel ? "Label " + ((FontLabel) actor).getText()
+                : actor instanceof GlyphLabel ? "Label " + ((GlyphLabel) actor).getText() : null;
+        if (onScreen && text != null) {
+            out.append("  ").append(text).append(actor.j() == i.enabled ? "" : " (not touchable)").append('\n');
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                describe(child, assets, out);
+            }
+        }
+    }
+
+    private static String styleName(Button button, GameAssets assets) {
+        Matcher names = Pattern.compile("\"(\\w+)\": \\{").matcher(new FileHandle("MyGraphic/MySkin/MyResolution"
+                + assets.resolution + "/skin.json").readString());
+        while (names.find()) {
+            if (assets.skin.has(names.group(1), Button.ButtonStyle.class)
+                    && assets.skin.get(names.group(1), Button.ButtonStyle.class) == button.getStyle()) {
+                return names.group(1);
+            }
+        }
+        return "?";
     }
 }

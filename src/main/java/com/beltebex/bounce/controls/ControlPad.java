@@ -32,9 +32,9 @@ public class ControlPad extends Group
 	{
 		this.setScreen(screen);
 		// Create all widgets.
-		this.setLeftButton(new SkinButton(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonStagePlayControlPadLeft"));
-		this.setRightButton(new SkinButton(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonStagePlayControlPadRight"));
-		this.setUpButton(new SkinButton(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonStagePlayControlPadUp"));
+		this.setLeftButton(new SkinButton(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayControlPadLeft"));
+		this.setRightButton(new SkinButton(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayControlPadRight"));
+		this.setUpButton(new SkinButton(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayControlPadUp"));
 		this.setLeftShade(new ToggleActor(this.getLeftButton(), 0.5f, 0.5f, new ColorUtil(200, 200, 200, 150)));
 		this.setRightShade(new ToggleActor(this.getRightButton(), 0.5f, 0.5f, new ColorUtil(200, 200, 200, 150)));
 		this.setUpShade(new ToggleActor(this.getUpButton(), 0.5f, 0.5f, new ColorUtil(200, 200, 200, 150)));
@@ -66,7 +66,7 @@ public class ControlPad extends Group
 	private void positionActors()
 	{
 		this.getLeftButton().a(this.getScreen().getGameScreen().scale(18f), this.getScreen().getGameScreen().scale(18f));
-		ActorUtils.placeBeside(this.getRightButton(),
+		ActorUtils.setPositionRelativeTo(this.getRightButton(),
 				this.getLeftButton(),
 				this.getScreen().getGameScreen().scale(18f),
 				this.getScreen().getGameScreen().scale(18f),
@@ -78,7 +78,7 @@ public class ControlPad extends Group
 
 	private void resizeActors()
 	{
-		ActorUtils.placeAt(this.getUpButton(), this.getScreen().getViewport().c(), this.getScreen().getGameScreen().scale(18f));
+		ActorUtils.setXFromRight(this.getUpButton(), this.getScreen().getViewport().c(), this.getScreen().getGameScreen().scale(18f));
 	}
 
 	private void addTouchListeners()

@@ -43,23 +43,23 @@ public class LevelCompleteDialog extends Group
 	{
 		this.setScreen(screen);
 		// Create all widgets.
-		this.setBackground(new DisposableTable(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("dialog2")));
-		this.setLevelLabel(new FontLabel(this.formatLevel(1), this.getScreen().getGameScreen().getSession().getServices().getAssets().labelFont));
-		this.setTitleLabel(new FontLabel("COMPLETE", this.getScreen().getGameScreen().getSession().getServices().getAssets().labelFont));
-		this.setCounter(new CountingLabel(0, this.getScreen().getGameScreen().getSession().getServices().getAssets().counterFont, 0.1f, 1f));
-		this.setMenuButton(new SnapDragWidget(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonDialogCompleteMenu", -8f, -8f, 0.05f,
+		this.setBackground(new DisposableTable(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("dialog2")));
+		this.setLevelLabel(new FontLabel(this.formatLevel(1), this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().borisFont));
+		this.setTitleLabel(new FontLabel("COMPLETE", this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().borisFont));
+		this.setCounter(new CountingLabel(0, this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().alegreFont, 0.1f, 1f));
+		this.setMenuButton(new SnapDragWidget(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogCompleteMenu", -8f, -8f, 0.05f,
 				f.a));
-		this.setRetryButton(new SnapDragWidget(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonDialogCompleteRetry", -8f, -8f, 0.05f,
+		this.setRetryButton(new SnapDragWidget(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogCompleteRetry", -8f, -8f, 0.05f,
 				f.a));
-		this.setNextButton(new SnapDragWidget(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonDialogCompleteNext", -8f, -8f, 0.05f,
+		this.setNextButton(new SnapDragWidget(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogCompleteNext", -8f, -8f, 0.05f,
 				f.a));
 		// Dimmer and flash are tied to the next button and added after it, so they draw over it.
-		this.setDimmer(new ButtonPulse(this.getNextButton(), this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 200), new ColorUtil(
+		this.setDimmer(new ButtonPulse(this.getNextButton(), this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 200), new ColorUtil(
 				0,
 				0,
 				0,
 				0)));
-		this.setFlash(new PulseImage(this.getNextButton(), this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
+		this.setFlash(new PulseImage(this.getNextButton(), this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
 		// Both flags start false, so the per-frame check cannot activate next until
 		// enableMenuButtons is called.
 		this.setButtonsEnabled(false);
@@ -104,26 +104,26 @@ public class LevelCompleteDialog extends Group
 		this.getBackground().c(this.getScreen().getGameScreen().scale(360f), this.getScreen().getGameScreen().scale(240f));
 		this.getMenuButton().a(this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
 		this.getNextButton()
-				.a(ActorUtils.rightEdge(this.getBackground()) - this.getNextButton().o() - this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
+				.a(ActorUtils.getCenterX(this.getBackground()) - this.getNextButton().o() - this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
 		// Retry fills the gap between menu and next, so both must be placed first. With menu's
 		// right edge at 200 and next's m() at 500, the box is 300 wide.
-		ActorUtils.placeBox(this.getRetryButton(),
-				ActorUtils.rightEdge(this.getMenuButton()),
+		ActorUtils.setPositionAtXFraction(this.getRetryButton(),
+				ActorUtils.getCenterX(this.getMenuButton()),
 				this.getScreen().getGameScreen().scale(20f),
-				this.getNextButton().m() - ActorUtils.rightEdge(this.getMenuButton()));
+				this.getNextButton().m() - ActorUtils.getCenterX(this.getMenuButton()));
 		// Both labels span from menu's m() to retry's right edge, so retry must be placed before
 		// them; the title also reads the level label's n().
-		ActorUtils.placeBox(this.getLevelLabel(),
+		ActorUtils.setPositionAtXFraction(this.getLevelLabel(),
 				this.getMenuButton().m(),
-				ActorUtils.topEdge(this.getBackground()) - this.getScreen().getGameScreen().scale(90f),
-				ActorUtils.rightEdge(this.getRetryButton()) - this.getMenuButton().m());
-		ActorUtils.placeBox(this.getTitleLabel(),
+				ActorUtils.getTopY(this.getBackground()) - this.getScreen().getGameScreen().scale(90f),
+				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
+		ActorUtils.setPositionAtXFraction(this.getTitleLabel(),
 				this.getMenuButton().m(),
 				this.getLevelLabel().n() - this.getTitleLabel().p() - this.getScreen().getGameScreen().scale(10f),
-				ActorUtils.rightEdge(this.getRetryButton()) - this.getMenuButton().m());
-		ActorUtils.placeBox(this.getCounter(),
+				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
+		ActorUtils.setPositionAtXFraction(this.getCounter(),
 				this.getNextButton().m(),
-				ActorUtils.topEdge(this.getNextButton()) + this.getScreen().getGameScreen().scale(75f),
+				ActorUtils.getTopY(this.getNextButton()) + this.getScreen().getGameScreen().scale(75f),
 				this.getNextButton().o());
 	}
 
@@ -134,7 +134,7 @@ public class LevelCompleteDialog extends Group
 	private void centerDialog()
 	{
 		this.c(this.getBackground().o(), this.getBackground().p());
-		ActorUtils.fill(this, 0f, 0f, this.getScreen().getViewport().c(), this.getScreen().getViewport().d());
+		ActorUtils.setPositionAtFractions(this, 0f, 0f, this.getScreen().getViewport().c(), this.getScreen().getViewport().d());
 	}
 
 	private void disableButtons()
@@ -166,15 +166,15 @@ public class LevelCompleteDialog extends Group
 			@Override
 			public void clicked(InputEvent event, float x, float y)
 			{
-				// A won level exits. Otherwise a retry is spent and the retry tier shown, whereas
-				// the retry button spends none. With no retries left, the click does nothing.
-				if (getScreen().getGameScreen().getSession().getServices().getProgress().getCurrentLevel().isWon())
+				// The last level opens the finished dialog. Otherwise the next level is selected and
+				// loaded through the restart tier; with no next level the click does nothing.
+				if (getScreen().getGameScreen().getBounceGame().getGame().getProgress().getScores().isLast())
 				{
 					getScreen().exit(8);
 				}
-				else if (getScreen().getGameScreen().getSession().getServices().getProgress().getCurrentLevel().canRetry())
+				else if (getScreen().getGameScreen().getBounceGame().getGame().getProgress().getScores().hasNext())
 				{
-					getScreen().getGameScreen().getSession().getServices().getProgress().getCurrentLevel().spendRetry();
+					getScreen().getGameScreen().getBounceGame().getGame().getProgress().getScores().moveNext();
 					getScreen().showTier(3, 7);
 				}
 			}
@@ -279,6 +279,12 @@ public class LevelCompleteDialog extends Group
 		this.a(false);
 	}
 
+	public void setInteractive(boolean interactive)
+	{
+		// Visible, and so touchable, from its opening until it has faded out again.
+		this.a(interactive);
+	}
+
 	public void recenterDialog()
 	{
 		this.centerDialog();
@@ -379,9 +385,9 @@ public class LevelCompleteDialog extends Group
 	public void setLevel(int level)
 	{
 		this.getLevelLabel().b(this.formatLevel(level));
-		ActorUtils.fitWidth(this.getLevelLabel(),
+		ActorUtils.setXAndFraction(this.getLevelLabel(),
 				this.getMenuButton().m(),
-				ActorUtils.rightEdge(this.getRetryButton()) - this.getMenuButton().m());
+				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
 	}
 
 	/**
@@ -393,7 +399,7 @@ public class LevelCompleteDialog extends Group
 		this.getCounter().setTarget(score);
 		this.getCounter().setDenominator(500f);
 		this.getCounter().reset();
-		ActorUtils.fitWidth(this.getCounter(), this.getNextButton().m(), this.getNextButton().o());
+		ActorUtils.setXAndFraction(this.getCounter(), this.getNextButton().m(), this.getNextButton().o());
 	}
 
 	/**

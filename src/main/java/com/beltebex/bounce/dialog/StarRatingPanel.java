@@ -41,13 +41,13 @@ public class StarRatingPanel extends Group {
     public StarRatingPanel(LevelCompleteDialog game) {
         setGame(game);
 
-        setStar1(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_gray")));
-        setStar2(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_gray")));
-        setStar3(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_gray")));
+        setStar1(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_gray")));
+        setStar2(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_gray")));
+        setStar3(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_gray")));
 
-        setStarBadge1(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_yellow")));
-        setStarBadge2(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_yellow")));
-        setStarBadge3(new DisposableTable(getGame().getScreen().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_complete_star_yellow")));
+        setStarBadge1(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_yellow")));
+        setStarBadge2(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_yellow")));
+        setStarBadge3(new DisposableTable(getGame().getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_complete_star_yellow")));
 
         // The steps look up the badge and star sequences through getters only when they execute.
         // At this point badge1Action to badge3Action are still null, and they are only assigned
@@ -226,19 +226,19 @@ public class StarRatingPanel extends Group {
         );
         // All three stars share one height: 25 units, passed through scale(), above the next
         // button's top.
-        getStar1().c(ActorUtils.getTop(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
+        getStar1().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
 
         getStar2().b(
-                ActorUtils.getRight(getStar1())
+                ActorUtils.getCenterX(getStar1())
                         + ((getGame().getNextButton().o() - getStar1().o() - getStar2().o() - getStar3().o())/4.0f)
         );
-        getStar2().c(ActorUtils.getTop(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
+        getStar2().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
 
         getStar3().b(
-                ActorUtils.getRight(getStar2())
+                ActorUtils.getCenterX(getStar2())
                         + ((getGame().getNextButton().o() - getStar1().o() - getStar2().o() - getStar3().o())/4.0f)
         );
-        getStar3().c(ActorUtils.getTop(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
+        getStar3().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
 
         getStarBadge1().a(getStar1().m(), getStar1().n());
         getStarBadge2().a(getStar2().m(), getStar2().n());

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.beltebex.bounce.view.screen.GameScreen;
+import com.beltebex.bounce.screen.GameScreen;
 import org.albedor.core.graphics.ColorUtil;
 import org.a.a.scene.util.ActorUtils;
 import org.a.a.scene.ui.DisposableTable;
@@ -30,13 +30,13 @@ public class EpisodeButton extends Group
     {
         setGame(game);
         setEpisode(episode);
-        setBackground(new SkinButton(game.getBounceGame().getContext().getAssets().skin,
+        setBackground(new SkinButton(game.getBounceGame().getGame().getLevelManager().skin,
                 "buttonStageEpisodeEpisode"));
         setOverlay(new HoverImage(getBackground(),
-                game.getBounceGame().getContext().getAssets().skin.a("white"), 0.5f, 0.5f,
+                game.getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5f, 0.5f,
                 new ColorUtil(255, 100, 100, 80), new ColorUtil(0, 0, 0, 0)));
-        setTitle(new FontLabel(title, game.getBounceGame().getContext().getAssets().font));
-        setLockIcon(new DisposableTable(game.getBounceGame().getContext().getAssets().skin
+        setTitle(new FontLabel(title, game.getBounceGame().getGame().getLevelManager().textFont));
+        setLockIcon(new DisposableTable(game.getBounceGame().getGame().getLevelManager().skin
                 .a("lselect_keylock")));
 
         // Parts are added and laid out first. updateLock runs last because setLocked reads the
@@ -60,9 +60,9 @@ public class EpisodeButton extends Group
 
     private void layoutParts()
     {
-        ActorUtils.centerIn(getLockIcon(), getBackground().o(),
+        ActorUtils.setAtFractions(getLockIcon(), getBackground().o(),
                 getBackground().p());
-        ActorUtils.centerIn(getTitle(), getBackground().o(),
+        ActorUtils.setAtFractions(getTitle(), getBackground().o(),
                 getBackground().p());
         // The group takes the background's size, so the centring above and the group bounds agree.
         c(getBackground().o(), getBackground().p());
@@ -88,13 +88,13 @@ public class EpisodeButton extends Group
                 // through e().
                 if (getBackground().O() == false)
                 {
-                    if (getGame().getBounceGame().getContext().getData().getProgress()
-                            .isEpisodeAvailable(getEpisode()))
+                    if (getGame().getBounceGame().getGame().getProgress().getScores()
+                            .isRowValid(getEpisode()))
                     {
                         // The episode is selected before the intro and HUD layers exit with reason
                         // 2 and the menu layer enters with reason 1.
-                        getGame().getBounceGame().getContext().getData().getProgress()
-                                .selectEpisode(getEpisode());
+                        getGame().getBounceGame().getGame().getProgress().getScores()
+                                .selectRow(getEpisode());
                         getGame().getIntro().exit(2);
                         getGame().getHudLayer().exit(
                                 2);
@@ -103,9 +103,9 @@ public class EpisodeButton extends Group
                     }
                     // The sound plays whenever the flag allows a click, even if the episode is not
                     // available.
-                    if (getGame().getBounceGame().getContext().getData().getSettings().isSoundEnabled())
+                    if (getGame().getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
                     {
-                        getGame().getBounceGame().getContext().getAssets().clickSound
+                        getGame().getBounceGame().getGame().getLevelManager().buttonSound
                                 .a();
                     }
                 }

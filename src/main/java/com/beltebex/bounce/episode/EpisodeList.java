@@ -60,16 +60,16 @@ public class EpisodeList extends e {
 
         int i;
 
-        for (i = 0; i < getContext().getBounceGame().getServices().getData().getEpisodes()
-                .getCount(); i++) {
+        for (i = 0; i < getContext().getBounceGame().getGame().getProgress().getScores()
+                .getRowCount(); i++) {
             getItems()
                     .a(new EpisodeButton(
                             getContext(),
                             i,
-                            getContext().getBounceGame().getServices().getData()
-                                    .getEpisodes().getName(i),
-                            getContext().getBounceGame().getServices().getData()
-                                    .getEpisodes().isLocked(i) ? true
+                            getContext().getBounceGame().getGame().getProgress()
+                                    .getScores().getRowName(i),
+                            getContext().getBounceGame().getGame().getProgress()
+                                    .getScores().isRowComplete(i) ? true
                                     : false));
         }
 
@@ -97,14 +97,14 @@ public class EpisodeList extends e {
         }
 
         // Refresh the state of each episode button
-        for (int i = 0; i < getContext().getBounceGame().getServices()
-                .getData().getEpisodes().getCount(); i++) {
+        for (int i = 0; i < getContext().getBounceGame().getGame()
+                .getProgress().getScores().getRowCount(); i++) {
             // Entry i maps to episode i only because populateItems added them in order. This
             // assumes the episode count has not changed since construction.
             getItems()
                     .a(i)
-                    .setLocked(getContext().getBounceGame().getServices().getData()
-                            .getEpisodes().isLocked(i));
+                    .setLocked(getContext().getBounceGame().getGame().getProgress()
+                            .getScores().isRowComplete(i));
         }
     }
 

@@ -41,29 +41,29 @@ public class EpisodeStage extends ScreenLayer {
 
     public EpisodeStage(final GameScreen context) {
         super(context, 4, context.getCamera(), context.getBounceGame()
-                .getServices().getBatch());
+                .getGame().getBatch());
 
         setGameScreen(context);
 
         // All five buttons are built with identical arguments apart from the skin style name.
         setBeginButton(new SnapDragWidget(context.getBounceGame()
-                .getServices().getUi().skin, "buttonStageEpisodeBack",
+                .getGame().getLevelManager().skin, "buttonStageEpisodeBack",
                 -8, -8, 0.05f, f.a));
 
-        setStageButton1(new SnapDragWidget(context.getBounceGame().getServices()
-                .getUi().skin, "buttonStageEpisodeRestore", -8,
+        setStageButton1(new SnapDragWidget(context.getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageEpisodeRestore", -8,
                 -8, 0.05f, f.a));
 
-        setStageButton2(new SnapDragWidget(context.getBounceGame().getServices()
-                .getUi().skin, "buttonStageEpisodeUnlock", -8,
+        setStageButton2(new SnapDragWidget(context.getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageEpisodeUnlock", -8,
                 -8, 0.05f, f.a));
 
-        setStageButton3(new SnapDragWidget(context.getBounceGame().getServices()
-                .getUi().skin, "buttonStageEpisodeSelectPrevious",
+        setStageButton3(new SnapDragWidget(context.getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageEpisodeSelectPrevious",
                 -8, -8, 0.05f, f.a));
 
-        setStageButton4(new SnapDragWidget(context.getBounceGame().getServices()
-                .getUi().skin, "buttonStageEpisodeSelectNext", -8,
+        setStageButton4(new SnapDragWidget(context.getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageEpisodeSelectNext", -8,
                 -8, 0.05f, f.a));
 
         setEpisodeList(new EpisodeList(this.getGameScreen()));
@@ -112,13 +112,13 @@ public class EpisodeStage extends ScreenLayer {
                 new InterpolateFloatAction(0, 0.5f)));
 
         setTweenRightOut(new ActionSequence(getRoot(),
-                new InterpolateFloatAction(getViewport().getWidth(), 0.5f)));
+                new InterpolateFloatAction(getViewport().c(), 0.5f)));
 
         setTweenTopIn(new ActionSequence(getRoot(),
                 new InterpolateFloatAction(0, 0.5f)));
 
         setTweenTopOut(new ActionSequence(getRoot(),
-                new InterpolateFloatAction(-getViewport().getWidth(), 0.5f)));
+                new InterpolateFloatAction(-getViewport().c(), 0.5f)));
 
         // The buttons and the list must all exist before layout, because layoutTop places every
         // button relative to stageButton4.
@@ -171,46 +171,46 @@ public class EpisodeStage extends ScreenLayer {
         getStageButton3().a(getGameScreen().scale(27),
                 -getStageButton4().p());
         getStageButton4().c(-getStageButton4().p());
-        getEpisodeList().e(getViewport().getHeight());
+        getEpisodeList().e(getViewport().d());
 
-        ActorUtils.fitVertically(getEpisodeList(), getGameScreen().scale(40), getViewport()
-                .getHeight() - getGameScreen().scale(40));
+        ActorUtils.setYAndFraction(getEpisodeList(), getGameScreen().scale(40), getViewport()
+                .d() - getGameScreen().scale(40));
 
         // The root starts at the same value tweenRightOut ends with, which is the hidden position
         // for direction 0.
-        getRoot().b(getViewport().getWidth());
+        getRoot().b(getViewport().c());
     }
 
     private void layoutBottom() {
 
         // These three buttons share one value; with scale(n) = n and an 800 wide viewport it is
         // 729.
-        getStageButton1().b(getViewport().getWidth() - getGameScreen().scale(71));
-        getStageButton2().b(getViewport().getWidth() - getGameScreen().scale(71));
-        getStageButton4().b(getViewport().getWidth() - getGameScreen().scale(71));
+        getStageButton1().b(getViewport().c() - getGameScreen().scale(71));
+        getStageButton2().b(getViewport().c() - getGameScreen().scale(71));
+        getStageButton4().b(getViewport().c() - getGameScreen().scale(71));
 
-        getEpisodeList().d(getViewport().getWidth());
+        getEpisodeList().d(getViewport().c());
 
         // The casts rely on both out-sequences having been built from a single
         // InterpolateFloatAction. Without the new end values, a hide after resize would stop at
         // the old width.
-        ActorUtils.fitHorizontally(getEpisodeList(), 0, getViewport().getWidth());
+        ActorUtils.setXAndFraction(getEpisodeList(), 0, getViewport().c());
 
         ((InterpolateFloatAction) getTweenRightOut().getState())
-                .setEnd(getViewport().getWidth());
+                .setEnd(getViewport().c());
 
         ((InterpolateFloatAction) getTweenTopOut().getState())
-                .setEnd(-getViewport().getWidth());
+                .setEnd(-getViewport().c());
 
         // place the root according to the running transition
-        if (isShowingFrom(0)) {
+        if (isDragged(0)) {
             getRoot().b(0);
-        } else if (isHidingTo(0)) {
-            getRoot().b(getViewport().getWidth());
-        } else if (isShowingFrom(2)) {
+        } else if (isDropped(0)) {
+            getRoot().b(getViewport().c());
+        } else if (isDragged(2)) {
             getRoot().b(0);
-        } else if (isHidingTo(2)) {
-            getRoot().b(-getViewport().getWidth());
+        } else if (isDropped(2)) {
+            getRoot().b(-getViewport().c());
         }
     }
 
@@ -226,13 +226,13 @@ public class EpisodeStage extends ScreenLayer {
             @Override
             public void b(InputEvent unnamed, float x, float y) {
 
-                getGameScreen().getIntro().showFrom(1);
+                getGameScreen().getIntro().enter(1);
 
                 getGameScreen().getEpisodeLayer()
-                        .showFrom(1);
+                        .enter(1);
 
                 // hide stage selection
-                hideTo(0);
+                EpisodeStage.this.exit(0);
             }
         });
 
@@ -242,8 +242,8 @@ public class EpisodeStage extends ScreenLayer {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
-                getGameScreen().getBounceGame().getServices().getData()
-                        .getEpisodes().unlock();
+                getGameScreen().getBounceGame().getGame().getProgress()
+                        .getScores().clearAll();
 
                 getEpisodeList().refreshPage();
             }
@@ -253,8 +253,8 @@ public class EpisodeStage extends ScreenLayer {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
-                getGameScreen().getBounceGame().getServices().getData()
-                        .getEpisodes().restore();
+                getGameScreen().getBounceGame().getGame().getProgress()
+                        .getScores().revalidateAll();
 
                 getEpisodeList().refreshPage();
             }
@@ -279,10 +279,10 @@ public class EpisodeStage extends ScreenLayer {
     }
 
     /**
-     * Input stays off until update sees every entry tween done.
+     * Input stays off until act sees every entry tween done.
      */
     private void resetState() {
-        disableButtons();
+        onFocusLoss();
     }
 
     /**
@@ -290,7 +290,7 @@ public class EpisodeStage extends ScreenLayer {
      * the base class.
      */
     @Override
-    public void beginShow(int direction) {
+    public void onSelect(int direction) {
 
         if (direction == 0) {
 
@@ -309,11 +309,11 @@ public class EpisodeStage extends ScreenLayer {
             getEpisodeList().refreshPage();
         }
 
-        super.beginShow(direction);
+        super.onSelect(direction);
     }
 
     @Override
-    public void beginHide(int direction) {
+    public void onTouch(int direction) {
 
         if (direction == 0) {
 
@@ -326,7 +326,7 @@ public class EpisodeStage extends ScreenLayer {
             seq.start();
         }
 
-        super.beginHide(direction);
+        super.onTouch(direction);
     }
 
     /**
@@ -334,27 +334,27 @@ public class EpisodeStage extends ScreenLayer {
      * Direction 2 also needs the intro showing from 2 and the menu hidden to 1.
      */
     @Override
-    public boolean isShowFinished(int direction) {
+    public boolean isHidden(int direction) {
 
         if (direction == 0) {
 
             return getTweenRightIn().isDone() &&
-                    getGameScreen().getIntro().isHiddenTo(1) &&
+                    getGameScreen().getIntro().isLocked(1) &&
                     getGameScreen().getEpisodeLayer()
-                            .isHiddenTo(1);
+                            .isLocked(1);
 
         } else if (direction == 2) {
 
             return getTweenTopIn().isDone() &&
-                    getGameScreen().getIntro().isShowingFrom(2) &&
-                    getGameScreen().getMenuLayer().isHiddenTo(1);
+                    getGameScreen().getIntro().isDragged(2) &&
+                    getGameScreen().getMenuLayer().isLocked(1);
         }
 
-        return super.isShowFinished(direction);
+        return super.isHidden(direction);
     }
 
     @Override
-    public boolean isHideFinished(int direction) {
+    public boolean isEnabled(int direction) {
 
         ActionSequence seq = null;
 
@@ -364,7 +364,7 @@ public class EpisodeStage extends ScreenLayer {
         } else if (direction == 2) {
             seq = getTweenTopOut();
         } else {
-            return super.isHideFinished(direction);
+            return super.isEnabled(direction);
         }
 
         return seq.isDone();
@@ -375,28 +375,28 @@ public class EpisodeStage extends ScreenLayer {
      * only for directions 0 and 2.
      */
     @Override
-    public void endShow(int direction) {
+    public void onLocked(int direction) {
 
         if (direction == 0) {
 
             ActionSequence seq = getTweenRightIn();
             seq.reset();
 
-            getGameScreen().getBounceGame().setPhase(GamePhase.EPISODE);
+            getGameScreen().getBounceGame().setState(GamePhase.EPISODE);
 
         } else if (direction == 2) {
 
             ActionSequence seq = getTweenTopIn();
             seq.reset();
 
-            getGameScreen().getBounceGame().setPhase(GamePhase.EPISODE);
+            getGameScreen().getBounceGame().setState(GamePhase.EPISODE);
         }
 
-        super.endShow(direction);
+        super.onLocked(direction);
     }
 
     @Override
-    public void endHide(int direction) {
+    public void onLeave(int direction) {
 
         if (direction == 0) {
 
@@ -409,11 +409,11 @@ public class EpisodeStage extends ScreenLayer {
             seq.reset();
         }
 
-        super.endHide(direction);
+        super.onLeave(direction);
     }
 
     @Override
-    public boolean canBeginShow(int direction) {
+    public boolean isLoaded(int direction) {
         return true;
     }
 
@@ -422,26 +422,26 @@ public class EpisodeStage extends ScreenLayer {
      * class.
      */
     @Override
-    public boolean canEndHide(int direction) {
-        return isHideFinished(direction);
+    public boolean isSaved(int direction) {
+        return isEnabled(direction);
     }
 
     @Override
-    public boolean isOverlay(int direction) {
+    public boolean isReady(int direction) {
         return false;
     }
 
     @Override
-    public boolean canBeginHide(int direction) {
+    public boolean isDone(int direction) {
         return true;
     }
 
     /**
-     * Starts the five button tweens together. update re-enables the buttons once all five are
+     * Starts the five button tweens together. act re-enables the buttons once all five are
      * done.
      */
     @Override
-    public void tweenLeftIn() {
+    public void onEnter() {
 
         getTweenA().start();
 
@@ -459,7 +459,7 @@ public class EpisodeStage extends ScreenLayer {
      * the next tweenLeftIn replays from the start.
      */
     @Override
-    public void tweenLeftOut() {
+    public void onExit() {
 
         getBeginButton().c(
                 getGameScreen().scale(67) - getGameScreen().scale(175)
@@ -485,36 +485,36 @@ public class EpisodeStage extends ScreenLayer {
     }
 
     @Override
-    public void enableButtons() {
+    public void onFocusGain() {
         getBeginButton().setTouchable(Touchable.enabled);
         getEpisodeList().enableItems();
     }
 
     @Override
-    public void disableButtons() {
+    public void onFocusLoss() {
         getBeginButton().setTouchable(Touchable.disabled);
         getEpisodeList().disableItems();
     }
 
     @Override
-    public void show() {
+    public void onPress() {
         getRoot().a(true);
-        super.show();
+        super.onPress();
     }
 
     @Override
-    public void hide() {
+    public void onRelease() {
         getRoot().a(false);
-        super.hide();
+        super.onRelease();
     }
 
     /**
      * Every sequence is advanced each frame, whichever transition is running.
      */
     @Override
-    public void update(float delta) {
+    public void act(float delta) {
 
-        super.update(delta);
+        super.act(delta);
 
         getTweenA().advance(delta);
         getTweenB().advance(delta);
@@ -542,7 +542,7 @@ public class EpisodeStage extends ScreenLayer {
 
             getTweenLeftOut().reset();
 
-            enableButtons();
+            onFocusGain();
         }
     }
 
@@ -671,12 +671,12 @@ public class EpisodeStage extends ScreenLayer {
      * the new size. layoutTop does not run again.
      */
     @Override
-    public void resize() {
+    public void onUpdate() {
 
         getEpisodeList().onHide();
 
         layoutBottom();
 
-        super.resize();
+        super.onUpdate();
     }
 }

@@ -40,13 +40,13 @@ public class GameHud extends Group
 	{
 		this.setScreen(screen);
 		// Create all widgets.
-		this.setLifeBar(new DisposableTable(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("gbar_life")));
-		this.setMultiplierLabel(new FontLabel("", this.getScreen().getGameScreen().getSession().getServices().getAssets().scoreFont));
+		this.setLifeBar(new DisposableTable(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("gbar_life")));
+		this.setMultiplierLabel(new FontLabel("", this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().nokiaFont));
 		this.setRings(new Array<DisposableTable>());
-		this.setScoreLabel(new FontLabel("", this.getScreen().getGameScreen().getSession().getServices().getAssets().scoreFont));
-		this.setPlayPauseButton(new SkinButton(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin, "buttonStagePlayPause"));
+		this.setScoreLabel(new FontLabel("", this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().nokiaFont));
+		this.setPlayPauseButton(new SkinButton(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayPause"));
 		this.setShade(new ToggleActor(this.getPlayPauseButton(), 0.5f, 0.5f, new ColorUtil(200, 200, 200, 150)));
-		this.setLifeFill(new DisposableTable(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("white")));
+		this.setLifeFill(new DisposableTable(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white")));
 		// Add all widget as children.
 		this.addChildren();
 		// Do a layout and resize all widgets.
@@ -165,60 +165,60 @@ public class GameHud extends Group
 	public void a(float delta)
 	{
 		super.a(delta);
-		// Resize the life fill according to the progress of the current phase timer.
+		// Resize the life fill according to the time left on the active power.
 		float fill = 0;
-		// A phase that is neither starting, running nor ending leaves fill at 0 and empties the
-		// bar. If more than one state reports true, the earlier check wins.
+		// With no speed, jump or gravity power running, fill stays 0 and empties the
+		// bar. If more than one power runs, the earlier check wins.
 		if (this.getScreen()
 				.getGameScreen()
-				.getSession()
-				.getTimeline()
-				.getPhase()
-				.getPhaseState()
-				.isStarting())
+				.getBounceGame()
+				.getLevel()
+				.getSimulation()
+				.getRotation()
+				.isSolid())
 		{
 			fill = this.getScreen()
 					.getGameScreen()
-					.getSession()
-					.getTimeline()
-					.getPhase()
-					.getPhaseTimers()
-					.getStartingTimer()
-					.d();
+					.getBounceGame()
+					.getLevel()
+					.getSimulation()
+					.getGravity()
+					.getRightShape()
+					.getRemainingRatio();
 		}
 		else if (this.getScreen()
 				.getGameScreen()
-				.getSession()
-				.getTimeline()
-				.getPhase()
-				.getPhaseState()
-				.isRunning())
+				.getBounceGame()
+				.getLevel()
+				.getSimulation()
+				.getRotation()
+				.isTouchingGround())
 		{
 			fill = this.getScreen()
 					.getGameScreen()
-					.getSession()
-					.getTimeline()
-					.getPhase()
-					.getPhaseTimers()
-					.getRunningTimer()
-					.d();
+					.getBounceGame()
+					.getLevel()
+					.getSimulation()
+					.getGravity()
+					.getTopShape()
+					.getRemainingRatio();
 		}
 		else if (this.getScreen()
 				.getGameScreen()
-				.getSession()
-				.getTimeline()
-				.getPhase()
-				.getPhaseState()
-				.isEnding())
+				.getBounceGame()
+				.getLevel()
+				.getSimulation()
+				.getRotation()
+				.isHit())
 		{
 			fill = this.getScreen()
 					.getGameScreen()
-					.getSession()
-					.getTimeline()
-					.getPhase()
-					.getPhaseTimers()
-					.getEndingTimer()
-					.d();
+					.getBounceGame()
+					.getLevel()
+					.getSimulation()
+					.getGravity()
+					.getBottomShape()
+					.getRemainingRatio();
 		}
 		this.setLifeLevel(fill);
 	}
@@ -284,7 +284,7 @@ public class GameHud extends Group
 	{
 		for (int i = start; i < this.getRings().b; i++)
 		{
-			ActorUtils.dismiss(new Actor[]{this.getRings().a(i)});
+			ActorUtils.hide(new Actor[]{this.getRings().a(i)});
 		}
 	}
 
@@ -298,14 +298,14 @@ public class GameHud extends Group
 		// Set all as idle.
 		for (int i = 0; i < this.getRings().b; i++)
 		{
-			ActorUtils.resetState(new Actor[]{this.getRings().a(i)});
+			ActorUtils.show(new Actor[]{this.getRings().a(i)});
 		}
 		if (number > this.getRings().b)
 		{
 			// Add as many as needed.
 			for (int i = this.getRings().b; i < number; i++)
 			{
-				this.getRings().a(new DisposableTable(this.getScreen().getGameScreen().getSession().getServices().getAssets().skin.a("gbar_ring")));
+				this.getRings().a(new DisposableTable(this.getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("gbar_ring")));
 				// Index 0 is only created when the array was empty, so the first ring gets the
 				// fixed anchor and every later ring is chained off its predecessor.
 				if (i == 0)
@@ -317,7 +317,7 @@ public class GameHud extends Group
 					DisposableTable lastRing = this.getRings().a(i - 1);
 					// Each ring sits 2 scaled units past the previous ring's right edge and copies
 					// that ring's n() value.
-					this.getRings().a(i).a(ActorUtils.rightEdge(lastRing) + this.getScreen().getGameScreen().scale(2f), lastRing.n());
+					this.getRings().a(i).a(ActorUtils.getCenterX(lastRing) + this.getScreen().getGameScreen().scale(2f), lastRing.n());
 				}
 				this.c(this.getRings().a(i));
 			}

@@ -29,22 +29,22 @@ public class IntroStage extends ScreenLayer {
 
     public IntroStage(GameScreen gameScreen) {
         super(gameScreen, GamePhase.count(), gameScreen.getCamera(),
-                gameScreen.getBounceGame().getAssets().getSkin());
+                gameScreen.getBounceGame().getGame().getBatch());
 
-        setMenuLogo(new DisposableTable(getGameScreen().getBounceGame().getAssets()
-                .getTextures().atlas.findRegion("menu_logo")));
-        setBallImage(new DisposableTable(getGameScreen().getBounceGame().getAssets()
-                .getTextures().atlas.findRegion("ball_small")));
-        setWhiteBar(new SnapDragWidget(getGameScreen().getBounceGame().getAssets()
-                .getTextures().atlas, "buttonStageIntroPlay", -8f, -8f, 0.05f, Interpolation.a));
+        setMenuLogo(new DisposableTable(getGameScreen().getBounceGame().getGame()
+                .getLevelManager().skinAtlas.findRegion("menu_logo")));
+        setBallImage(new DisposableTable(getGameScreen().getBounceGame().getGame()
+                .getLevelManager().skinAtlas.findRegion("ball_small")));
+        setWhiteBar(new SnapDragWidget(getGameScreen().getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageIntroPlay", -8f, -8f, 0.05f, Interpolation.a));
         setStartButton(new PulseImage(getWhiteBar(),
-                getGameScreen().getBounceGame().getAssets().getTextures().atlas
+                getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas
                         .findRegion("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 50),
                 new ColorUtil(0, 0, 0, 0)));
-        setLeaderboardButton(new SnapDragWidget(getGameScreen().getBounceGame().getAssets()
-                .getTextures().atlas, "buttonStageIntroLeaderBoard", -8f, -8f, 0.05f, Interpolation.a));
-        setRateButton(new SnapDragWidget(getGameScreen().getBounceGame().getAssets()
-                .getTextures().atlas, "buttonStageIntroRate", -8f, -8f, 0.05f, Interpolation.a));
+        setLeaderboardButton(new SnapDragWidget(getGameScreen().getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageIntroLeaderBoard", -8f, -8f, 0.05f, Interpolation.a));
+        setRateButton(new SnapDragWidget(getGameScreen().getBounceGame().getGame()
+                .getLevelManager().skin, "buttonStageIntroRate", -8f, -8f, 0.05f, Interpolation.a));
 
         // The logo slide opens a chain: the white bar, then the leaderboard button, then the rate
         // button, each after a 0.1s delay.
@@ -88,7 +88,7 @@ public class IntroStage extends ScreenLayer {
                 }}));
 
         setMenuPanel(new ActionSequence(getWhiteBar(), new Action[][]{{new DelayAction(0.1f)},
-                {new InterpolateFloatAction(getCamera().getWidth() - getGameScreen().scale(209),
+                {new InterpolateFloatAction(getViewport().c() - getGameScreen().scale(209),
                         0.5f, false, Interpolation.P)}}, new Step[]{new Step() {
             @Override
             public void execute() {
@@ -96,7 +96,7 @@ public class IntroStage extends ScreenLayer {
             }
         }}));
         setShopPanel(new ActionSequence(getLeaderboardButton(), new Action[][]{{new DelayAction(0.1f)},
-                {new InterpolateFloatAction(getCamera().getWidth() - getGameScreen().scale(209),
+                {new InterpolateFloatAction(getViewport().c() - getGameScreen().scale(209),
                         0.5f, false, Interpolation.P)}}, new Step[]{new Step() {
             @Override
             public void execute() {
@@ -106,7 +106,7 @@ public class IntroStage extends ScreenLayer {
         // Only this last slide in the chain starts the pulse and restores touch, so no button can
         // be pressed while one is still sliding in.
         setHelpPanel(new ActionSequence(getRateButton(), new Action[][]{{new DelayAction(0.1f)},
-                {new InterpolateFloatAction(getCamera().getWidth() - getGameScreen().scale(209),
+                {new InterpolateFloatAction(getViewport().c() - getGameScreen().scale(209),
                         0.5f, false, Interpolation.P)}}, new Step[]{null, new Step() {
             @Override
             public void execute() {
@@ -117,9 +117,9 @@ public class IntroStage extends ScreenLayer {
 
         // These animate the overlay: a bare 0.5s wait, a slide to x=0, and a slide one camera
         // width left. updateTrack resets the ends of the last two.
-        setSettingsPanel(new ActionSequence(getOverlay(), new DelayAction(0.5f)));
-        setExitPanel(new ActionSequence(getOverlay(), new InterpolateFloatAction(0f, 0.5f)));
-        setRatePanel(new ActionSequence(getOverlay(), new InterpolateFloatAction(-getCamera().getWidth(), 0.5f)));
+        setSettingsPanel(new ActionSequence(getRoot(), new DelayAction(0.5f)));
+        setExitPanel(new ActionSequence(getRoot(), new InterpolateFloatAction(0f, 0.5f)));
+        setRatePanel(new ActionSequence(getRoot(), new InterpolateFloatAction(-getViewport().c(), 0.5f)));
 
         // Actors are added and placed off screen before input is wired, and everything stays
         // untouchable until the help panel finishes.
@@ -155,12 +155,12 @@ public class IntroStage extends ScreenLayer {
         getMenuLogo().setPosition(-getMenuLogo().getWidth(),
                 getGameScreen().scale(142));
         getBallImage().setPosition(getGameScreen().scale(100),
-                getCamera().getHeight());
-        getWhiteBar().setPosition(getCamera().getWidth(),
+                getViewport().d());
+        getWhiteBar().setPosition(getViewport().c(),
                 getGameScreen().scale(215));
-        getLeaderboardButton().setPosition(getCamera().getWidth(),
+        getLeaderboardButton().setPosition(getViewport().c(),
                 getGameScreen().scale(155));
-        getRateButton().setPosition(getCamera().getWidth(),
+        getRateButton().setPosition(getViewport().c(),
                 getGameScreen().scale(95));
     }
 
@@ -171,30 +171,30 @@ public class IntroStage extends ScreenLayer {
      */
     private void updateTrack() {
         ((InterpolateFloatAction) getMenuPanel().getSteps()[1][0])
-                .setEnd(getCamera().getWidth() - getGameScreen().scale(209));
+                .setEnd(getViewport().c() - getGameScreen().scale(209));
         ((InterpolateFloatAction) getShopPanel().getSteps()[1][0])
-                .setEnd(getCamera().getWidth() - getGameScreen().scale(209));
+                .setEnd(getViewport().c() - getGameScreen().scale(209));
         ((InterpolateFloatAction) getHelpPanel().getSteps()[1][0])
-                .setEnd(getCamera().getWidth() - getGameScreen().scale(209));
+                .setEnd(getViewport().c() - getGameScreen().scale(209));
         ((InterpolateFloatAction) getExitPanel().getState()).setEnd(0);
-        ((InterpolateFloatAction) getRatePanel().getState()).setEnd(-getCamera().getWidth());
+        ((InterpolateFloatAction) getRatePanel().getState()).setEnd(-getViewport().c());
         // A finished sequence no longer moves its actor, so a button already in place is snapped
         // to the new target here.
         if (getMenuPanel().isDone()) {
-            getWhiteBar().setX(getCamera().getWidth() - getGameScreen().scale(209));
+            getWhiteBar().setX(getViewport().c() - getGameScreen().scale(209));
         }
         if (getShopPanel().isDone()) {
-            getLeaderboardButton().setX(getCamera().getWidth() - getGameScreen().scale(209));
+            getLeaderboardButton().setX(getViewport().c() - getGameScreen().scale(209));
         }
         if (getHelpPanel().isDone()) {
-            getRateButton().setX(getCamera().getWidth() - getGameScreen().scale(209));
+            getRateButton().setX(getViewport().c() - getGameScreen().scale(209));
         }
         // The overlay sits at 0 while the exit hud is dragged and one camera width to the left
         // once dropped, matching the exit and rate panel ends.
         if (isDragged(EXIT_HUD)) {
-            getOverlay().setX(0);
+            getRoot().setX(0);
         } else if (isDropped(EXIT_HUD)) {
-            getOverlay().setX(-getGameScreen().getCamera().getWidth());
+            getRoot().setX(-getGameScreen().getCamera().c());
         }
     }
 
@@ -221,20 +221,13 @@ public class IntroStage extends ScreenLayer {
             @Override
             public void clicked(InputEvent event,
                                         float x, float y) {
-                // Restarts the current level and its music when sound is enabled, otherwise stops
-                // the audio.
-                if (getGameScreen().getBounceGame().getAssets()
-                        .getAudio().isSoundEnabled()) {
-                    getGameScreen().getBounceGame().getAssets()
-                            .getLevels().getCurrent().start();
-                    getGameScreen().getBounceGame().getAssets()
-                            .getAudio().setMusic(getGameScreen().getBounceGame()
-                            .getAssets().getLevels().getCurrent().getMusic());
-                    getGameScreen().getBounceGame().getAssets()
-                            .getAudio().play();
-                } else {
-                    getGameScreen().getBounceGame().getAssets()
-                            .getAudio().stop();
+                // Sends the progress to the leaderboard when signed in; the platform offers no
+                // leaderboard view or sign-in to open from here.
+                if (getGameScreen().getBounceGame().getGame()
+                        .getPlatform().isSignedIn()) {
+                    getGameScreen().getBounceGame().getGame()
+                            .getPlatform().submitScore(getGameScreen().getBounceGame()
+                            .getGame().getProgress().getScores().countAvailableInLayer());
                 }
             }
         });
@@ -242,7 +235,7 @@ public class IntroStage extends ScreenLayer {
             @Override
             public void clicked(InputEvent event,
                                         float x, float y) {
-                getGameScreen().getBounceGame().getAssets().getAudio().pause();
+                // The platform offers no store page to rate the game on.
             }
         });
     }
@@ -286,13 +279,13 @@ public class IntroStage extends ScreenLayer {
 
     @Override
     public void onPress() {
-        getOverlay().setVisible(true);
+        getRoot().setVisible(true);
         super.onPress();
     }
 
     @Override
     public void onRelease() {
-        getOverlay().setVisible(false);
+        getRoot().setVisible(false);
         super.onRelease();
     }
 
@@ -384,7 +377,7 @@ public class IntroStage extends ScreenLayer {
             getPlayPanel().reset();
             getLeftTab().reset();
             getRightTab().reset();
-            getBallImage().setY(getCamera().getHeight());
+            getBallImage().setY(getViewport().d());
         }
         super.onLeave(next);
     }
@@ -399,7 +392,7 @@ public class IntroStage extends ScreenLayer {
         } else if (previous == EXIT_HUD) {
             getExitPanel().reset();
             getPlayPanel().start();
-            getGameScreen().getBounceGame().setPhase(GamePhase.INTRO);
+            getGameScreen().getBounceGame().setState(GamePhase.INTRO);
         }
         super.onLocked(previous);
     }

@@ -28,12 +28,12 @@ public class DifficultyPanel extends Table {
 		
 		setGame(_game);
 		
-		setEasyButton(new SnapDragWidget(getGame().getBounceGame().getResources().getSkins().atlas, "buttonStageLevelDifficultyEasy", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
-		setMediumButton(new SnapDragWidget(getGame().getBounceGame().getResources().getSkins().atlas, "buttonStageLevelDifficultyMedium", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
-		setHardButton(new SnapDragWidget(getGame().getBounceGame().getResources().getSkins().atlas, "buttonStageLevelDifficultyHard", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
+		setEasyButton(new SnapDragWidget(getGame().getBounceGame().getGame().getLevelManager().skin, "buttonStageLevelDifficultyEasy", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
+		setMediumButton(new SnapDragWidget(getGame().getBounceGame().getGame().getLevelManager().skin, "buttonStageLevelDifficultyMedium", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
+		setHardButton(new SnapDragWidget(getGame().getBounceGame().getGame().getLevelManager().skin, "buttonStageLevelDifficultyHard", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
 		
 		// The selector starts on the easy button.
-		setSelector(new PulseImage(getEasyButton(), getGame().getBounceGame().getResources().getSkins().atlas.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 100), new ColorUtil(0, 0, 0, 0)));
+		setSelector(new PulseImage(getEasyButton(), getGame().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5f, 0.5f, new ColorUtil(0, 0, 0, 100), new ColorUtil(0, 0, 0, 0)));
 		
 		// A libgdx ButtonGroup allows only one of the three to be checked at a time by default.
 		setButtonGroup(new ButtonGroup(getEasyButton(), getMediumButton(), getHardButton()));
@@ -118,18 +118,18 @@ public class DifficultyPanel extends Table {
 	}
 	
 	/**
-	 * Rebuilds the row after e(): difficulty d re-adds buttons 0..d, then the selector. At 1, easy
-	 * and medium return and hard is left out.
+	 * Rebuilds the row after e(): maximum difficulty d re-adds buttons 0..d, then the selector. At
+	 * 1, easy and medium return and hard is left out.
 	 */
 	public void applyDifficulty() {
 		e();
 		
-		switch (getGame().getBounceGame().getResources().getProgress().getLevelData().getDifficulty()) {
+		switch (getGame().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount()) {
 		case 0 /** easy **/:
 			e(getEasyButton()).a(getGame().scale(5.0f)).b(getGame().scale(5.0f));
 			c(getSelector());
 			// Falls through to the reset below instead of returning. Medium and hard do the same.
-			if (getGame().getBounceGame().getResources().getProgress().getLevelData().getMaxDifficulty() > getGame().getBounceGame().getResources().getProgress().getLevelData().getDifficulty()) {
+			if (getGame().getBounceGame().getGame().getProgress().getScores().currentLayer() > getGame().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount()) {
 				break;
 			}
 			return;
@@ -137,7 +137,7 @@ public class DifficultyPanel extends Table {
 			e(getEasyButton()).a(getGame().scale(5.0f)).b(getGame().scale(5.0f));
 			e(getMediumButton()).a(getGame().scale(5.0f)).b(getGame().scale(5.0f));
 			c(getSelector());
-			if (getGame().getBounceGame().getResources().getProgress().getLevelData().getMaxDifficulty() > getGame().getBounceGame().getResources().getProgress().getLevelData().getDifficulty()) {
+			if (getGame().getBounceGame().getGame().getProgress().getScores().currentLayer() > getGame().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount()) {
 				break;
 			}
 			return;
@@ -146,7 +146,7 @@ public class DifficultyPanel extends Table {
 			e(getMediumButton()).a(getGame().scale(5.0f)).b(getGame().scale(5.0f));
 			e(getHardButton()).a(getGame().scale(5.0f)).b(getGame().scale(5.0f));
 			c(getSelector());
-			if (getGame().getBounceGame().getResources().getProgress().getLevelData().getMaxDifficulty() > getGame().getBounceGame().getResources().getProgress().getLevelData().getDifficulty()) {
+			if (getGame().getBounceGame().getGame().getProgress().getScores().currentLayer() > getGame().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount()) {
 				break;
 			}
 			return;
@@ -155,9 +155,9 @@ public class DifficultyPanel extends Table {
 			return;
 		}
 		
-		// Reached only when getMaxDifficulty() is above the current difficulty. The difficulty
-		// goes back to 0 and the selector to easy.
-		getGame().getBounceGame().getResources().getProgress().getLevelData().setDifficulty(0);
+		// Reached only when the current difficulty is above the maximum. The difficulty goes back
+		// to 0 and the selector to easy.
+		getGame().getBounceGame().getGame().getProgress().getScores().selectLayer(0);
 		getSelector().setTarget(getEasyButton());
 		getEasyButton().d(true);
 	}

@@ -43,16 +43,16 @@ public class LevelButton extends Group {
 		setWorldIndex(_worldIndex);
 		setLevelIndex(_levelIndex);
 		
-		setLevelButton(new SkinButton(getGame().getBounceGame().getResources().getSkins().atlas, "buttonStageLevelLevel"));
-		setHighlight(new HoverImage(getLevelButton(), getGame().getBounceGame().getResources().getSkins().atlas.a("white"), 0.5f, 0.5f, new ColorUtil(255, 100, 100, 80), new ColorUtil(0, 0, 0, 0)));
-		setLevelLabel(new FontLabel(String.valueOf(_levelIndex), getGame().getBounceGame().getResources().getSkins().font));
-		setLock(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_keylock")));
-		setBottomStar1(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star_grey")));
-		setBottomStar2(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star_grey")));
-		setBottomStar3(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star_grey")));
-		setTopStar1(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star")));
-		setTopStar2(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star")));
-		setTopStar3(new DisposableTable(getGame().getBounceGame().getResources().getSkins().atlas.a("lselect_star")));
+		setLevelButton(new SkinButton(getGame().getBounceGame().getGame().getLevelManager().skin, "buttonStageLevelLevel"));
+		setHighlight(new HoverImage(getLevelButton(), getGame().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5f, 0.5f, new ColorUtil(255, 100, 100, 80), new ColorUtil(0, 0, 0, 0)));
+		setLevelLabel(new FontLabel(String.valueOf(_levelIndex), getGame().getBounceGame().getGame().getLevelManager().textFont));
+		setLock(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_keylock")));
+		setBottomStar1(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star_grey")));
+		setBottomStar2(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star_grey")));
+		setBottomStar3(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star_grey")));
+		setTopStar1(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star")));
+		setTopStar2(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star")));
+		setTopStar3(new DisposableTable(getGame().getBounceGame().getGame().getLevelManager().skin.a("lselect_star")));
 		
 		addChildren();
 		layoutChildren();
@@ -77,7 +77,7 @@ public class LevelButton extends Group {
 	}
 	
 	private void layoutChildren() {
-		ActorUtils.setSize(getLock(), getLevelButton().o(), getLevelButton().p());
+		ActorUtils.setAtFractions(getLock(), getLevelButton().o(), getLevelButton().p());
 		
 		// Leftover is the button's o() minus the three stars' o(). Two sixths of it go before the
 		// first star, one sixth between stars. With 100 and three stars of 20, leftover is 40: the
@@ -85,22 +85,22 @@ public class LevelButton extends Group {
 		// right edge.
 		getBottomStar1().b(getLevelButton().m()+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())*2.0f/6.0f);
 		getBottomStar1().c(getBottomStar1().m());
-		getBottomStar2().b(ActorUtils.getRight(getBottomStar1())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
+		getBottomStar2().b(ActorUtils.getCenterX(getBottomStar1())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
 		getBottomStar2().c(getBottomStar1().m());
-		getBottomStar3().b(ActorUtils.getRight(getBottomStar2())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
+		getBottomStar3().b(ActorUtils.getCenterX(getBottomStar2())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
 		getBottomStar3().c(getBottomStar1().m());
 		
 		// Same formula on the top row's own o() values. When the gold and grey regions match, each
 		// gold star sits over its grey one.
 		getTopStar1().b(getLevelButton().m()+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())*2.0f/6.0f);
 		getTopStar1().c(getTopStar1().m());
-		getTopStar2().b(ActorUtils.getRight(getTopStar1())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
+		getTopStar2().b(ActorUtils.getCenterX(getTopStar1())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
 		getTopStar2().c(getTopStar1().m());
-		getTopStar3().b(ActorUtils.getRight(getTopStar2())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
+		getTopStar3().b(ActorUtils.getCenterX(getTopStar2())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
 		getTopStar3().c(getTopStar1().m());
 		
-		ActorUtils.setWidth(getLevelLabel(), getLevelButton().o());
-		ActorUtils.setPosition(getLevelLabel(), ActorUtils.getY(getBottomStar1()), ActorUtils.getY(getLevelButton())-ActorUtils.getY(getBottomStar1())-5.0f);
+		ActorUtils.setXAtFraction(getLevelLabel(), getLevelButton().o());
+		ActorUtils.setPosition(getLevelLabel(), ActorUtils.getTopY(getBottomStar1()), ActorUtils.getTopY(getLevelButton())-ActorUtils.getTopY(getBottomStar1())-5.0f);
 		
 		c(getLevelButton().o(), getLevelButton().p());
 	}
@@ -136,19 +136,19 @@ public class LevelButton extends Group {
 			public void clicked(InputEvent event, float x, float y) {
 				// Acts only while O() on the level button is false.
 				if (!getLevelButton().O()) {
-					// Unlocks only when the level data allows it. The save follows the unlock, so
-					// the new state is stored before intro and menu exit with 3.
-					if (getGame().getBounceGame().getResources().getProgress().getLevelData().canUnlock(getWorldIndex(), getLevelIndex())) {
-						getGame().getBounceGame().getResources().getProgress().getLevelData().unlock(getWorldIndex(), getLevelIndex());
+					// Starts only when the level's map file exists. The choice is stored first, so
+					// reloadWorld loads that level before intro and menu exit with 3.
+					if (getGame().getBounceGame().getGame().getProgress().getScores().isFileAvailable(getWorldIndex(), getLevelIndex())) {
+						getGame().getBounceGame().getGame().getProgress().getScores().setPosition(getWorldIndex(), getLevelIndex());
 						
-						getGame().getBounceGame().save();
+						getGame().getBounceGame().reloadWorld();
 						 
 						getGame().getIntro().exit(3);
 						getGame().getMenuLayer().exit(3);
 					}
-					// Checked on every such click, whether or not an unlock took place.
-					if (getGame().getBounceGame().getResources().getProgress().getAchievements().isComplete()) {
-						getGame().getBounceGame().getResources().getSkins().sound.a();
+					// Checked on every such click, whether or not the level started.
+					if (getGame().getBounceGame().getGame().getProgress().getSound().isSoundEnabled()) {
+						getGame().getBounceGame().getGame().getLevelManager().buttonSound.a();
 					}
 				}
 			}
@@ -303,7 +303,7 @@ public class LevelButton extends Group {
 	 * call did.
 	 */
 	public void setAvailable(boolean _available) {
-		if (_available) {
+		if (!_available) {
 			getLevelButton().e(true);
 			getLevelLabel().a(false);
 			getLock().a(true);

@@ -12,6 +12,8 @@ public class LevelGrid extends Table {
 	private GameScreen game;
 	
 	private Array<LevelButton> levelButtons;
+	
+	private final int levelsPerRow = 5;
 
 	public LevelGrid(GameScreen _game) {
 		super();
@@ -33,18 +35,18 @@ public class LevelGrid extends Table {
 		
 		// Levels are numbered from 1. getLevelsPerRow() must not be 0, or the % below throws
 		// ArithmeticException.
-		for (int i = 1; i <= getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelCount(); i++) {
+		for (int i = 1; i <= getGame().getBounceGame().getGame().getProgress().getScores().getCurrentStepCount(); i++) {
 			getLevelButtons().add(new LevelButton(getGame(), 
-											    getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), 
+											    getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), 
 											    i, 
-											    getGame().getBounceGame().getResources().getProgress().getLevelData().isAvailable(getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), i), 
-											    getGame().getBounceGame().getResources().getProgress().getLevelData().getStars(getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), i)));
+											    !getGame().getBounceGame().getGame().getProgress().getScores().isUnset(getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), i), 
+											    getGame().getBounceGame().getGame().getProgress().getScores().getStatus(getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), i)));
 			
 			rowGroup.e(getLevelButtons().a(getLevelButtons().size-1));
 			
 			// With 5 per row and 12 levels, rows close at 5 and 10, and the last two go in after
 			// the loop. With 10 levels the table added after the loop is empty.
-			if (getLevelButtons().size%getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelsPerRow() == 0) {
+			if (getLevelButtons().size%getLevelsPerRow() == 0) {
 				e(rowGroup).b();
 			} else {
 				continue;
@@ -76,19 +78,23 @@ public class LevelGrid extends Table {
 		return levelButtons;
 	}
 	
+	public int getLevelsPerRow() {
+		return levelsPerRow;
+	}
+	
 	public void updateButtons() {
 		// The level count differs from the button count either way.
-		if (getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelCount() > getLevelButtons().size ||
-				getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelCount() < getLevelButtons().size) {
+		if (getGame().getBounceGame().getGame().getProgress().getScores().getCurrentStepCount() > getLevelButtons().size ||
+				getGame().getBounceGame().getGame().getProgress().getScores().getCurrentStepCount() < getLevelButtons().size) {
 			buildButtons();
-		} else if (getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelCount() == getLevelButtons().size) {
+		} else if (getGame().getBounceGame().getGame().getProgress().getScores().getCurrentStepCount() == getLevelButtons().size) {
 			// Array index i holds level i+1.
-			for (int i = 0; i < getGame().getBounceGame().getResources().getProgress().getLevelData().getLevelCount(); i++) {
+			for (int i = 0; i < getGame().getBounceGame().getGame().getProgress().getScores().getCurrentStepCount(); i++) {
 				getLevelButtons().a(i).configure(
-						getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), 
+						getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), 
 						 i+1, 
-						 getGame().getBounceGame().getResources().getProgress().getLevelData().isAvailable(getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), i+1), 
-						 getGame().getBounceGame().getResources().getProgress().getLevelData().getStars(getGame().getBounceGame().getResources().getProgress().getLevelData().getWorld(), i+1));
+						 !getGame().getBounceGame().getGame().getProgress().getScores().isUnset(getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), i+1), 
+						 getGame().getBounceGame().getGame().getProgress().getScores().getStatus(getGame().getBounceGame().getGame().getProgress().getScores().currentRow(), i+1));
 			}
 		}
 	}

@@ -32,11 +32,11 @@ public class LevelSelectScreen extends ScreenLayer {
 	private ActionSequence fadeOut;
 	
 	public LevelSelectScreen(GameScreen _gameScreen) {
-		super(_gameScreen, 4, _gameScreen.getViewport(), _gameScreen.getBounceGame().getResources().getBatch());
+		super(_gameScreen, 4, _gameScreen.getCamera(), _gameScreen.getBounceGame().getGame().getBatch());
 		
 		setGameScreen(_gameScreen);
 		
-		setBackButton(new SnapDragWidget(getGameScreen().getBounceGame().getResources().getSkins().atlas, "buttonStageLevelBack", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
+		setBackButton(new SnapDragWidget(getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStageLevelBack", -8.0f, -8.0f, 0.05f, com.badlogic.gdx.math.f.a));
 		setDifficultyPanel(new DifficultyPanel(getGameScreen()));
 		setLevelGrid(new LevelGrid(_gameScreen));
 		
@@ -58,10 +58,10 @@ public class LevelSelectScreen extends ScreenLayer {
 							 new Step[]{}
 							));
 		
-		// Both fades take 0.5 s. fadeOut ends on getScreenBounds().c(), the same value
+		// Both fades take 0.5 s. fadeOut ends on getViewport().c(), the same value
 		// layoutPanels gives the backdrop.
-		setFadeIn(new ActionSequence(getBackdrop(), new InterpolateFloatAction(0.0f, 0.5f)));
-		setFadeOut(new ActionSequence(getBackdrop(), new InterpolateFloatAction(getScreenBounds().c(), 0.5f)));
+		setFadeIn(new ActionSequence(getRoot(), new InterpolateFloatAction(0.0f, 0.5f)));
+		setFadeOut(new ActionSequence(getRoot(), new InterpolateFloatAction(getViewport().c(), 0.5f)));
 		
 		addActors();
 		layoutAll();
@@ -85,7 +85,7 @@ public class LevelSelectScreen extends ScreenLayer {
 				getGameScreen().getIntro().enter(2);
 				getGameScreen().getHudLayer().enter(2);
 				
-				exit(1);
+				LevelSelectScreen.this.exit(1);
 			}
 		});
 		getDifficultyPanel().getEasyButton().a(new ClickListener() {
@@ -93,8 +93,8 @@ public class LevelSelectScreen extends ScreenLayer {
 			public void clicked(InputEvent event, float x, float y) {
 				// The difficulty is stored before updateButtons, so the grid reads availability
 				// and stars for the new setting. Medium and hard below follow the same order.
-				if (getGameScreen().getBounceGame().getResources().getProgress().getLevelData().getDifficulty() >= 0) {
-					getGameScreen().getBounceGame().getResources().getProgress().getLevelData().setDifficulty(0);
+				if (getGameScreen().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount() >= 0) {
+					getGameScreen().getBounceGame().getGame().getProgress().getScores().selectLayer(0);
 					getLevelGrid().updateButtons();
 				}
 			}
@@ -102,8 +102,8 @@ public class LevelSelectScreen extends ScreenLayer {
 		getDifficultyPanel().getMediumButton().a(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (getGameScreen().getBounceGame().getResources().getProgress().getLevelData().getDifficulty() >= 1) {
-					getGameScreen().getBounceGame().getResources().getProgress().getLevelData().setDifficulty(1);
+				if (getGameScreen().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount() >= 1) {
+					getGameScreen().getBounceGame().getGame().getProgress().getScores().selectLayer(1);
 					getLevelGrid().updateButtons();
 				}
 			}
@@ -111,8 +111,8 @@ public class LevelSelectScreen extends ScreenLayer {
 		getDifficultyPanel().getHardButton().a(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (getGameScreen().getBounceGame().getResources().getProgress().getLevelData().getDifficulty() >= 2) {
-					getGameScreen().getBounceGame().getResources().getProgress().getLevelData().setDifficulty(2);
+				if (getGameScreen().getBounceGame().getGame().getProgress().getScores().getCurrentLevelCount() >= 2) {
+					getGameScreen().getBounceGame().getGame().getProgress().getScores().selectLayer(2);
 					getLevelGrid().updateButtons();
 				}
 			}
@@ -166,11 +166,11 @@ public class LevelSelectScreen extends ScreenLayer {
 		getBackButton().a(getGameScreen().scale(27.0f), getGameScreen().scale(67.0f)-getGameScreen().scale(67.0f)-getBackButton().p());
 		getDifficultyPanel().c(getGameScreen().scale(-67.0f)-getBackButton().p());
 		
-		getLevelGrid().e(getScreenBounds().d());
+		getLevelGrid().e(getViewport().d());
 		
-		ActorUtils.setPosition(getLevelGrid(), getGameScreen().scale(40.0f), getScreenBounds().d()-getGameScreen().scale(40.0f));
+		ActorUtils.setPosition(getLevelGrid(), getGameScreen().scale(40.0f), getViewport().d()-getGameScreen().scale(40.0f));
 		
-		getBackdrop().b(getScreenBounds().c());
+		getRoot().b(getViewport().c());
 	}
 	
 	private void noLayout() {
@@ -211,13 +211,13 @@ public class LevelSelectScreen extends ScreenLayer {
 	
 	@Override
 	public void onPress() {
-		getBackdrop().a(true);
+		getRoot().a(true);
 		super.onPress();
 	}
 	
 	@Override
 	public void onRelease() {
-		getBackdrop().a(false);
+		getRoot().a(false);
 		super.onRelease();
 	}
 	
@@ -225,10 +225,10 @@ public class LevelSelectScreen extends ScreenLayer {
 	public void act(float delta) {
 		super.act(delta);
 		
-		getSlideIn().update(delta);
-		getSlideOut().update(delta);
-		getFadeIn().update(delta);
-		getFadeOut().update(delta);
+		getSlideIn().advance(delta);
+		getSlideOut().advance(delta);
+		getFadeIn().advance(delta);
+		getFadeOut().advance(delta);
 		
 		// The only place input is turned on, once both slides are finished. The selector tween is
 		// added at the same moment.
@@ -299,14 +299,14 @@ public class LevelSelectScreen extends ScreenLayer {
 		// completed phase 2.
 		if (message == 1) {
 			if (getFadeIn().isFinished() && 
-				getGameScreen().getIntro().isPhaseComplete(2) && 
-				getGameScreen().getHudLayer().isPhaseComplete(2)) {
+				getGameScreen().getIntro().isLocked(2) && 
+				getGameScreen().getHudLayer().isLocked(2)) {
 				return true;
 			}
 			return false;
 		} else if (message == 3) {
 			// Message 3 follows the intro's phase 3, which a level click starts with exit(3).
-			return getGameScreen().getIntro().isPhaseStarted(3);
+			return getGameScreen().getIntro().isDragged(3);
 		}
 		return super.isHidden(message);
 	}
@@ -317,7 +317,7 @@ public class LevelSelectScreen extends ScreenLayer {
 			// Message 1 waits on fadeOut. Message 3 waits on the intro completing phase 3.
 			return getFadeOut().isFinished();
 		} else if (message == 3) {
-			return getGameScreen().getIntro().isPhaseComplete(3);
+			return getGameScreen().getIntro().isLocked(3);
 		}
 		return super.isEnabled(message);
 	}
@@ -351,7 +351,7 @@ public class LevelSelectScreen extends ScreenLayer {
 		if (message == 1) {
 			// fadeIn is reset before switching to the LEVEL phase.
 			getFadeIn().reset();
-			getGameScreen().getBounceGame().setScreen(GamePhase.LEVEL);
+			getGameScreen().getBounceGame().setState(GamePhase.LEVEL);
 		}
 		super.onLocked(message);
 	}

@@ -9,12 +9,13 @@ import com.badlogic.gdx.utils.viewport.d;
 import com.badlogic.gdx.utils.f;
 import com.beltebex.bounce.screens.PlayScreen;
 import com.beltebex.bounce.episode.EpisodeStage;
-import com.beltebex.bounce.ui.screen.game.SharedStage;
+import com.beltebex.bounce.screen.game.GroundLayer;
 import com.beltebex.bounce.intro.IntroStage;
 import com.beltebex.bounce.ui.levelresult.LevelResultStage;
 import com.beltebex.bounce.levelselect.LevelSelectScreen;
 
-import org.a.a.util.geom.c;
+import org.a.a.util.geom.ActorBounds;
+import org.a.a.util.geom.Size;
 
 /**
  * Holds five stage layers and chooses which of them to advance from the play screen's current
@@ -22,7 +23,7 @@ import org.a.a.util.geom.c;
  */
 public class GameScreen extends k implements f{
 
-	private SharedStage intro;
+	private GroundLayer intro;
 	private PlayScreen bounceGame;
 	private d camera;
 	private IntroStage episodeLayer;
@@ -43,12 +44,12 @@ public class GameScreen extends k implements f{
 		setBounceGame(game);
 		// Height is fixed at scale(320) and width follows the ratio b()/c(). For b() = 1920 and
 		// c() = 1080 the width is 320 × 1.78 ≈ 569 before scaling.
-		setCamera(new org.a.a.g.a.a(
-				scale((float) org.a.a.b_2.b.b() / org.a.a.b_2.b.c() * virtualHeight),
+		setCamera(new Size(
+				scale((float) g.b.b() / g.b.c() * virtualHeight),
 				scale(virtualHeight)));
 		// Initial zoom only; resize replaces it.
-		setZoom(org.a.a.b_2.b.c() * 1.5f);
-		setIntro(new SharedStage(this));
+		setZoom(g.b.c() * 1.5f);
+		setIntro(new GroundLayer(this));
 		setEpisodeLayer(new IntroStage(this));
 		setHudLayer(new EpisodeStage(this));
 		setMenuLayer(new LevelSelectScreen(this));
@@ -69,7 +70,7 @@ public class GameScreen extends k implements f{
 	}
 
 	private void centerCamera() {
-		c.e(getCamera());
+		ActorBounds.centerOrigin(getCamera());
 	}
 
 	private void registerListeners() {
@@ -78,44 +79,44 @@ public class GameScreen extends k implements f{
 		e listener = new e() {
 			@Override
 			public void b(com.badlogic.gdx.scenes.scene2d.f event, float x, float y) {
-				if (getBounceGame().getGame().getCamera().getCamera().isEnabled())
-					getBounceGame().getGame().isLoaded().clickSound.a();
+				if (getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
+					getBounceGame().getGame().getLevelManager().buttonSound.a();
 			}
 		};
 		// episode layer
-		getEpisodeLayer().getStartButton().a(listener);
-		getEpisodeLayer().getSettingsButton().a(listener);
-		getEpisodeLayer().getExitButton().a(listener);
+		getEpisodeLayer().getWhiteBar().a(listener);
+		getEpisodeLayer().getLeaderboardButton().a(listener);
+		getEpisodeLayer().getRateButton().a(listener);
 		// hud layer
-		getHudLayer().getBackButton().a(listener);
-		getHudLayer().getPreviousButton().a(listener);
-		getHudLayer().getNextButton().a(listener);
-		getHudLayer().getPlayButton().a(listener);
-		getHudLayer().getInfoButton().a(listener);
+		getHudLayer().getBeginButton().a(listener);
+		getHudLayer().getStageButton3().a(listener);
+		getHudLayer().getStageButton4().a(listener);
+		getHudLayer().getStageButton2().a(listener);
+		getHudLayer().getStageButton1().a(listener);
 		// level select layer
 		getMenuLayer().getBackButton().a(listener);
-		getMenuLayer().getLevelGrid().getDropFlags().a(listener);
-		getMenuLayer().getLevelGrid().getHoldFlags().a(listener);
-		getMenuLayer().getLevelGrid().getLockFlags().a(listener);
+		getMenuLayer().getDifficultyPanel().getEasyButton().a(listener);
+		getMenuLayer().getDifficultyPanel().getMediumButton().a(listener);
+		getMenuLayer().getDifficultyPanel().getHardButton().a(listener);
 		// level result layer
-		getPlayLayer().getPausePanel().getMenuButton().a(listener);
-		getPlayLayer().getResultPanel().getResumeButton().a(listener);
-		getPlayLayer().getResultPanel().getMenuButton().a(listener);
-		getPlayLayer().getResultPanel().getRetryButton().a(listener);
-		getPlayLayer().getResultPanel().getCloseButton().a(listener);
-		getPlayLayer().getFailPanel().getCloseButton().a(listener);
-		getPlayLayer().getFailPanel().getRetryButton().a(listener);
-		getPlayLayer().getQuitPanel().getCloseButton().a(listener);
-		getPlayLayer().getQuitPanel().getRetryButton().a(listener);
-		getPlayLayer().getCompletePanel().getResumeButton().a(listener);
-		getPlayLayer().getCompletePanel().getNextButton().a(listener);
-		getPlayLayer().getCompletePanel().getLevelsButton().a(listener);
-		getPlayLayer().getHelpPanel().getCloseButton().a(listener);
+		getPlayLayer().getHudPanel().getPlayPauseButton().a(listener);
+		getPlayLayer().getFxPanel().getResumeButton().a(listener);
+		getPlayLayer().getFxPanel().getMenuButton().a(listener);
+		getPlayLayer().getFxPanel().getRestartButton().a(listener);
+		getPlayLayer().getFxPanel().getSoundButton().a(listener);
+		getPlayLayer().getBonusPanel().getMenuButton().a(listener);
+		getPlayLayer().getBonusPanel().getRetryButton().a(listener);
+		getPlayLayer().getTimerPanel().getCancelButton().a(listener);
+		getPlayLayer().getTimerPanel().getYesButton().a(listener);
+		getPlayLayer().getStarPanel().getRetryButton().a(listener);
+		getPlayLayer().getStarPanel().getNextButton().a(listener);
+		getPlayLayer().getStarPanel().getMenuButton().a(listener);
+		getPlayLayer().getButtonPanel().getOkButton().a(listener);
 	}
 
 	private void startGameIfReady() {
-		if (getBounceGame().getGame().getStartup().isReady())
-			getBounceGame().getGame().getFlow().start();
+		if (getBounceGame().getGame().getPlatform() != null)
+			getBounceGame().getGame().getPlatform().start();
 	}
 
 	public PlayScreen getBounceGame() {
@@ -131,7 +132,7 @@ public class GameScreen extends k implements f{
 	}
 
 	public float scale(float dt) {
-		return getBounceGame().getGame().isLoaded().scale(dt);
+		return getBounceGame().getGame().getLevelManager().scale(dt);
 	}
 
 	public d getCamera() {
@@ -146,11 +147,11 @@ public class GameScreen extends k implements f{
 		return zoom;
 	}
 
-	public void setIntro(SharedStage sharedStage) {
+	public void setIntro(GroundLayer sharedStage) {
 		this.intro = sharedStage;
 	}
 
-	public SharedStage getIntro() {
+	public GroundLayer getIntro() {
 		return intro;
 	}
 
@@ -200,8 +201,8 @@ public class GameScreen extends k implements f{
 		getCamera().a(scale(virtualHeight) * ((float) width / height),
 				scale(virtualHeight));
 		getCamera().a(width, height, true);
-		float overflow = -org.a.a.e.c.a.a(0.0F,
-				org.a.a.e.a.a.c(getCamera().c(), scale(40.0F)),
+		float overflow = -org.albedor.core.math.layout.AlignmentUtil.midpoint(0.0F,
+				org.albedor.core.math.number.IntMath.ceilToMultiple(getCamera().c(), scale(40.0F)),
 				getCamera().c());
 		// When overflow is nonzero, zoom becomes c() + 2·overflow − scale(40). With overflow 10
 		// and scale(40) = 40 that is c() − 20.
@@ -212,11 +213,11 @@ public class GameScreen extends k implements f{
 			setZoom(getCamera().c() + (overflow - margin));
 		}
 		// Every layer is refreshed after the camera size and zoom change.
-		getIntro().x();
-		getEpisodeLayer().x();
-		getHudLayer().x();
-		getMenuLayer().x();
-		getPlayLayer().x();
+		getIntro().onUpdate();
+		getEpisodeLayer().onUpdate();
+		getHudLayer().onUpdate();
+		getMenuLayer().onUpdate();
+		getPlayLayer().onUpdate();
 	}
 
 	public void updateActive() {

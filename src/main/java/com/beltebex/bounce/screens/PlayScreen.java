@@ -3,7 +3,7 @@ package com.beltebex.bounce.screens;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.k;
 import com.badlogic.gdx.l;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.scenes.scene2d.drawing.e;
 import com.badlogic.gdx.scenes.scene2d.b_2;
@@ -20,7 +20,7 @@ import org.obverel.core.GlUtils;
 import org.albedor.core.graphics.ColorUtil;
 import org.albedor.core.graphics.render.BatchHelper;
 import org.albedor.core.math.PointUtil;
-import org.albedor.core.math.units.UnitConverter;
+import org.albedor.core.math.scale.VectorScale;
 import org.a.a.util.geom.ActorBounds;
 import org.a.a.util.geom.ScaledSize;
 
@@ -93,13 +93,13 @@ public class PlayScreen implements l, p {
 					@Override
 					public void onStart() {
 						getOverlay().getPlayLayer()
-								.getInfoBar()
-								.setScore(getLevel().getSession().getScore().getValue());
+								.getHudPanel()
+								.setScore(getLevel().getSimulation().getSize().getScore());
 						
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().startSound.a();
+							getGame().getLevelManager().pickupItemSound.a();
 						}
 					}
 
@@ -107,19 +107,19 @@ public class PlayScreen implements l, p {
 					public void onStop() {
 						getOverlay()
 								.getPlayLayer()
-								.getInfoBar()
-								.setScore(getLevel().getSession().getScore()
-										.getValue());
+								.getHudPanel()
+								.setScore(getLevel().getSimulation().getSize()
+										.getScore());
 						
 						getOverlay()
 								.getPlayLayer()
-								.getInfoBar()
-								.setLives(
-										getLevel().getSession().getStats()
+								.getHudPanel()
+								.setMultiplier(
+										getLevel().getSimulation().getBallType()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().stopSound.a();
+							getGame().getLevelManager().characterPopSound.a();
 						}
 					}
 
@@ -127,19 +127,19 @@ public class PlayScreen implements l, p {
 					public void onReset() {
 						getOverlay()
 								.getPlayLayer()
-								.getInfoBar()
-								.setRings(getLevel().getSession().getStats()
-										.getRingsCollected());
+								.getHudPanel()
+								.dismissRingsFrom(getLevel().getSimulation().getSize()
+										.jumpMinusHit());
 						
 						getOverlay()
 								.getPlayLayer()
-								.getInfoBar()
-								.setLives(
-										getLevel().getSession().getStats()
+								.getHudPanel()
+								.setMultiplier(
+										getLevel().getSimulation().getBallType()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().resetSound.a();
+							getGame().getLevelManager().pickupObstacleSound.a();
 						}
 					}
 
@@ -173,7 +173,7 @@ public class PlayScreen implements l, p {
 
 		// Swaps in a fresh PlayScreen. This frame has already been drawn.
 		if (GlUtils.d.d(46)) {
-			getGame().setScreens(new PlayScreen(getGame()));
+			getGame().setScreen(new PlayScreen(getGame()));
 		}
 	}
 
@@ -263,9 +263,9 @@ public class PlayScreen implements l, p {
 		getOverlay().disposeLayers();
 		switch (getState()) {
 		case PLAY:
-			if (getOverlay().getPlayLayer().getInfoBar().getPauseButton().j() == i.enabled) {
-				resetActors(getOverlay().getPlayLayer().getInfoBar()
-						.getPauseButton());
+			if (getOverlay().getPlayLayer().getHudPanel().getPlayPauseButton().j() == i.enabled) {
+				resetActors(getOverlay().getPlayLayer().getHudPanel()
+						.getPlayPauseButton());
 			}
 			break;
 		default:
@@ -287,9 +287,9 @@ public class PlayScreen implements l, p {
 		// The viewport height is fixed in meters: 320/80 = 4. Width scales with the window, so
 		// 800x480 gives about 6.67 m.
 		getCamera().a(
-				UnitConverter.toMeters(worldHeight, pixelsPerMeter)
+				VectorScale.divide(worldHeight, pixelsPerMeter)
 						* (width / (float) height),
-				UnitConverter.toMeters(worldHeight, pixelsPerMeter));
+				VectorScale.divide(worldHeight, pixelsPerMeter));
 
 		getCamera().a(width, height);
 		getOverlay().resize(width, height);
@@ -311,18 +311,18 @@ public class PlayScreen implements l, p {
 			case INTRO:
 				// From the intro, this key exits only on page 0 or panel 1.
 				if (getOverlay()
-						.getEpisodeLayer().isPageShown(0)
+						.getEpisodeLayer().isDragged(0)
 						|| getOverlay()
-								.getEpisodeLayer().isPanelShown(1)) {
-					getGame().getAssets().exitApp();
+								.getEpisodeLayer().isDragged(1)) {
+					GlUtils.a.d();
 					return true;
 				}
 				break;
 			case EPISODE:
 				if (getOverlay()
-						.getHudLayer().getBackButton().j() == i.enabled) {
+						.getHudLayer().getBeginButton().j() == i.enabled) {
 					resetActors(getOverlay()
-							.getHudLayer().getBackButton());
+							.getHudLayer().getBeginButton());
 					return true;
 				}
 				break;
@@ -338,17 +338,17 @@ public class PlayScreen implements l, p {
 			case PLAY:
 				// The pause button takes priority over the resume button.
 				if (getOverlay()
-						.getPlayLayer().getInfoBar()
-						.getPauseButton().j() == i.enabled) {
+						.getPlayLayer().getHudPanel()
+						.getPlayPauseButton().j() == i.enabled) {
 					resetActors(getOverlay()
-							.getPlayLayer().getInfoBar()
-							.getPauseButton());
+							.getPlayLayer().getHudPanel()
+							.getPlayPauseButton());
 					return true;
 				} else if (getOverlay()
-						.getPlayLayer().getPauseMenu()
+						.getPlayLayer().getFxPanel()
 						.getResumeButton().j() == i.enabled) {
 					resetActors(getOverlay()
-							.getPlayLayer().getPauseMenu()
+							.getPlayLayer().getFxPanel()
 							.getResumeButton());
 					return true;
 				}
@@ -382,54 +382,54 @@ public class PlayScreen implements l, p {
 
 		if (GlUtils.d.d(32)) {
 			setDebugDraw(!isDebugDraw());
-			getOverlay().setDebug(isDebugDraw());
+			getOverlay().setLayersActive(isDebugDraw());
 		}
 
 		GlUtils.d.d(131);
 
 		switch (getState()) {
 		case PLAY:
-			if (!getOverlay().getPlayLayer().getPauseMenu()
-					.isOpen()) {
+			if (!getOverlay().getPlayLayer().getFxPanel()
+					.isPaused()) {
 				// Level skipping is blocked while the pause menu is open. The world is rebuilt
 				// after the index changes.
 				if (g.d.d(81)
-						&& getGame().getProgress().getScores().hasNextLevel()) {
+						&& getGame().getProgress().getScores().hasNext()) {
 					getGame().getProgress().getScores()
-							.nextLevel();
+							.moveNext();
 					reloadWorld();
 				}
 				if (g.d.d(69)
-						&& getGame().getProgress().getScores().hasPreviousLevel()) {
+						&& getGame().getProgress().getScores().hasPrevious()) {
 					getGame().getProgress().getScores()
-							.previousLevel();
+							.movePrev();
 					reloadWorld();
 				}
 			}
 
 			if (g.d.c(21)
 					|| g.d.c(22)
-					|| getOverlay().getPlayLayer().getTouchControls().isLeftPressed()
-					|| getOverlay().getPlayLayer().getTouchControls().isRightPressed()) {
+					|| getOverlay().getPlayLayer().getScorePanel().isLeftPressed()
+					|| getOverlay().getPlayLayer().getScorePanel().isRightPressed()) {
 				// When both directions are held, left wins. When neither is held, the ball is told
 				// to stop.
 				if (g.d.c(21)
-						|| getOverlay().getPlayLayer().getTouchControls().isLeftPressed()) {
-					getLevel().getSession().getControls().moveLeft();
+						|| getOverlay().getPlayLayer().getScorePanel().isLeftPressed()) {
+					getLevel().getSimulation().getMove().pressLeft();
 				} else if (g.d.c(22)
-						|| getOverlay().getPlayLayer().getTouchControls()
+						|| getOverlay().getPlayLayer().getScorePanel()
 								.isRightPressed()) {
-					getLevel().getSession().getControls().moveRight();
+					getLevel().getSimulation().getMove().pressRight();
 				}
 			} else {
-				getLevel().getSession().getControls().stop();
+				getLevel().getSimulation().getMove().releaseAll();
 
 			}
 
 			// Jump is checked on its own, so it combines with horizontal movement.
 			if (g.d.c(19)
-					|| getOverlay().getPlayLayer().getTouchControls().isJumpPressed()) {
-				getLevel().getSession().getControls().jump();
+					|| getOverlay().getPlayLayer().getScorePanel().isUpPressed()) {
+				getLevel().getSimulation().getMove().pressJump();
 			}
 			
 			break;
@@ -463,9 +463,9 @@ public class PlayScreen implements l, p {
 			case PLAY:
 				// Physics freezes while the pause menu is open or the session result is finished,
 				// but the overlay keeps updating.
-				if (!getOverlay().getPlayLayer().getPauseMenu()
-						.isOpen()
-						&& !getLevel().getSession().getResult().isFinished()) {
+				if (!getOverlay().getPlayLayer().getFxPanel()
+						.isPaused()
+						&& !getLevel().getSimulation().getRotation().isPaused()) {
 					getWorld().getWorld().a(timeStep, 6, 2);
 					getLevel().update(timeStep);
 					// The camera follows after the world step, so it tracks the new ball position.
@@ -552,33 +552,33 @@ public class PlayScreen implements l, p {
 		// The old world is disposed and the controller cleared before loading, so no bodies carry
 		// over.
 		getWorld().dispose();
-		getLevel().clear();
-		getWorld().load(
-				getGame().getProgress().getScores().getLevelFile(),
-				new o(0, -10f), false,
+		getLevel().disposeAll();
+		getWorld().loadLevel(
+				getGame().getProgress().getScores().getCurrentPath(),
+				new Vector2(0, -10f), false,
 				level, getGame().getBatch());
 		// Snaps to the ball instead of easing, so a new level starts centered on it.
-		PointUtil.set(getCamera().b().a, getLevel().getSession().getBall()
-				.getBody().d());
+		PointUtil.set(getCamera().b().a, getLevel().getSimulation()
+				.getPhysicsBody().getBody().d());
 		// Clamped to the world bounds after positioning, so the view never shows beyond the level.
-		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWidth(),
-				getWorld().getHeight());
+		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWorldWidth(),
+				getWorld().getWorldHeight());
 		getCamera().b().a();
 		// The info bar is refilled from the freshly loaded session.
 		getOverlay().getPlayLayer().initInfo(
-				getGame().getProgress().getScores().getCurrentLevel(),
-				getLevel().getSession().getScore().getValue(),
-				getLevel().getSession().getStats().getRingsTotal(),
-				getLevel().getSession().getStats()
+				getGame().getProgress().getScores().currentCol(),
+				getLevel().getSimulation().getSize().getScore(),
+				getLevel().getSimulation().getSize().getJumpCount(),
+				getLevel().getSimulation().getBallType()
 						.getLives());
 	}
 
 	public void syncCamera() {
 		// Each step closes 10% of the gap, so a 1 m gap becomes 0.9 m after one step.
 		PointUtil.lerpTo(getCamera().b().a,
-				getLevel().getSession().getBall().getBody().d(), 0.1f);
-		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWidth(),
-				getWorld().getHeight());
+				getLevel().getSimulation().getPhysicsBody().getBody().d(), 0.1f);
+		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWorldWidth(),
+				getWorld().getWorldHeight());
 		getCamera().b().a();
 	}
 
@@ -595,7 +595,7 @@ public class PlayScreen implements l, p {
 			}
 			// The debug pass runs even when not loaded, drawn over everything from the world.
 			if (isDebugDraw()) {
-				getWorld().createBodies(getCamera());
+				getWorld().renderDebug(getCamera());
 			}
 			break;
 		default:
@@ -605,13 +605,13 @@ public class PlayScreen implements l, p {
 
 		// The overlay is drawn last so it sits above the world.
 		if (isLoaded()) {
-			getOverlay().render();
+			getOverlay().updateActive();
 		}
 	}
 
 	public void releaseResources() {
 		// The level is cleared before the world is disposed.
-		getLevel().clear();
+		getLevel().disposeAll();
 		getWorld().dispose();
 		getOverlay().dispose();
 		GlUtils.a.a("PlayScreen", "Disposed");

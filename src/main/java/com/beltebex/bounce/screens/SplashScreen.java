@@ -43,7 +43,7 @@ public class SplashScreen implements p {
 	@Override
 	public void a() {
 		// Splash assets must load first, since the regions and glyphs below come from them.
-		getGame().getLevelManager().loadSplashAssets();
+		getGame().getLevelManager().loadFonts();
 
 		// Fixed configured size. Resizing later only updates the viewport.
 		setCamera(new Size(ScreenConfig.WIDTH, ScreenConfig.HEIGHT));
@@ -51,15 +51,15 @@ public class SplashScreen implements p {
 		ActorBounds.centerOrigin(getCamera());
 
 		setLogoTop(new DisposableTable(
-				getGame().getLevelManager().logoTopRegion));
+				getGame().getLevelManager().splashLogo));
 
 		setLogoBottom(new DisposableTable(
-				getGame().getLevelManager().logoBottomRegion));
+				getGame().getLevelManager().splashLabel));
 
 		// Six letters, each paired with one of six colors in the same order.
 		setTitle(new AnimatedGlyphLabel("LUMARO",
 				new char[] { 'L', 'U', 'M', 'A', 'R', 'O' },
-				getGame().getLevelManager().titleGlyphs, 1f,
+				getGame().getLevelManager().splashLetters, 1f,
 				new ColorUtil[] { new ColorUtil(232, 104, 162, 255),
 						new ColorUtil(242, 140, 51, 255),
 						new ColorUtil(245, 214, 61, 255),
@@ -117,7 +117,7 @@ public class SplashScreen implements p {
 			if (getGame().getLevelManager().update()) {
 				// The first such frame finishes loading and starts the outros. Later frames play
 				// them.
-				if (!getGame().getLevelManager().isLoaded()) {
+				if (!getGame().getLevelManager().isEnabled()) {
 					getGame().getLevelManager().finishLoading();
 					getLogoTopOutro().start();
 					getLogoBottomOutro().start();
@@ -133,7 +133,7 @@ public class SplashScreen implements p {
 						// The batch is shared with PlayScreen, so its color is set back to white
 						// before the switch.
 						getGame().getBatch().a(Color.WHITE);
-						getGame().setScreens(new PlayScreen(getGame()));
+						getGame().setScreen(new PlayScreen(getGame()));
 					}
 				}
 			}
@@ -147,7 +147,7 @@ public class SplashScreen implements p {
 		updateAnimations(delta);
 
 		GlUtils.clearScreen(backgroundColor);
-		getGame().getBatch().a(getCamera());
+		getGame().getBatch().applyBlendTo(getCamera());
 
 		// -- Draw the actors
 		getLogoTop().a(getGame().getBatch(), 1f);
@@ -342,11 +342,11 @@ public class SplashScreen implements p {
 	}
 
 	public void layoutSplash() {
-		ActorUtils.centerIn(getLogoTop(), getCamera().c(),
+		ActorUtils.setAtFractions(getLogoTop(), getCamera().c(),
 				getCamera().d());
-		ActorUtils.centerHorizontally(getLogoBottom(), 0, 47f, getCamera()
+		ActorUtils.setPositionAtXFraction(getLogoBottom(), 0, 47f, getCamera()
 				.c());
-		ActorUtils.centerHorizontally(getTitle(), 0, 14f, getCamera().c());
+		ActorUtils.setPositionAtXFraction(getTitle(), 0, 14f, getCamera().c());
 
 		// All three actors start fully transparent before their intros begin.
 		ColorUtil.setAlpha(getLogoTop().A(), 0);
@@ -361,7 +361,7 @@ public class SplashScreen implements p {
 
 	public void disposeSplash() {
 		// Frees only the splash assets. Assets loaded for the game stay.
-		getGame().getLevelManager().unloadSplashAssets();
+		getGame().getLevelManager().unloadSplash();
 		GlUtils.a.a("SplashScreen", "Disposed");
 	}
 }

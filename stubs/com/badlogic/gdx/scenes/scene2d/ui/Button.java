@@ -1,6 +1,7 @@
 // Stand-in for libGDX's scene2d Button: a Table with a ButtonStyle (from a Skin by name), sized to
 // its style's drawables; a click toggles L() isChecked unless O() isDisabled (a ButtonGroup keeps
-// one of its buttons checked). d(checked) setChecked, e(disabled) setDisabled.
+// one of its buttons checked). d(checked) setChecked, e(disabled) setDisabled. Unlike a Table it
+// takes touches itself.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -27,6 +28,7 @@ public class Button extends Table {
     ButtonGroup buttonGroup;
 
     public Button() {
+        a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
         a(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

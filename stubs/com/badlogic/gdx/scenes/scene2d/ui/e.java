@@ -1,7 +1,8 @@
 // Stand-in for libGDX's Table under its obfuscated name ui.e (Table extends it): e(actor) adds the
 // actor in a new cell of the current row, e() clears, f(true) makes it fill its parent. The table
 // lays its cells out in a grid centred in its bounds (columns as wide as their widest cell, rows
-// as high as their highest), whenever its cells or its size change.
+// as high as their highest), whenever its cells or its size change. Only its children take
+// touches (touchable childrenOnly, as in libGDX).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -20,6 +21,7 @@ public class e extends Group {
 
     public e() {
         rows.add(new ArrayList<>());
+        a(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly);
     }
 
     public Cell e(Actor actor) {

@@ -31,16 +31,16 @@ public class FailedDialog extends Group {
     public FailedDialog(LevelResultStage game) {
         setGame(game);
 
-        setPanel(new DisposableTable(getGame().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("dialog1")));
-        setTitle(new DisposableTable(getGame().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("game_dialog_failed_title")));
-        setMenuButton(new SnapDragWidget(getGame().getGameScreen().getApplication().getAssets().getTextures().atlas, "buttonDialogFailedMenu", -8.0f, -8.0f, 0.05f, f.a));
-        setRetryButton(new SnapDragWidget(getGame().getGameScreen().getApplication().getAssets().getTextures().atlas, "buttonDialogFailedRetry", -8.0f, -8.0f, 0.05f, f.a));
+        setPanel(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("dialog1")));
+        setTitle(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("game_dialog_failed_title")));
+        setMenuButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogFailedMenu", -8.0f, -8.0f, 0.05f, f.a));
+        setRetryButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogFailedRetry", -8.0f, -8.0f, 0.05f, f.a));
 
         // The overlay is attached to the retry button, not to the panel, and is added last in
         // addActors.
         setOverlay(new PulseImage(
                 getRetryButton(),
-                getGame().getGameScreen().getApplication().getAssets().getTextures().atlas.findRegion("white"),
+                getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skinAtlas.findRegion("white"),
                 0.5f, 0.5f,
                 new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)
         ));
@@ -73,7 +73,7 @@ public class FailedDialog extends Group {
 
     private void positionDialog() {
         getPanel().c(getGame().getGameScreen().scale(320.0f), getGame().getGameScreen().scale(280.0f));
-        ActorUtils.centerHorizontally(getTitle(), 0.0f, getPanel().p() - getTitle().p() - getGame().getGameScreen().scale(20.0f), getPanel().o());
+        ActorUtils.setPositionAtXFraction(getTitle(), 0.0f, getPanel().p() - getTitle().p() - getGame().getGameScreen().scale(20.0f), getPanel().o());
         getMenuButton().a(getGame().getGameScreen().scale(55.0f), getGame().getGameScreen().scale(20.0f));
         // This mirrors the menu button: it uses the same 55 scaled units, measured back from the
         // panel's o() minus the button's own o().
@@ -83,11 +83,11 @@ public class FailedDialog extends Group {
     // matches the panel's size and centres the dialog on the display
     private void sizeDialog() {
         c(getPanel().o(), getPanel().p());
-        ActorUtils.centerIn(this, 0.0f, 0.0f, getGame().getDisplay().getWidth(), getGame().getDisplay().getHeight());
+        ActorUtils.setPositionAtFractions(this, 0.0f, 0.0f, getGame().getViewport().c(), getGame().getViewport().d());
     }
 
     private void hideOverlay() {
-        ActorUtils.deactivate(new Actor[]{getOverlay()});
+        ActorUtils.disable(new Actor[]{getOverlay()});
     }
 
     private void bindButtons() {
@@ -141,16 +141,21 @@ public class FailedDialog extends Group {
     }
 
     public void showButtons() {
-        ActorUtils.activate(getMenuButton(), getRetryButton());
+        ActorUtils.enable(getMenuButton(), getRetryButton());
     }
 
     public void hideButtons() {
-        ActorUtils.deactivate(getMenuButton(), getRetryButton());
+        ActorUtils.disable(getMenuButton(), getRetryButton());
     }
 
 
     public void hideDialog() {
         ActorUtils.hide(new Actor[]{this});
+    }
+
+    public void setInteractive(boolean interactive) {
+        // Visible, and so touchable, from its opening until it has faded out again.
+        a(interactive);
     }
 
     /**

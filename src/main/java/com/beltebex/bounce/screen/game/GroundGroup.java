@@ -42,7 +42,7 @@ public class GroundGroup extends Table
                 / getScreen().getGameScreen().scale(40.0f)) * 3.0);
         for (int i = 0; i < blockCount; i++)
         {
-             e(new DisposableTable(getScreen().getGameScreen().getBounceGame().getContext().getAssets().skin.a("ui_ground_block"))).a(
+             e(new DisposableTable(getScreen().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("ui_ground_block"))).a(
                     getScreen().getGameScreen().scale(40.0f), getScreen().getGameScreen().scale(40.0f));
         }
        

@@ -35,13 +35,13 @@ public class GroundLayer extends ScreenLayer
     private ActionSequence bar6;
     private ActionSequence bar7;
 
-    public GroundLayer(final com.beltebex.bounce.view.screen.GameScreen game)
+    public GroundLayer(final com.beltebex.bounce.screen.GameScreen game)
     {
         super(game, GamePhase.count(), game.getCamera(), game
-                .getBounceGame().getContext().getBatch());
+                .getBounceGame().getGame().getBatch());
 
         setGround(new GroundGroup(this));
-        setBall(new DisposableTable(getGameScreen().getBounceGame().getContext().getAssets().skin
+        setBall(new DisposableTable(getGameScreen().getBounceGame().getGame().getLevelManager().skin
                 .a("white")));
 
         // Waits 0.5s, then runs a reverse float tween over 0.25s. The empty Step array means no
@@ -331,7 +331,7 @@ public class GroundLayer extends ScreenLayer
             getRoot().a(false);
             // The play layer enters step 2 before the game phase switches to PLAY.
             getGameScreen().getPlayLayer().enter(2);
-            getGameScreen().getBounceGame().setPhase(GamePhase.PLAY);
+            getGameScreen().getBounceGame().setState(GamePhase.PLAY);
         }
           
         super.onReleaseHook(reason);

@@ -33,13 +33,13 @@ public class FinishedDialog extends Group {
 
 	public FinishedDialog(LevelResultStage game) {
 		setGame(game);
-		setBackground(new DisposableTable(getGame().getScreen().getApp().getServices().getAssets().atlas.a("dialog1")));
-		setHeader(new DisposableTable(getGame().getScreen().getApp().getServices().getAssets().atlas.a("game_dialog_finished_crown")));
-		setOkButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonDialogFinishedWhohoo", -8F, -8F, 0.05F, f.a));
+		setBackground(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("dialog1")));
+		setHeader(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("game_dialog_finished_crown")));
+		setOkButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogFinishedWhohoo", -8F, -8F, 0.05F, f.a));
 		// The dimmer is given the OK button, so the button must be set first. Both colours are
 		// black and differ only in the last component, 50 against 0.
-		setDimmer(new PulseImage(getOkButton(), getGame().getScreen().getApp().getServices().getAssets().atlas.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
-		setTitleLabel(new FontLabel("GAME FINISHED", getGame().getScreen().getApp().getServices().getAssets().font));;
+		setDimmer(new PulseImage(getOkButton(), getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
+		setTitleLabel(new FontLabel("GAME FINISHED", getGame().getGameScreen().getBounceGame().getGame().getLevelManager().textFont));;
 		// Children are added before any layout runs, and the OK listener is attached only once
 		// layout is done.
 		addActors();
@@ -66,24 +66,24 @@ public class FinishedDialog extends Group {
 	}
 
 	private void layoutDialog() {
-		getBackground().c(getGame().getScreen().scale(320F), getGame().getScreen().scale(280F));
-		ActorUtils.centerHorizontallyAt(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getScreen().scale(20F), getBackground().o());
-		ActorUtils.centerHorizontallyAt(getOkButton(), 0F, getGame().getScreen().scale(20F), getBackground().o());
+		getBackground().c(getGame().getGameScreen().scale(320F), getGame().getGameScreen().scale(280F));
+		ActorUtils.setPositionAtXFraction(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
+		ActorUtils.setPositionAtXFraction(getOkButton(), 0F, getGame().getGameScreen().scale(20F), getBackground().o());
 		// The title is centred in the band from the OK button's top up to the header's n(), so
 		// moving either one moves the title.
-		ActorUtils.centerIn(getTitleLabel(), 0F, ActorUtils.getTop(getOkButton()), getBackground().o(), getHeader().n() - ActorUtils.getTop(getOkButton()));
+		ActorUtils.setPositionAtFractions(getTitleLabel(), 0F, ActorUtils.getTopY(getOkButton()), getBackground().o(), getHeader().n() - ActorUtils.getTopY(getOkButton()));
 	}
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
 		// relayout reruns only this step, recentring the group in the viewport without re-placing
 		// its children.
-		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void fullscreenDimmer() {
-		// The dimmer starts hidden.
-		ActorUtils.hide(getDimmer());
+		// The dimmer lets touches through to the OK button under it.
+		ActorUtils.disable(getDimmer());
 	}
 
 	// listeners
@@ -92,7 +92,7 @@ public class FinishedDialog extends Group {
 		getOkButton().a(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				getGame().switchScreen(2, 8);
+				getGame().showTier(2, 8);
 			}
 		});
 	}
@@ -142,7 +142,12 @@ public class FinishedDialog extends Group {
 	}
 
 	public void removeSelf() {
-		ActorUtils.remove(this);
+		getParent().d(this);
+	}
+
+	public void setInteractive(boolean interactive) {
+		// Visible, and so touchable, from its opening until it has faded out again.
+		a(interactive);
 	}
 
 	public void relayout() {

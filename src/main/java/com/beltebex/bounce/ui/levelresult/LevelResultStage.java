@@ -24,10 +24,10 @@ public class LevelResultStage extends ScreenLayer {
 
 		super(gameScreen,
 				9,
-				gameScreen.getViewport(),
+				gameScreen.getCamera(),
 				gameScreen
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getBatch());
 
 		setGameScreen(gameScreen);
@@ -50,9 +50,9 @@ public class LevelResultStage extends ScreenLayer {
 				new DisposableTable(
 						gameScreen
 								.getBounceGame()
-								.getServices()
-								.getAssets()
-								.atlas
+								.getGame()
+								.getLevelManager()
+								.skin
 								.a("white"),
 						0f,
 						0f,
@@ -64,9 +64,9 @@ public class LevelResultStage extends ScreenLayer {
 				new DisposableTable(
 						gameScreen
 								.getBounceGame()
-								.getServices()
-								.getAssets()
-								.atlas
+								.getGame()
+								.getLevelManager()
+								.skin
 								.a("white"),
 						0f,
 						0f,
@@ -277,13 +277,13 @@ public class LevelResultStage extends ScreenLayer {
 						.A(),
 				0f);
 
-		// The pause, purchase and finished dialogs use removeSelf, while the failed and
-		// level-complete dialogs use hideDialog.
+		// Every dialog starts hidden: setInteractive(true) shows it when its state opens and
+		// setInteractive(false) hides it again once it has faded out.
 		getFxPanel()
-				.removeSelf();
+				.setInteractive(false);
 
 		getTimerPanel()
-				.removeSelf();
+				.setInteractive(false);
 
 		getBonusPanel()
 				.hideDialog();
@@ -292,7 +292,7 @@ public class LevelResultStage extends ScreenLayer {
 				.hideDialog();
 
 		getButtonPanel()
-				.removeSelf();
+				.setInteractive(false);
 
 		refreshPanels();
 
@@ -432,10 +432,10 @@ public class LevelResultStage extends ScreenLayer {
 		// once the level is over, record the result and open the matching dialog
 		if (getGameScreen()
 				.getBounceGame()
-				.getWorld()
 				.getLevel()
-				.getStatus()
-				.isFinished() && !isAnimating()) {
+				.getSimulation()
+				.getRotation()
+				.isPaused() && !isAnimating()) {
 
 			// Set before anything else so the finished-level block runs once. Later frames skip it
 			// until onLeave for state 2 or 3 clears the flag.
@@ -445,30 +445,30 @@ public class LevelResultStage extends ScreenLayer {
 
 			int nextState;
 
-			// A result value above zero takes the success path. Zero or negative is treated as a
-			// failed level.
+			// A level that ends with lives left was left through the portal. With none left the
+			// ball ran out of lives and the level failed.
 			if (
 				getGameScreen()
 						.getBounceGame()
-						.getWorld()
 						.getLevel()
-						.getResult()
-						.getValue() > 0
+						.getSimulation()
+						.getBallType()
+						.getLives() > 0
 			) {
 				
 				if (
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
-						.getPlatformState()
-						.isAvailable()
+						.getGame()
+						.getPlatform()
+						!= null
 				) {
 					
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getPlatform()
-						.onLevelEnded();
+						.showInterstitial();
 					
 				}
 				
@@ -478,35 +478,35 @@ public class LevelResultStage extends ScreenLayer {
 				if (
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getProfiles()
-							.getProfile()
-							.getStars() < (IntMath
+							.getGame()
+							.getProgress()
+							.getScores()
+							.getCurrentStatus() < (IntMath
 								.clampInt(
 									3 - getGameScreen()
 										.getBounceGame()
-										.getWorld()
 										.getLevel()
-										.getStats()
-										.getPenalty(),
+										.getSimulation()
+										.getSize()
+										.totalScore(),
 									1,
 									3)))
 				{
 
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getProfiles()
-							.getProfile()
-							.setStars(
+							.getGame()
+							.getProgress()
+							.getScores()
+							.setCurrentStatus(
 								IntMath
 									.clampInt(
 										3 - getGameScreen()
 												.getBounceGame()
-												.getWorld()
 												.getLevel()
-												.getStats()
-												.getPenalty(),
+												.getSimulation()
+												.getSize()
+												.totalScore(),
 										1,
 										3));
 
@@ -517,55 +517,55 @@ public class LevelResultStage extends ScreenLayer {
 				if (
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getProfiles()
-							.getProfile()
-							.getMode() == 0 &&
+							.getGame()
+							.getProgress()
+							.getScores()
+							.currentLayer() == 0 &&
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getProfiles()
-							.getProfile()
-							.getBestScore() < getGameScreen()
+							.getGame()
+							.getProgress()
+							.getScores()
+							.getCurrentScore() < getGameScreen()
 								.getBounceGame()
-								.getWorld()
 								.getLevel()
-								.getStats()
+								.getSimulation()
+								.getSize()
 								.getScore()
 				) {
 
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
-						.getProfiles()
-						.getProfile()
-						.setBestScore(
+						.getGame()
+						.getProgress()
+						.getScores()
+						.setCurrentScore(
 							getGameScreen()
 								.getBounceGame()
-								.getWorld()
 								.getLevel()
-								.getStats()
+								.getSimulation()
+								.getSize()
 								.getScore());
 
 				}
 				
-				// Saves only when the profile reports a change, so a finish that beats neither the
-				// stars nor the best score writes nothing.
+				// Opens the next level when there is one; advance writes only while it is still locked,
+				// so a finish that beats neither the stars nor the best score writes nothing.
 				if (
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
-						.getProfiles()
-						.getProfile()
-						.isChanged()
+						.getGame()
+						.getProgress()
+						.getScores()
+						.hasNext()
 				) {
 
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
-						.getProfiles()
-						.getProfile()
-						.save();
+						.getGame()
+						.getProgress()
+						.getScores()
+						.advance();
 
 				}
 				
@@ -573,29 +573,29 @@ public class LevelResultStage extends ScreenLayer {
 				if (
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getPlatform()
 						.isSignedIn()
 				) {
 					
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getProfiles()
-							.getProfile()
-							.getMode();
+							.getGame()
+							.getProgress()
+							.getScores()
+							.currentLayer();
 
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
+							.getGame()
 							.getPlatform()
 							.submitScore(
 								getGameScreen()
 									.getBounceGame()
-									.getServices()
-									.getProfiles()
-									.getProfile()
-									.getTotalScore());
+									.getGame()
+									.getProgress()
+									.getScores()
+									.countAvailableInLayer());
 
 				}
 
@@ -603,19 +603,19 @@ public class LevelResultStage extends ScreenLayer {
 						.animateCounter(
 								getGameScreen()
 										.getBounceGame()
-										.getWorld()
 										.getLevel()
-										.getStats()
+										.getSimulation()
+										.getSize()
 										.getScore());
 
 				getStarPanel()
 						.showResult(
 								IntMath.clampInt(3 - getGameScreen()
 										.getBounceGame()
-										.getWorld()
 										.getLevel()
-										.getStats()
-										.getPenalty(), 1, 3));
+										.getSimulation()
+										.getSize()
+										.totalScore(), 1, 3));
 
 				// level complete dialog
 				nextState = 7;
@@ -629,16 +629,16 @@ public class LevelResultStage extends ScreenLayer {
 				if (
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
-							.getPlatformState()
-							.isAvailable()
+							.getGame()
+							.getPlatform()
+							!= null
 				) {
 					
 					getGameScreen()
 							.getBounceGame()
-							.getServices()
+							.getGame()
 							.getPlatform()
-							.onLevelEnded();
+							.showInterstitial();
 					
 				}
 
@@ -646,9 +646,9 @@ public class LevelResultStage extends ScreenLayer {
 				if (
 					getGameScreen()
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getPlatform()
-						.canPurchase()
+						.isRewardedReady()
 				)
 					nextState = 5;
 				else
@@ -752,8 +752,8 @@ public class LevelResultStage extends ScreenLayer {
 	/**
 	 * The number goes to both the pause dialog and the level-complete dialog.
 	 */
-	public void updateLayout(int number, int multiplier, int ringCount,
-			int score) {
+	public void initInfo(int number, int score, int ringCount,
+			int multiplier) {
 
 		getHudPanel()
 				.setMultiplier(multiplier);
@@ -1530,22 +1530,22 @@ public class LevelResultStage extends ScreenLayer {
 
 			getGameScreen()
 					.getBounceGame()
-					.setPhase(
+					.setState(
 							GamePhase.LEVEL);
 
 			if (
 				getGameScreen()
 					.getBounceGame()
-					.getServices()
-					.getPlatformState()
-					.isAvailable()
+					.getGame()
+					.getPlatform()
+					!= null
 			) {
 				
 				getGameScreen()
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getPlatform()
-						.onGameplayResumed();
+						.showBanner();
 				
 			}
 
@@ -1618,7 +1618,7 @@ public class LevelResultStage extends ScreenLayer {
 			// State 3 restarts the level and re-enters this layer at state 3 instead of handing
 			// off to the intro and menu.
 			getGameScreen()
-					.getBounceGame().restartLevel();
+					.getBounceGame().reloadWorld();
 
 			enter(3);
 
@@ -1685,7 +1685,7 @@ public class LevelResultStage extends ScreenLayer {
 					.showButtons();
 
 			getBonusPanel()
-					.showOverlay();
+					.fadeInOverlay();
 
 		}
 
@@ -1825,16 +1825,16 @@ public class LevelResultStage extends ScreenLayer {
 			if (
 				getGameScreen()
 					.getBounceGame()
-					.getServices()
-					.getPlatformState()
-					.isAvailable()
+					.getGame()
+					.getPlatform()
+					!= null
 			) {
 				
 				getGameScreen()
 						.getBounceGame()
-						.getServices()
+						.getGame()
 						.getPlatform()
-						.onGameplayShown();
+						.hideBanner();
 			
 			}
 			

@@ -43,15 +43,15 @@ public class PauseDialog extends Group {
 	public PauseDialog(LevelResultStage game) {
 		setGame(game);
 		setPaused(false);
-		setBackground(new DisposableTable(getGame().getScreen().getApp().getServices().getAssets().atlas.a("dialog3")));
-		setMenuButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonStagePlayMenu", -8F, -8F, 0.05F, f.a));
-		setSoundButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonStagePlaySound", -8F, -8F, 0.05F, f.a));
-		setRestartButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonStagePlayRestart", -8F, -8F, 0.05F, f.a));
-		setResumeButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonStagePlayResume", -8F, -8F, 0.05F, f.a));
+		setBackground(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("dialog3")));
+		setMenuButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayMenu", -8F, -8F, 0.05F, f.a));
+		setSoundButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlaySound", -8F, -8F, 0.05F, f.a));
+		setRestartButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayRestart", -8F, -8F, 0.05F, f.a));
+		setResumeButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonStagePlayResume", -8F, -8F, 0.05F, f.a));
 		// The dimmer wraps the resume button, so that button must be set first.
-		setDimmer(new PulseImage(getResumeButton(), getGame().getScreen().getApp().getServices().getAssets().atlas.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
+		setDimmer(new PulseImage(getResumeButton(), getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));
 		// The label reads LEVEL1 until setLevel is called.
-		setLevelLabel(new FontLabel(levelName(1), getGame().getScreen().getApp().getServices().getAssets().font));
+		setLevelLabel(new FontLabel(levelName(1), getGame().getGameScreen().getBounceGame().getGame().getLevelManager().textFont));
 		addActors();
 		layoutAndSize();
 		initSoundButton();
@@ -76,33 +76,33 @@ public class PauseDialog extends Group {
 	}
 
 	private void layoutButtons() {
-		getBackground().c(getGame().getScreen().scale(200F), getGame().getScreen().scale(300F));
-		ActorUtils.centerHorizontally(getMenuButton(), 0, getBackground().o());
+		getBackground().c(getGame().getGameScreen().scale(200F), getGame().getGameScreen().scale(300F));
+		ActorUtils.setXAndFraction(getMenuButton(), 0, getBackground().o());
 		getMenuButton().c(getMenuButton().m());
-		ActorUtils.centerHorizontally(getSoundButton(), 0, getBackground().o());
+		ActorUtils.setXAndFraction(getSoundButton(), 0, getBackground().o());
 		// Each button is placed from the top of the previous one plus the menu button's n(), so
 		// these calls must keep this order: menu, sound, restart, resume.
-		getSoundButton().c(ActorUtils.getTop(getMenuButton()) + getMenuButton().n());
-		ActorUtils.centerHorizontally(getRestartButton(), 0, getBackground().o());
-		getRestartButton().c(ActorUtils.getTop(getSoundButton()) + getMenuButton().n());
-		ActorUtils.centerHorizontally(getResumeButton(), 0, getBackground().o());
-		getResumeButton().c(ActorUtils.getTop(getRestartButton()) + getMenuButton().n());
-		ActorUtils.centerHorizontally(getLevelLabel(), 0, getBackground().o());
+		getSoundButton().c(ActorUtils.getTopY(getMenuButton()) + getMenuButton().n());
+		ActorUtils.setXAndFraction(getRestartButton(), 0, getBackground().o());
+		getRestartButton().c(ActorUtils.getTopY(getSoundButton()) + getMenuButton().n());
+		ActorUtils.setXAndFraction(getResumeButton(), 0, getBackground().o());
+		getResumeButton().c(ActorUtils.getTopY(getRestartButton()) + getMenuButton().n());
+		ActorUtils.setXAndFraction(getLevelLabel(), 0, getBackground().o());
 		// The label is centred in the band between the resume button's top and the background's
 		// top.
-		ActorUtils.centerVertically(getLevelLabel(), ActorUtils.getTop(getResumeButton()), ActorUtils.getTop(getBackground()) - ActorUtils.getTop(getResumeButton()));
+		ActorUtils.setYAndFraction(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
 	}
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
-		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void initSoundButton() {
 		// a checked sound button means the sound is off
-		getSoundButton().d(!getGame().getScreen().getApp().getServices().getAudio().getSound().isOn());
-		// The dimmer starts hidden.
-		ActorUtils.hide(getDimmer());
+		getSoundButton().d(!getGame().getGameScreen().getBounceGame().getGame().getProgress().getSound().isSoundEnabled());
+		// The dimmer lets touches through to the resume button under it.
+		ActorUtils.disable(getDimmer());
 	}
 
 	// listeners
@@ -120,21 +120,21 @@ public class PauseDialog extends Group {
 				// On Android a native confirm dialog guards the restart; elsewhere it happens at
 				// once. Only a confirmed answer acts.
 				if(Platform.app.getType() == Application.ApplicationType.Android) {
-					getGame().getScreen().getApp().getServices().getPlatformServices().showConfirmDialog("Confirmation", "Do you want to restart level?", "Yes", "No", new ConfirmCallback() {
+					getGame().getGameScreen().getBounceGame().getGame().getPlatform().showConfirmDialog("Confirmation", "Do you want to restart level?", "Yes", "No", new ConfirmCallback() {
 						@Override
 						public void onResult(boolean confirmed) {
 							if(confirmed) {
 								// Both branches call the body with false before switching screen,
 								// so keep the confirmed and direct paths identical.
-								getGame().getScreen().getApp().getLevelManager().getCurrentLevel().getPlayer().getBody().a(false);
-								getGame().switchScreen(3, 4);
+								getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+								getGame().showTier(3, 4);
 							}
 						}
 					});
 				}
 				else {
-					getGame().getScreen().getApp().getLevelManager().getCurrentLevel().getPlayer().getBody().a(false);
-					getGame().switchScreen(3, 4);
+					getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+					getGame().showTier(3, 4);
 				}
 			}
 		});
@@ -144,32 +144,32 @@ public class PauseDialog extends Group {
 				// Branches on L() after the click. initSoundButton ties d() to sound being off, so
 				// the two must keep the same sense.
 				if(getSoundButton().L()) {
-					getGame().getScreen().getApp().getServices().getAudio().getSound().turnOff();
+					getGame().getGameScreen().getBounceGame().getGame().getProgress().getSound().disableSound();
 				}
 				else {
-					getGame().getScreen().getApp().getServices().getAudio().getSound().turnOn();
+					getGame().getGameScreen().getBounceGame().getGame().getProgress().getSound().enableSound();
 				}
 			}
 		});
 		getMenuButton().a(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Same confirm-or-act pattern as restart, ending in switchScreen(2, 4) instead of
+				// Same confirm-or-act pattern as restart, ending in showTier(2, 4) instead of
 				// (3, 4).
 				if(Platform.app.getType() == Application.ApplicationType.Android) {
-					getGame().getScreen().getApp().getServices().getPlatformServices().showConfirmDialog("Confirmation", "Do you want exit the game?", "Yes", "No", new ConfirmCallback() {
+					getGame().getGameScreen().getBounceGame().getGame().getPlatform().showConfirmDialog("Confirmation", "Do you want exit the game?", "Yes", "No", new ConfirmCallback() {
 						@Override
 						public void onResult(boolean confirmed) {
 							if(confirmed) {
-								getGame().getScreen().getApp().getLevelManager().getCurrentLevel().getPlayer().getBody().a(false);
-								getGame().switchScreen(2, 4);
+								getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+								getGame().showTier(2, 4);
 							}
 						}
 					});
 				}
 				else {
-					getGame().getScreen().getApp().getLevelManager().getCurrentLevel().getPlayer().getBody().a(false);
-					getGame().switchScreen(2, 4);
+					getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+					getGame().showTier(2, 4);
 				}
 			}
 		});
@@ -232,7 +232,12 @@ public class PauseDialog extends Group {
 	}
 
 	public void removeSelf() {
-		ActorUtils.remove(this);
+		getParent().d(this);
+	}
+
+	public void setInteractive(boolean interactive) {
+		// Visible, and so touchable, from its opening until it has faded out again.
+		a(interactive);
 	}
 
 	public void relayout() {
@@ -252,8 +257,8 @@ public class PauseDialog extends Group {
 		// New text can change the label's measures, so it is re-centred with the same rule as
 		// layoutButtons.
 		getLevelLabel().setText(levelName(level));
-		ActorUtils.centerHorizontally(getLevelLabel(), 0, getBackground().o());
-		ActorUtils.centerVertically(getLevelLabel(), ActorUtils.getTop(getResumeButton()), ActorUtils.getTop(getBackground()) - ActorUtils.getTop(getResumeButton()));
+		ActorUtils.setXAndFraction(getLevelLabel(), 0, getBackground().o());
+		ActorUtils.setYAndFraction(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
 	}
 
 	public void setGame(LevelResultStage game) {

@@ -33,12 +33,12 @@ public class PurchaseDialog extends Group {
 
 	public PurchaseDialog(LevelResultStage game) {
 		setGame(game);
-		setBackground(new DisposableTable(getGame().getScreen().getApp().getServices().getAssets().atlas.a("dialog1")));
-		setHeader(new DisposableTable(getGame().getScreen().getApp().getServices().getAssets().atlas.a("dialog_iap3_title")));
-		setCancelButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonDialogInAppPurchaseCancel", -8F, -8F, 0.05F, f.a));
-		setYesButton(new SnapDragWidget(getGame().getScreen().getApp().getServices().getAssets().atlas, "buttonDialogInAppPurchaseYes", -8F, -8F, 0.05F, f.a));
+		setBackground(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("dialog1")));
+		setHeader(new DisposableTable(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("dialog_iap3_title")));
+		setCancelButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogInAppPurchaseCancel", -8F, -8F, 0.05F, f.a));
+		setYesButton(new SnapDragWidget(getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin, "buttonDialogInAppPurchaseYes", -8F, -8F, 0.05F, f.a));
 		// The dimmer wraps the Yes button, so that button must be set first.
-		setDimmer(new PulseImage(getYesButton(), getGame().getScreen().getApp().getServices().getAssets().atlas.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));;
+		setDimmer(new PulseImage(getYesButton(), getGame().getGameScreen().getBounceGame().getGame().getLevelManager().skin.a("white"), 0.5F, 0.5F, new ColorUtil(0, 0, 0, 50), new ColorUtil(0, 0, 0, 0)));;
 		addActors();
 		layoutActors();
 		fullscreenDimmer();
@@ -61,21 +61,21 @@ public class PurchaseDialog extends Group {
 	}
 
 	private void layoutDialog() {
-		getBackground().c(getGame().getScreen().scale(320F), getGame().getScreen().scale(280F));
-		ActorUtils.centerHorizontallyAt(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getScreen().scale(20F), getBackground().o());
-		getCancelButton().a(getGame().getScreen().scale(55F), getGame().getScreen().scale(20F));
+		getBackground().c(getGame().getGameScreen().scale(320F), getGame().getGameScreen().scale(280F));
+		ActorUtils.setPositionAtXFraction(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
+		getCancelButton().a(getGame().getGameScreen().scale(55F), getGame().getGameScreen().scale(20F));
 		// Mirrors the cancel button: the same scaled 55 inset, measured from the far side using
 		// the background's and the button's o().
-		getYesButton().a(getBackground().o() - getYesButton().o() - getGame().getScreen().scale(55F), getGame().getScreen().scale(20F));
+		getYesButton().a(getBackground().o() - getYesButton().o() - getGame().getGameScreen().scale(55F), getGame().getGameScreen().scale(20F));
 	}
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
-		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void fullscreenDimmer() {
-		ActorUtils.hide(getDimmer());
+		ActorUtils.disable(getDimmer());
 	}
 
 	// listeners
@@ -85,12 +85,12 @@ public class PurchaseDialog extends Group {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// A fresh listener is installed on each click and must be in place before
-				// requestReward, so the request's callbacks reach it.
-				getGame().getScreen().getApp().getServices().getPlatformServices().setRewardListener(new DefaultRewardListener() {
+				// showRewardedVideo, so the video's callbacks reach it.
+				getGame().getGameScreen().getBounceGame().getGame().getPlatform().setRewardListener(new DefaultRewardListener() {
 					@Override
 					public void onAdClosed() {
 						// rewardEarned is inherited from DefaultRewardListener. Closing the ad
-						// after a reward does nothing here because onReward has already resumed
+						// after a reward does nothing here because onRewarded has already resumed
 						// the level.
 						if(!rewardEarned) {
 							super.onAdClosed();
@@ -98,18 +98,18 @@ public class PurchaseDialog extends Group {
 						}
 					}
 					@Override
-					public void onReward(RewardData reward) {
-						super.onReward(reward);
-						getGame().getScreen().getApp().setTimer(0F);
-						// Lives are set before the HUD update, which reads them back from the
-						// level's counter rather than using 3 directly.
-						getGame().getScreen().getApp().getLevelManager().getCurrentLevel().setLives(3);
+					public void onRewarded(RewardData reward) {
+						super.onRewarded(reward);
+						getGame().getGameScreen().getBounceGame().setAccumulator(0F);
+						// The ball respawns at its checkpoint with 3 lives and no longer reads as
+						// ended; the HUD reads the lives back rather than using 3 directly.
+						getGame().getGameScreen().getBounceGame().getLevel().getSimulation().update(3);
 						getGame().setAnimating(false);
-						getGame().getHud().setLives(getGame().getScreen().getApp().getLevelManager().getCurrentLevel().getLivesCounter().getValue());
+						getGame().getHudPanel().setMultiplier(getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getBallType().getLives());
 						getGame().enter(5);
 					}
 				});
-				getGame().getScreen().getApp().getServices().getPlatformServices().requestReward();
+				getGame().getGameScreen().getBounceGame().getGame().getPlatform().showRewardedVideo();
 			}
 		});
 		getCancelButton().a(new ClickListener() {
@@ -166,7 +166,12 @@ public class PurchaseDialog extends Group {
 	}
 
 	public void removeSelf() {
-		ActorUtils.remove(this);
+		getParent().d(this);
+	}
+
+	public void setInteractive(boolean interactive) {
+		// Visible, and so touchable, from its opening until it has faded out again.
+		a(interactive);
 	}
 
 	public void relayout() {
