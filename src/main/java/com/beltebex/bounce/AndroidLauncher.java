@@ -1,6 +1,7 @@
 package com.beltebex.bounce;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -195,6 +196,7 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
     }
 
     /** Shows the leaderboard; signed out, it signs in first and shows the board once signed in. */
+    @Override
     public void showLeaderboard() {
         if (signedIn) {
             leaderboardPending = false;
@@ -203,6 +205,12 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
             leaderboardPending = true;
             signIn();
         }
+    }
+
+    /** Opens the game's page in the store, where the player rates it. */
+    @Override
+    public void rateGame() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     public BounceGame getGame() {

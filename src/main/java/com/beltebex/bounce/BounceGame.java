@@ -23,16 +23,16 @@ public class BounceGame extends ResourceScreen {
     }
 
     /**
-     * Progress covers the shipped maps MyLevel/MyEpisode1/MyLevel{1,2}_{Easy,Medium,Hard}.tmx: one
-     * episode of two levels, difficulties 0 to 2. The splash loads the assets.
+     * Progress covers the shipped maps MyLevel/MyEpisode{1,2}/MyLevel{1,2}_{Easy,Medium,Hard}.tmx:
+     * two episodes (rows) of two levels, difficulties 0 to 2. The splash loads the assets.
      */
     @Override
     public void a() {
         super.a();
         levelManager = new GameAssets();
         progress = new BouncePreferences(new FileLayout(".tmx", "MyLevel", "MyEpisode", "MyLevel",
-                new String[] {"_Easy", "_Medium", "_Hard"}, new String[] {"1"},
-                new String[] {"Easy", "Medium", "Hard"}), "1", new int[] {2}, new int[] {2});
+                new String[] {"_Easy", "_Medium", "_Hard"}, new String[] {"1", "2"},
+                new String[] {"Easy", "Medium", "Hard"}), "1", new int[] {2, 2}, new int[] {2, 2});
         setScreen(new SplashScreen(this));
     }
 

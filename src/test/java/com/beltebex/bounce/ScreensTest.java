@@ -63,12 +63,12 @@ public class ScreensTest {
         assertTrue(back.x > 0 && back.x < episodes.getViewport().c() && back.y > 0 && back.y < episodes.getViewport().d());
     }
 
-    private static void idle(long millis) {
+    static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Touches the middle of the actor on the game view, down then up a frame later. */
-    private static void touch(AndroidLauncher launcher, Actor actor) {
+    static void touch(AndroidLauncher launcher, Actor actor) {
         Vector2 point = centre(actor);
         Camera camera = actor.f().getCamera();
         View view = ((ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
@@ -81,7 +81,7 @@ public class ScreensTest {
         idle(50);
     }
 
-    private static Vector2 centre(Actor actor) {
+    static Vector2 centre(Actor actor) {
         return actor.localToStageCoordinates(new Vector2(actor.o() / 2, actor.p() / 2));
     }
 }

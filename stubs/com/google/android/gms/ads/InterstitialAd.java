@@ -1,12 +1,15 @@
 // Stand-in for AdMob's InterstitialAd, without an ad server: a load needs a connected network;
-// a shown ad opens and is closed by the user at once. Callbacks come on the main Looper.
+// a shown ad starts its full-screen AdActivity, opens and is closed by the user at once.
+// Callbacks come on the main Looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.ads.consent.Network;
 
 public class InterstitialAd {
+    public static final String AD_ACTIVITY = "com.google.android.gms.ads.AdActivity";
     private final Context context;
     private AdListener listener = new AdListener() {
     };
@@ -45,6 +48,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        context.startActivity(new Intent().setClassName(context, AD_ACTIVITY));
         Network.post(listener::onAdOpened);
         Network.post(listener::onAdClosed);
     }

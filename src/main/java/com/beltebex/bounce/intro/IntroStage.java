@@ -221,21 +221,17 @@ public class IntroStage extends ScreenLayer {
             @Override
             public void clicked(InputEvent event,
                                         float x, float y) {
-                // Sends the progress to the leaderboard when signed in; the platform offers no
-                // leaderboard view or sign-in to open from here.
-                if (getGameScreen().getBounceGame().getGame()
-                        .getPlatform().isSignedIn()) {
-                    getGameScreen().getBounceGame().getGame()
-                            .getPlatform().submitScore(getGameScreen().getBounceGame()
-                            .getGame().getProgress().getScores().countAvailableInLayer());
-                }
+                // Shows the leaderboard, signing in first when signed out. The button sound comes
+                // from GameScreen's shared click listener.
+                getGameScreen().getBounceGame().getGame()
+                        .getPlatform().showLeaderboard();
             }
         });
         getRateButton().addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event,
                                         float x, float y) {
-                // The platform offers no store page to rate the game on.
+                getGameScreen().getBounceGame().getGame().getPlatform().rateGame();
             }
         });
     }
@@ -247,16 +243,16 @@ public class IntroStage extends ScreenLayer {
     @Override
     public void act(float delta) {
         super.act(delta);
-        getIntroPanel().act(delta);
-        getMenuPanel().act(delta);
-        getShopPanel().act(delta);
-        getHelpPanel().act(delta);
-        getPlayPanel().act(delta);
-        getLeftTab().act(delta);
-        getRightTab().act(delta);
-        getSettingsPanel().act(delta);
-        getExitPanel().act(delta);
-        getRatePanel().act(delta);
+        getIntroPanel().advance(delta);
+        getMenuPanel().advance(delta);
+        getShopPanel().advance(delta);
+        getHelpPanel().advance(delta);
+        getPlayPanel().advance(delta);
+        getLeftTab().advance(delta);
+        getRightTab().advance(delta);
+        getSettingsPanel().advance(delta);
+        getExitPanel().advance(delta);
+        getRatePanel().advance(delta);
     }
 
     @Override

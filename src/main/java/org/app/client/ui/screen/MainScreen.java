@@ -6,8 +6,8 @@ import org.app.client.ui.refresh.Refreshable;
 import org.app.client.ui.timer.Ticker;
 
 /**
- * Bundles dialogs, refresh and the ticker with AdController, plus onUpdate, and the sign-in state
- * and leaderboard score the level's end uses.
+ * Bundles dialogs, refresh and the ticker with AdController, plus onUpdate, the sign-in state and
+ * leaderboard score the level's end uses, and the leaderboard and store page the main menu opens.
  */
 public interface MainScreen extends AdController, DialogFactory, Refreshable, Ticker {
     void onUpdate();
@@ -15,4 +15,8 @@ public interface MainScreen extends AdController, DialogFactory, Refreshable, Ti
     boolean isSignedIn();
 
     void submitScore(long score);
+
+    void showLeaderboard();
+
+    void rateGame();
 }
