@@ -99,7 +99,7 @@ public class PlayScreen implements l, p {
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupItemSound.a();
+							getGame().getLevelManager().pickupObstacleSound.a();
 						}
 					}
 
@@ -134,12 +134,17 @@ public class PlayScreen implements l, p {
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
+								.setScore(getLevel().getSimulation().getSize().getScore());
+						
+						getOverlay()
+								.getPlayLayer()
+								.getHudPanel()
 								.setMultiplier(
 										getLevel().getSimulation().getBallType()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupObstacleSound.a();
+							getGame().getLevelManager().pickupItemSound.a();
 						}
 					}
 
@@ -263,7 +268,7 @@ public class PlayScreen implements l, p {
 		getOverlay().disposeLayers();
 		switch (getState()) {
 		case PLAY:
-			if (getOverlay().getPlayLayer().getHudPanel().getPlayPauseButton().j() == i.enabled) {
+			if (getOverlay().getPlayLayer().getHudPanel().getPlayPauseButton().k()) {
 				resetActors(getOverlay().getPlayLayer().getHudPanel()
 						.getPlayPauseButton());
 			}
@@ -339,14 +344,14 @@ public class PlayScreen implements l, p {
 				// The pause button takes priority over the resume button.
 				if (getOverlay()
 						.getPlayLayer().getHudPanel()
-						.getPlayPauseButton().j() == i.enabled) {
+						.getPlayPauseButton().k()) {
 					resetActors(getOverlay()
 							.getPlayLayer().getHudPanel()
 							.getPlayPauseButton());
 					return true;
 				} else if (getOverlay()
 						.getPlayLayer().getFxPanel()
-						.getResumeButton().j() == i.enabled) {
+						.getResumeButton().k()) {
 					resetActors(getOverlay()
 							.getPlayLayer().getFxPanel()
 							.getResumeButton());

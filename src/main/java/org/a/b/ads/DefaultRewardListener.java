@@ -18,7 +18,7 @@ public class DefaultRewardListener implements RewardListener
     @Override
     public void onAdFailed(int errorCode)
     {
-        failed = false;
+        failed = true;
         rewardEarned = false;
     }
 
@@ -37,7 +37,7 @@ public class DefaultRewardListener implements RewardListener
     @Override
     public void onAdLoaded()
     {
-        failed = true;
+        failed = false;
         rewardEarned = false;
     }
 

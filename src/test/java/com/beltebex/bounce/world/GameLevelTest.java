@@ -1,6 +1,8 @@
 package com.beltebex.bounce.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.albedor.core.graphics.render.TimedAnimation;
+import org.brironor.world.box2d.properties.Size;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +130,35 @@ public class GameLevelTest {
         ball.getSpeed().setRightPressed(true);
         step(30);
         assertTrue(ball.getPhysicsBody().getBody().d().x > 100 / SCALE);
+    }
+
+    /** Puts the ball at a map point (pixels) and lets a second pass. */
+    private float placeAndWait(float x, float y) {
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(x / SCALE, y / SCALE));
+        step(60);
+        return ball.getPhysicsBody().getBody().d().y * SCALE;
+    }
+
+    @Test
+    public void powersSwitchFormAndGravityAndOnlyTheBigBallFloats() {
+        // The inflater makes the ball big; in the water pit (y 32 to 96) a big ball floats up.
+        placeAndWait(784, 150);
+        assertSame(Size.Big, ball.getBallType().getForm());
+        assertTrue(placeAndWait(600, 60) > 96);
+        assertTrue(ball.getInput().getBounces() > 0);
+        // The deflater makes it small again, and a small ball sinks to the floor of the pit.
+        placeAndWait(848, 160);
+        assertSame(Size.Small, ball.getBallType().getForm());
+        assertEquals(32 + 19, placeAndWait(600, 80), 2);
+        // The gravity power: the ball falls up to the ceiling, a jump goes down, for 12 s.
+        assertEquals(288 - 19, placeAndWait(1040, 150), 2);
+        assertTrue(ball.getRotation().isHit());
+        ball.getSpeed().setJumpPressed(true);
+        step(1);
+        assertTrue(ball.getPhysicsBody().getBody().e().y < -5);
+        placeAndWait(80, 200);
+        step(12 * 60);
+        assertFalse(ball.getRotation().isHit());
+        assertEquals(96 + 19, ball.getPhysicsBody().getBody().d().y * SCALE, 2);
     }
 }

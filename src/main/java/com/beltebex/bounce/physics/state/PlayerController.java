@@ -386,7 +386,7 @@ public class PlayerController
 		    getOwner().getBallType().loseLife();
 		    getOwner().getSize().countTick();
 		    
-		    getOwner().getBounce().onReset();
+		    getOwner().getBounce().onStop();
 		    
 		    BodyHelper.deactivate(getOwner().getPhysicsBody().getBody());
 		}
