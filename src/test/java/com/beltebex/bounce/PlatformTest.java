@@ -3,6 +3,7 @@ package com.beltebex.bounce;
 import static com.beltebex.bounce.ScreensTest.idle;
 import static com.beltebex.bounce.ScreensTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +56,9 @@ public class PlatformTest {
         level.getContactEffects().activate(level.getSimulation());
         idle(500);
         assertEquals(InterstitialAd.AD_ACTIVITY, activity.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("the stars of every level so far", launcher.getGame().getProgress().getScores()
-                .countAvailableInLayer(), launcher.getLeaderboards().getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
+        int total = launcher.getGame().getProgress().getScores().getTotalScore();
+        assertTrue("the level's best score counts", total > 0);
+        assertEquals(total, launcher.getLeaderboards().getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
 
         idle(2000);
         touch(launcher, overlay.getPlayLayer().getStarPanel().getMenuButton());

@@ -92,6 +92,21 @@ public class ScoreStore extends StatusGrid {
 				scoreKey(currentRow(), currentCol(), currentLayer()), 0);
 	}
 
+	/**
+	 * The profile's total score: the best scores of every level on every difficulty added up.
+	 */
+	public int getTotalScore() {
+		int total = 0;
+		for (int i = 0; i < getRowCount(); i++) {
+			for (int j = 1; j <= getStepCounts()[i]; j++) {
+				for (int k = 0; k <= getLevelCounts()[i]; k++) {
+					total += b(scoreKey(i, j, k), initialScore);
+				}
+			}
+		}
+		return total;
+	}
+
 	public int getStarCount() {
 		// Any step count from 0 to 12 gives 4 stars.
 		if (getCurrentStepCount() >= 0 && getCurrentStepCount() <= 12) {

@@ -595,7 +595,7 @@ public class LevelResultStage extends ScreenLayer {
 									.getGame()
 									.getProgress()
 									.getScores()
-									.countAvailableInLayer());
+									.getTotalScore());
 
 				}
 
