@@ -232,7 +232,7 @@ public class LevelSelectScreen extends ScreenLayer {
 		
 		// The only place input is turned on, once both slides are finished. The selector tween is
 		// added at the same moment.
-		if (getSlideIn().isFinished() && getSlideOut().isFinished()) {
+		if (getSlideIn().isDone() && getSlideOut().isDone()) {
 			getSlideIn().reset();
 			getSlideOut().reset();
 			
@@ -298,7 +298,7 @@ public class LevelSelectScreen extends ScreenLayer {
 		// Message 1 counts as hidden only when fadeIn is finished and both intro and HUD have
 		// completed phase 2.
 		if (message == 1) {
-			if (getFadeIn().isFinished() && 
+			if (getFadeIn().isDone() && 
 				getGameScreen().getIntro().isLocked(2) && 
 				getGameScreen().getHudLayer().isLocked(2)) {
 				return true;
@@ -315,7 +315,7 @@ public class LevelSelectScreen extends ScreenLayer {
 	public boolean isEnabled(int message) {
 		if (message == 1) {
 			// Message 1 waits on fadeOut. Message 3 waits on the intro completing phase 3.
-			return getFadeOut().isFinished();
+			return getFadeOut().isDone();
 		} else if (message == 3) {
 			return getGameScreen().getIntro().isLocked(3);
 		}

@@ -51,7 +51,7 @@ public class ActionSequence {
     public void advance(float delta) {
         // Finished is set by start and cleared by reset, so steps only advance between those two
         // calls.
-        if (finished && getSteps() != null && getIndex() < getSteps().length) {
+        if (isFinished() && getSteps() != null && getIndex() < getSteps().length) {
             Action[] _actions = getSteps()[getIndex()];
 
             // Only the first action of a step is checked. Other actions in the step may still be
@@ -133,7 +133,7 @@ public class ActionSequence {
     }
 
     public boolean isFinished() {
-        return isDone();
+        return finished;
     }
 
     public int getIndex() {
@@ -144,15 +144,15 @@ public class ActionSequence {
         Action[][] steps = getSteps();
         if (steps == null) {
             // With no steps, state must be non-null here.
-            return finished && getState().c() == null;
+            return isFinished() && getState().c() == null;
         }
-        return finished && getIndex() == getSteps().length;
+        return isFinished() && getIndex() == getSteps().length;
     }
 
     public void start() {
         // The finished guard stops a second start from adding the same actions twice before a
         // reset.
-        if (!finished) {
+        if (!isFinished()) {
             if (getState() != null) {
                 getActor().a(getState());
             }

@@ -29,13 +29,12 @@ public class ActionSequenceTest {
         sequence.act(0.125f);
         sequence.act(0.125f);
         assertEquals(Arrays.asList("delay x=0.0"), log);
-        assertFalse(sequence.isFinished());
+        assertFalse(sequence.isDone());
 
         sequence.act(0.25f);
         assertEquals(25f, actor.m(), 0f);
         sequence.act(0.25f);
         assertEquals(Arrays.asList("delay x=0.0", "move x=50.0"), log);
         assertTrue(sequence.isDone());
-        assertTrue(sequence.isFinished());
     }
 }
