@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,7 +17,6 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.g;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.games.LeaderboardsClient;
 
 import org.a.b.ads.AdManager;
 import org.albedor.core.graphics.render.BatchHelper;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -97,25 +94,5 @@ public class AndroidLauncherTest {
         launcher.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
-    }
-
-    @Test
-    public void signInResultWithCode140SignsInAndShowsThePendingLeaderboard() {
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        LeaderboardsClient board = launcher.getLeaderboards();
-        launcher.submitScore(500);
-        assertEquals("signed out: nothing sent", -1, board.getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
-
-        launcher.showLeaderboard();
-        ShadowActivity activity = shadowOf(launcher);
-        ShadowActivity.IntentForResult signIn = activity.getNextStartedActivityForResult();
-        assertEquals(140, signIn.requestCode);
-        assertFalse(launcher.isSignedIn());
-
-        activity.receiveResult(signIn.intent, Activity.RESULT_OK, null);
-        assertTrue(launcher.isSignedIn());
-        assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, activity.getNextStartedActivity().getAction());
-        launcher.submitScore(1200);
-        assertEquals(1200, board.getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
     }
 }

@@ -17,6 +17,7 @@ import com.beltebex.bounce.screens.PlayScreen;
 import com.beltebex.bounce.world2.WorldController;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +74,14 @@ public class PlatformTest {
         idle(5000);
         ShadowActivity activity = shadowOf(launcher);
         GameScreen overlay = ((PlayScreen) launcher.getGame().getScreen()).getOverlay();
+        launcher.submitScore(500);
+        assertEquals("signed out: nothing sent", -1, launcher.getLeaderboards().getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
         touch(launcher, overlay.getEpisodeLayer().getLeaderboardButton());
-        assertEquals(AndroidLauncher.SIGN_IN_REQUEST, activity.getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult signIn = activity.getNextStartedActivityForResult();
+        assertEquals(AndroidLauncher.SIGN_IN_REQUEST, signIn.requestCode);
+        activity.receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        assertTrue(launcher.isSignedIn());
+        assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, activity.getNextStartedActivity().getAction());
 
         touch(launcher, overlay.getEpisodeLayer().getRateButton());
         Intent rate = activity.getNextStartedActivity();

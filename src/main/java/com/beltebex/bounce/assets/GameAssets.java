@@ -17,9 +17,8 @@ import org.albedor.core.math.number.IntMath;
 import org.a.b.f.b.b.InternalFileResolver;
 import org.a.b.f.b.c.AssetRegistry;
 import org.a.b.f.b.d.a.FontFileAsset;
+import org.a.b.f.b.d.a.FontFileLoader;
 import org.a.b.f.b.d.a.FontParameterBuilder;
-import org.toolkit.loader.io.assets.loaders.generators.FontGenerator;
-import org.toolkit.loader.io.assets.loaders.generators.FontGeneratorLoader;
 import org.obverel.lib.graphics.text.font.FontParameters;
 
 /**
@@ -124,9 +123,9 @@ public class GameAssets extends ToggleSetting {
     }
 
     public void loadFonts() {
-        // Registered before any font is requested, so the FontGenerator assets queued below have a
+        // Registered before any font is requested, so the font file assets queued below have a
         // loader that reads internal files.
-        setLoader(FontGenerator.class, new FontGeneratorLoader(new InternalFileResolver()));
+        setLoader(FontFileAsset.class, new FontFileLoader(new InternalFileResolver()));
         
         AssetRegistry.loadAtlases(this, new String[] { linearAtlasPath, nearestAtlasPath, skinAtlasPath });
         AssetRegistry.loadSkin(this, skinJsonPath);

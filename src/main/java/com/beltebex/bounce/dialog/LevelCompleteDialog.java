@@ -396,7 +396,7 @@ public class LevelCompleteDialog extends Group
 	 */
 	public void animateCounter(int score)
 	{
-		this.getCounter().setTarget(score);
+		this.getCounter().setValue(score);
 		this.getCounter().setDenominator(500f);
 		this.getCounter().reset();
 		ActorUtils.setXAndFraction(this.getCounter(), this.getNextButton().m(), this.getNextButton().o());

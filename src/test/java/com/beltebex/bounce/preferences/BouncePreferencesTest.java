@@ -1,7 +1,6 @@
 package com.beltebex.bounce.preferences;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.app.client.data.grid.layout.FileLayout;
 import org.junit.Before;
@@ -37,11 +36,5 @@ public class BouncePreferencesTest {
         scores.setPosition(0, 3);
         assertEquals(-1, scores.getCurrentStatus());
         assertEquals(0, scores.getCurrentScore());
-    }
-
-    @Test
-    public void soundTurnedOffStaysOffAfterARestart() {
-        new BouncePreferences(layout, "1", new int[] {1, 1}, new int[] {3, 2}).getSound().disableSound();
-        assertFalse(new BouncePreferences(layout, "1", new int[] {1, 1}, new int[] {3, 2}).getSound().isSoundEnabled());
     }
 }

@@ -69,7 +69,7 @@ public class BodyFactory {
                 }
             }
         }
-        // Disposes only what sceneFixtureDef.a holds after the loop, which is the last box created
+        // Disposes only what sceneFixtureDef.a holds after the loop, which is the last chain created
         // or the original shape if none matched.
         ShapeFactory.disposeShape(sceneFixtureDef.a, isNullUserData);
     }

@@ -7,9 +7,9 @@ public class IntLabel extends FontLabel {
 	protected int value;								// text contents for representing integer value
 	
 	public IntLabel( final int i, final BitmapFont font ) {
-		// The null text skips layout; setTarget then stores the number and lays out its text.
+		// The null text skips layout; setValue then stores the number and lays out its text.
 		super( null, font );		
-		this.setTarget(i);
+		this.setValue(i);
 	}
 	
 	/**
@@ -22,7 +22,7 @@ public class IntLabel extends FontLabel {
 	// fields
 	
 	public int getValue() { return value; }
-	public void setTarget( final int i ) {
+	public void setValue( final int i ) {
 		value = i;
 		setText(String.valueOf(i));
 	}
