@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 public interface Application {
     enum ApplicationType {
-        Android, Desktop, HeadlessDesktop, Applet, WebGL, iOS
+        Android, Desktop
     }
 
     ApplicationType getType();

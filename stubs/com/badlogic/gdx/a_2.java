@@ -4,7 +4,7 @@ package com.badlogic.gdx;
 
 public interface a_2 extends Application {
     enum a {
-        Android, Desktop, HeadlessDesktop, Applet, WebGL, iOS
+        Android, Desktop
     }
 
     Object a();

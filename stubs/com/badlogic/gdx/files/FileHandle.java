@@ -15,10 +15,6 @@ public class FileHandle {
         this.path = path.replace('\\', '/');
     }
 
-    public String path() {
-        return path;
-    }
-
     public String name() {
         int slash = path.lastIndexOf('/');
         return slash < 0 ? path : path.substring(slash + 1);

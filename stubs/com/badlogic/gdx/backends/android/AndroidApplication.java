@@ -33,7 +33,7 @@ public class AndroidApplication extends Activity {
 
     public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
-        input = new AndroidInput(this);
+        input = new AndroidInput();
         graphics = new AndroidGraphics();
         view = new View(this) {
             @Override

@@ -14,7 +14,6 @@ import java.util.Queue;
 import java.util.Set;
 
 class AndroidInput implements Input {
-    private final AndroidApplication app;
     private final Queue<Runnable> events = new ArrayDeque<>();
     private final Set<Integer> pressedKeys = new HashSet<>();
     private final Set<Integer> justPressedKeys = new HashSet<>();
@@ -23,10 +22,6 @@ class AndroidInput implements Input {
     boolean catchBack;
     private int x;
     private int y;
-
-    AndroidInput(AndroidApplication app) {
-        this.app = app;
-    }
 
     void queueTouch(MotionEvent event) {
         int index = event.getActionIndex();

@@ -12,6 +12,7 @@ public class BitmapFont implements Disposable {
     /** The font data: the java.awt.Font that measures text. */
     public static class BitmapFontData {
         public final java.awt.Font awtFont;
+        final float capHeight;
 
         public BitmapFontData() {
             this(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 15));
@@ -19,6 +20,7 @@ public class BitmapFont implements Disposable {
 
         public BitmapFontData(java.awt.Font awtFont) {
             this.awtFont = awtFont;
+            capHeight = (float) awtFont.createGlyphVector(CONTEXT, "H").getVisualBounds().getHeight();
         }
     }
 
@@ -65,8 +67,7 @@ public class BitmapFont implements Disposable {
     /** Width of the text's advance and the font's cap height, as GlyphLayout reports them. */
     float[] measure(CharSequence text) {
         Rectangle2D bounds = data.awtFont.getStringBounds(text.toString(), CONTEXT);
-        float capHeight = (float) data.awtFont.createGlyphVector(CONTEXT, "H").getVisualBounds().getHeight();
-        return new float[] {(float) bounds.getWidth(), text.length() == 0 ? 0 : capHeight};
+        return new float[] {(float) bounds.getWidth(), text.length() == 0 ? 0 : data.capHeight};
     }
 
     public void draw(Batch batch, GlyphLayout layout, float x, float y) {

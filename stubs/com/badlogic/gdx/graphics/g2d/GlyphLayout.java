@@ -5,9 +5,6 @@ public class GlyphLayout {
     public float width;
     public float height;
 
-    public GlyphLayout() {
-    }
-
     public GlyphLayout(BitmapFont font, CharSequence text) {
         setText(font, text.toString());
     }

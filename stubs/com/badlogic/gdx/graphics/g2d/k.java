@@ -1,15 +1,10 @@
-// Stand-in for libGDX's Sprite under its obfuscated name g2d.k: a region with position, size,
-// origin and rotation; a(batch) draws nothing.
+// Stand-in for libGDX's Sprite under its obfuscated name g2d.k: a region with a size; position,
+// origin and rotation only place the drawing, and a(batch) draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 public class k extends TextureRegion {
-    private float x;
-    private float y;
     private float width;
     private float height;
-    private float originX;
-    private float originY;
-    private float rotation;
 
     public k() {
     }
@@ -34,20 +29,12 @@ public class k extends TextureRegion {
         return height;
     }
 
+    /** setX. */
     public void a(float x) {
-        this.x = x;
     }
 
+    /** setY. */
     public void b(float y) {
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public void a(float width, float height) {
@@ -57,30 +44,16 @@ public class k extends TextureRegion {
 
     /** setOriginCenter. */
     public void a() {
-        originX = width / 2;
-        originY = height / 2;
-    }
-
-    public float getOriginX() {
-        return originX;
-    }
-
-    public float getOriginY() {
-        return originY;
     }
 
     public void a(b batch) {
     }
 
+    /** setRotation. */
     public void e(float degrees) {
-        rotation = degrees;
     }
 
     public void setRotation(float degrees) {
         e(degrees);
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 }

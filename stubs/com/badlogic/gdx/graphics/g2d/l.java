@@ -1,5 +1,5 @@
-// Stand-in for libGDX's SpriteBatch under its obfuscated name g2d.l: keeps its colour and
-// begin/end state, draws nothing.
+// Stand-in for libGDX's SpriteBatch under its obfuscated name g2d.l: keeps its colour, draws
+// nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -8,8 +8,6 @@ import com.badlogic.gdx.utils.Disposable;
 
 public class l implements Batch, Disposable {
     private final Color color = new Color(1, 1, 1, 1);
-    private Matrix4 projection = new Matrix4();
-    private boolean drawing;
 
     public l() {
     }
@@ -31,21 +29,14 @@ public class l implements Batch, Disposable {
 
     @Override
     public void a(Matrix4 projection) {
-        this.projection = projection;
     }
 
     @Override
     public void a() {
-        drawing = true;
     }
 
     @Override
     public void b() {
-        drawing = false;
-    }
-
-    public boolean isDrawing() {
-        return drawing;
     }
 
     @Override

@@ -21,10 +21,6 @@ public class InputEvent {
         return type;
     }
 
-    public Stage getStage() {
-        return stage;
-    }
-
     public float getStageX() {
         return stageX;
     }

@@ -69,10 +69,6 @@ public class Stage implements l, Disposable {
         return viewport.getCamera();
     }
 
-    public Batch getBatch() {
-        return batch;
-    }
-
     // act / a(float): whichever is called first calls the other; the second one runs the body.
     public void act(float delta) {
         if (acting) {
@@ -264,9 +260,14 @@ public class Stage implements l, Disposable {
         }
     }
 
-    /** cancelTouchFocus: drops every touch focus and touched pointer. */
+    /**
+     * cancelTouchFocus: each listener holding a touch gets a touch up off the stage (no click), then
+     * every touch focus and touched pointer is dropped.
+     */
     public void d() {
-        touchFocuses.clear();
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            toFocus(InputEvent.Type.touchUp, new Vector2(Integer.MIN_VALUE, Integer.MIN_VALUE), focus.pointer, 0, true);
+        }
         touchedPointers.clear();
     }
 

@@ -12,19 +12,15 @@ import com.google.ads.consent.Network;
 public class AdView extends FrameLayout {
     private AdListener listener = new AdListener() {
     };
-    private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

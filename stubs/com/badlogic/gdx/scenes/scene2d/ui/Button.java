@@ -13,9 +13,7 @@ public class Button extends Table {
     public static class ButtonStyle {
         public n up;
         public n down;
-        public n over;
         public n checked;
-        public n checkedOver;
         public n disabled;
 
         public ButtonStyle() {

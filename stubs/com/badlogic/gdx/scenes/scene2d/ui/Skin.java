@@ -26,10 +26,6 @@ public class Skin implements Disposable {
         this.atlas = atlas;
     }
 
-    public m getAtlas() {
-        return atlas;
-    }
-
     public void a(String name, Object resource) {
         add(name, resource, resource.getClass());
     }

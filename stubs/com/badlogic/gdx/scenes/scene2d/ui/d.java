@@ -5,17 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.drawing.n;
 
 public class d extends Actor {
-    private n drawable;
-
     public d() {
     }
 
     public d(com.badlogic.gdx.graphics.g2d.n region) {
-        drawable = new n(region);
+        n drawable = new n(region);
         c(drawable.getMinWidth(), drawable.getMinHeight());
-    }
-
-    public n getDrawable() {
-        return drawable;
     }
 }
