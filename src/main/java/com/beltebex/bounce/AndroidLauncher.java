@@ -43,7 +43,6 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
     private long interval = 1000;
     private boolean running;
     private boolean signedIn;
-    private boolean leaderboardPending;
     private GoogleSignInClient signInClient;
     private LeaderboardsClient leaderboards;
     private ActivityResultHandler resultHandler;
@@ -63,15 +62,11 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
             @Override
             public void onConfirm() {
                 signedIn = true;
-                if (leaderboardPending) {
-                    showLeaderboard();
-                }
             }
 
             @Override
             public void onCancel() {
                 signedIn = false;
-                leaderboardPending = false;
             }
         });
     }
@@ -195,14 +190,12 @@ public class AndroidLauncher extends AndroidApplication implements MainScreen {
         startActivityForResult(signInClient.getSignInIntent(), SIGN_IN_REQUEST);
     }
 
-    /** Shows the leaderboard; signed out, it signs in first and shows the board once signed in. */
+    /** Shows the leaderboard; signed out, it starts signing in instead. */
     @Override
     public void showLeaderboard() {
         if (signedIn) {
-            leaderboardPending = false;
             startActivity(leaderboards.getLeaderboardIntent(LEADERBOARD_ID));
         } else {
-            leaderboardPending = true;
             signIn();
         }
     }

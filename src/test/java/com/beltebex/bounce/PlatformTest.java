@@ -81,6 +81,7 @@ public class PlatformTest {
         assertEquals(AndroidLauncher.SIGN_IN_REQUEST, signIn.requestCode);
         activity.receiveResult(signIn.intent, Activity.RESULT_OK, null);
         assertTrue(launcher.isSignedIn());
+        touch(launcher, overlay.getEpisodeLayer().getLeaderboardButton());
         assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, activity.getNextStartedActivity().getAction());
 
         touch(launcher, overlay.getEpisodeLayer().getRateButton());

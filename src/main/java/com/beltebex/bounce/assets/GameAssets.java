@@ -213,12 +213,6 @@ public class GameAssets extends ToggleSetting {
         TextureRegionHelper.disposeAll(splashLetters);
     }
 
-    @Override
-    public void finishLoading() {
-        super.finishLoading();
-        loadRegions();
-    }
-
     /**
      * Expects everything queued in loadFonts to have finished loading. Each asset is fetched by
      * the identical path string it was queued under, so the paths here and there must stay the

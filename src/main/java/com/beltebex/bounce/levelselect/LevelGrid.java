@@ -12,8 +12,6 @@ public class LevelGrid extends Table {
 	private GameScreen game;
 	
 	private Array<LevelButton> levelButtons;
-	
-	private final int levelsPerRow = 5;
 
 	public LevelGrid(GameScreen _game) {
 		super();
@@ -46,7 +44,7 @@ public class LevelGrid extends Table {
 			
 			// With 5 per row and 12 levels, rows close at 5 and 10, and the last two go in after
 			// the loop. With 10 levels the table added after the loop is empty.
-			if (getLevelButtons().size%getLevelsPerRow() == 0) {
+			if (getLevelButtons().size%getGame().getBounceGame().getGame().getProgress().getScores().getStarCount() == 0) {
 				e(rowGroup).b();
 			} else {
 				continue;
@@ -76,10 +74,6 @@ public class LevelGrid extends Table {
 	
 	public Array<LevelButton> getLevelButtons() {
 		return levelButtons;
-	}
-	
-	public int getLevelsPerRow() {
-		return levelsPerRow;
 	}
 	
 	public void updateButtons() {

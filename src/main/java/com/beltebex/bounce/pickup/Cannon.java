@@ -59,7 +59,7 @@ public class Cannon extends Pickup {
 	@Override
 	public n getMove() {
 		// The result depends on finished and size. At construction finished is false, so the
-		// offsets come from O or S.
+		// offsets come from ringSmallBottom or ringBigBottom.
 		if (!getInput()) {
 			if (getGravity() == Size.Small) {
 				return getOwner().getGame().ringSmallBottom;

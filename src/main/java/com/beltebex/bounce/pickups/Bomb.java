@@ -44,7 +44,7 @@ public class Bomb extends Pickup {
 
 	@Override
 	public void apply(Ball bounce) {
-		// The 500 is added after save(), following both set calls.
+		// The 500 is added after countDeath(), following both set calls.
 		bounce.getSize().setSize(bounce.getBallType().getForm());
 		bounce.getSize().setPosition(this.getPhysicsBody().d());
 		bounce.getSize().countDeath();

@@ -118,7 +118,7 @@ public class SplashScreen implements p {
 				// The first such frame finishes loading and starts the outros. Later frames play
 				// them.
 				if (!getGame().getLevelManager().isEnabled()) {
-					getGame().getLevelManager().finishLoading();
+					getGame().getLevelManager().loadRegions();
 					getLogoTopOutro().start();
 					getLogoBottomOutro().start();
 					getTitleOutro().start();

@@ -47,7 +47,7 @@ public class GameAssetsTest {
         }
         assertTrue("loads over several frames", frames > 1);
         assertFalse(assets.isEnabled());
-        assets.finishLoading();
+        assets.loadRegions();
         assertTrue(assets.isEnabled());
         for (Field field : GameAssets.class.getFields()) {
             assertNotNull(field.getName(), field.get(assets));

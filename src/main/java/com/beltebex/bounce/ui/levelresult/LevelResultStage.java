@@ -277,8 +277,8 @@ public class LevelResultStage extends ScreenLayer {
 						.A(),
 				0f);
 
-		// Every dialog starts hidden: setInteractive(true) shows it when its state opens and
-		// setInteractive(false) hides it again once it has faded out.
+		// The pause, offer and finished dialogs start hidden: setInteractive(true) shows each when
+		// its state opens and setInteractive(false) hides it again once it has faded out.
 		getFxPanel()
 				.setInteractive(false);
 
@@ -549,8 +549,7 @@ public class LevelResultStage extends ScreenLayer {
 
 				}
 				
-				// Opens the next level when there is one; advance writes only while it is still locked,
-				// so a finish that beats neither the stars nor the best score writes nothing.
+				// Opens the next level when there is one; advance writes only while it is still locked.
 				if (
 					getGameScreen()
 						.getBounceGame()
