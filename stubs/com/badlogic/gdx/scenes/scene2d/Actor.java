@@ -30,37 +30,19 @@ public class Actor extends b_2 {
     float rotation;
     private final Color color = new Color(1, 1, 1, 1);
     private Object userObject;
-    private boolean acting;
-    private boolean drawing;
+    private final TwoNames acting = new TwoNames();
+    private final TwoNames drawing = new TwoNames();
 
     public Actor() {
     }
 
     // act / a(float): whichever is called first calls the other; the second one runs the body.
     public void act(float delta) {
-        if (acting) {
-            actBody(delta);
-            return;
-        }
-        acting = true;
-        try {
-            a(delta);
-        } finally {
-            acting = false;
-        }
+        acting.route(() -> a(delta), () -> actBody(delta));
     }
 
     public void a(float delta) {
-        if (acting) {
-            actBody(delta);
-            return;
-        }
-        acting = true;
-        try {
-            act(delta);
-        } finally {
-            acting = false;
-        }
+        acting.route(() -> act(delta), () -> actBody(delta));
     }
 
     /** Runs the actions; a finished one is removed and loses its actor. */
@@ -73,29 +55,11 @@ public class Actor extends b_2 {
     }
 
     public void draw(Batch batch, float parentAlpha) {
-        if (drawing) {
-            drawBody(batch, parentAlpha);
-            return;
-        }
-        drawing = true;
-        try {
-            a(batch, parentAlpha);
-        } finally {
-            drawing = false;
-        }
+        drawing.route(() -> a(batch, parentAlpha), () -> drawBody(batch, parentAlpha));
     }
 
     public void a(Batch batch, float parentAlpha) {
-        if (drawing) {
-            drawBody(batch, parentAlpha);
-            return;
-        }
-        drawing = true;
-        try {
-            draw(batch, parentAlpha);
-        } finally {
-            drawing = false;
-        }
+        drawing.route(() -> draw(batch, parentAlpha), () -> drawBody(batch, parentAlpha));
     }
 
     /** Nothing to draw for a plain actor. */

@@ -37,7 +37,7 @@ public class Stage implements l, Disposable {
     private final List<TouchFocus> touchFocuses = new ArrayList<>();
     private final Map<Integer, int[]> touchedPointers = new HashMap<>();
     private final Map<Integer, Actor> pointerOverActors = new HashMap<>();
-    private boolean acting;
+    private final TwoNames acting = new TwoNames();
 
     public Stage(Viewport viewport, Batch batch) {
         this.viewport = viewport;
@@ -71,29 +71,11 @@ public class Stage implements l, Disposable {
 
     // act / a(float): whichever is called first calls the other; the second one runs the body.
     public void act(float delta) {
-        if (acting) {
-            actBody(delta);
-            return;
-        }
-        acting = true;
-        try {
-            a(delta);
-        } finally {
-            acting = false;
-        }
+        acting.route(() -> a(delta), () -> actBody(delta));
     }
 
     public void a(float delta) {
-        if (acting) {
-            actBody(delta);
-            return;
-        }
-        acting = true;
-        try {
-            act(delta);
-        } finally {
-            acting = false;
-        }
+        acting.route(() -> act(delta), () -> actBody(delta));
     }
 
     private void actBody(float delta) {
