@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.beltebex.bounce.episode.EpisodeButton;
+import com.beltebex.bounce.episode.EpisodeStage;
 import com.beltebex.bounce.levelselect.LevelButton;
 import com.beltebex.bounce.screen.GamePhase;
 import com.beltebex.bounce.screens.PlayScreen;
@@ -73,6 +74,29 @@ public class MenusTest {
         assertTrue(launcher.isFinishing());
     }
 
+    @Test
+    public void buttonsBesideTheEpisodeTilesAndUnderTheLevelGridTakeTheirTouches() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        idle(5000);
+        play = (PlayScreen) launcher.getGame().getScreen();
+        touchOnScreen(play.getOverlay().getEpisodeLayer().getWhiteBar());
+        idle(2000);
+        EpisodeStage episodes = play.getOverlay().getHudLayer();
+        touchOnScreen(episodes.getStageButton3());
+        touchOnScreen(episodes.getStageButton4());
+        idle(2000);
+        assertEquals(GamePhase.EPISODE, play.getState());
+        touchOnScreen(episodes.getStageButton2());
+        assertFalse(episodes.getEpisodeList().getItems().a(1).getLockIcon().k());
+
+        touchOnScreen(episodes.getEpisodeList().getItems().a(0).getBackground());
+        idle(2000);
+        touchOnScreen(play.getOverlay().getMenuLayer().getDifficultyPanel().getMediumButton());
+        idle(1000);
+        assertEquals(GamePhase.LEVEL, play.getState());
+        assertEquals(1, launcher.getGame().getProgress().getScores().currentLayer());
+    }
+
     private Array<LevelButton> toLevelSelect() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
@@ -86,9 +110,12 @@ public class MenusTest {
         return play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons();
     }
 
+    /** Touches the actor's centre, which must lie on the screen and take the touch itself. */
     private void touchOnScreen(Actor actor) {
         Vector2 point = centre(actor);
         assertTrue(point.x > 0 && point.x < actor.f().g().c() && point.y > 0 && point.y < actor.f().g().d());
+        Actor hit = actor.f().hit(point.x, point.y, true);
+        assertTrue(hit == actor || hit.isDescendantOf(actor));
         touch(launcher, actor);
     }
 

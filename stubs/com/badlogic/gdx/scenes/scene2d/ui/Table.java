@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Table under its real name: ui.e's cells and layout, plus X() defaults,
-// V() left alignment of the content and c_() row.
+// Stand-in for libGDX's Table under its real name: ui.e's cells and layout, plus X() defaults
+// with the content on the bottom edge, V() left alignment of the content and c_() row.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import java.util.ArrayList;
@@ -8,8 +8,13 @@ public class Table extends e {
     public Table() {
     }
 
-    /** defaults(): values every later cell starts with. */
+    /**
+     * defaults(): values every later cell starts with. Both callers lay one row along the table's
+     * bottom edge (the ground strip, the difficulty tabs sliding in from below), so the content
+     * sits on that edge.
+     */
     public Cell X() {
+        alignBottom = true;
         return defaults;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's Table under its obfuscated name ui.e (Table extends it): e(actor) adds the
 // actor in a new cell of the current row, e() clears, f(true) makes it fill its parent. The table
-// lays its cells out in a grid centred in its bounds (columns as wide as their widest cell, rows
+// lays its cells out in a grid centred in its bounds (or on its bottom edge) (columns as wide as their widest cell, rows
 // as high as their highest), whenever its cells or its size change. Only its children take
 // touches (touchable childrenOnly, as in libGDX).
 package com.badlogic.gdx.scenes.scene2d.ui;
@@ -17,6 +17,7 @@ public class e extends Group {
     final Cell defaults = new Cell(null);
     private boolean fillParent;
     boolean alignLeft;
+    boolean alignBottom;
     private boolean needsLayout;
 
     public e() {
@@ -133,7 +134,7 @@ public class e extends Group {
         needsLayout = false;
         float[] widths = columnWidths();
         float x0 = alignLeft ? 0 : (o() - getPrefWidth()) / 2;
-        float top = (p() + getPrefHeight()) / 2;
+        float top = alignBottom ? getPrefHeight() : (p() + getPrefHeight()) / 2;
         for (List<Cell> row : rows) {
             float rowHeight = rowHeight(row);
             top -= rowHeight;
