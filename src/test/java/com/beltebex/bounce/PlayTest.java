@@ -46,7 +46,7 @@ public class PlayTest {
 
     @Test
     public void padRollsAndJumpsTheBallThroughRingsPickupsAThornAndOutOfThePortal() {
-        toLevelOne();
+        toLevel(0);
         GameHud hud = layer.getHudPanel();
         ControlPad pad = layer.getScorePanel();
         press(pad.getRightButton());
@@ -92,7 +92,7 @@ public class PlayTest {
     public void losingTheLastLifeFailsTheLevelAndNoSoundPlaysWhenSoundIsOff() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyBouncePreferenceSettings", 0).edit()
                 .putBoolean("SoundEnabled", false).commit();
-        toLevelOne();
+        toLevel(0);
         press(layer.getScorePanel().getRightButton());
         until(() -> ball.getRotation().isPaused());
         assertEquals(0, ball.getBallType().getLives());
@@ -104,8 +104,21 @@ public class PlayTest {
         assertEquals(1, launcher.getGame().getLevelManager().characterPopSound.a());
     }
 
-    /** Main menu Play, episode 1, level 1. */
-    private void toLevelOne() {
+    @Test
+    public void inLevelTwoTheSpikeHangingUnderThePlatformPopsTheBallRollingBeneathIt() {
+        // As saved once level 1 is done: level 2 opened.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyBouncePreferenceLevel", 0).edit()
+                .putInt("Status_0_1_0", 2).putInt("Status_0_2_0", 0).commit();
+        toLevel(1);
+        assertEquals("MyLevel/MyEpisode1/MyLevel2_Easy.tmx", launcher.getGame().getProgress().getScores().getCurrentPath());
+        press(layer.getScorePanel().getRightButton());
+        until(() -> ball.getRotation().isVisible());
+        assertEquals("X2", layer.getHudPanel().getMultiplierLabel().getText());
+        assertTrue(x() < 448 && y() < 128);
+    }
+
+    /** Main menu Play, episode 1, the level at the index. */
+    private void toLevel(int index) {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
         play = (PlayScreen) launcher.getGame().getScreen();
@@ -113,7 +126,7 @@ public class PlayTest {
         idle(2000);
         touch(launcher, play.getOverlay().getHudLayer().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
-        touch(launcher, play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons().a(0).getLevelButton());
+        touch(launcher, play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons().a(index).getLevelButton());
         idle(2000);
         layer = play.getOverlay().getPlayLayer();
         ball = play.getLevel().getSimulation();

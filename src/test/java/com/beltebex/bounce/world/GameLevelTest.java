@@ -18,8 +18,14 @@ import com.beltebex.bounce.physics.state.Stateful;
 import com.beltebex.bounce.pickup.Cannon;
 import com.beltebex.bounce.world2.WorldController;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.albedor.core.graphics.render.TimedAnimation;
 import org.brironor.world.box2d.properties.Size;
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameLevelTest {
     private static final float SCALE = 80;
     private final List<String> events = new ArrayList<>();
+    private GameAssets assets;
     private GameLevel level;
     private WorldController controller;
     private Ball ball;
@@ -42,7 +49,7 @@ public class GameLevelTest {
     public void setUp() {
         Robolectric.buildActivity(AndroidApplication.class).get()
                 .initializeForView(null, new AndroidApplicationConfiguration());
-        GameAssets assets = new GameAssets();
+        assets = new GameAssets();
         assets.ballSmall = region(38, 38);
         assets.ballBig = region(52, 52);
         assets.ballPop = region(38, 38);
@@ -55,13 +62,17 @@ public class GameLevelTest {
         assets.pumper = assets.deflater = assets.powerSpeed = assets.powerJump = assets.powerGravity = region(32, 32);
         assets.portalAnimation = new TimedAnimation(0.1f, new n[] {region(40, 80)},
                 com.badlogic.gdx.graphics.g2d.a.a_2.NORMAL);
+        load("MyLevel/MyEpisode1/MyLevel1_Easy.tmx");
+    }
+
+    private void load(String map) {
         level = new GameLevel(SCALE);
         controller = new WorldController(assets, level, new Stateful() {
             public void onStart() { events.add("start"); }
             public void onStop() { events.add("stop"); }
             public void onReset() { events.add("reset"); }
         });
-        level.loadLevel("MyLevel/MyEpisode1/MyLevel1_Easy.tmx", new Vector2(0, -10), false, controller, new l());
+        level.loadLevel(map, new Vector2(0, -10), false, controller, new l());
         ball = controller.getSimulation();
     }
 
@@ -160,5 +171,99 @@ public class GameLevelTest {
         step(12 * 60);
         assertFalse(ball.getRotation().isHit());
         assertEquals(96 + 19, ball.getPhysicsBody().getBody().d().y * SCALE, 2);
+    }
+
+    @Test
+    public void everyShippedMapLoadsWithItsRingsAndPortal() throws IOException {
+        List<Path> maps;
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/assets/MyLevel"))) {
+            maps = files.filter(file -> file.toString().endsWith(".tmx")).collect(Collectors.toList());
+        }
+        assertEquals(12, maps.size());
+        for (Path map : maps) {
+            load(Paths.get("src/main/assets").relativize(map).toString().replace('\\', '/'));
+            assertTrue(ball.getSize().getJumpCount() > 0);
+            assertTrue(controller.getContactEffects().getPhysicsBody() != null);
+        }
+    }
+
+    private float x() {
+        return ball.getPhysicsBody().getBody().d().x * SCALE;
+    }
+
+    private float y() {
+        return ball.getPhysicsBody().getBody().d().y * SCALE;
+    }
+
+    @Test
+    public void withTheGravityPowerTheBallRidesUpAndDownTheCeilingSlopes9And10() {
+        // Level 2 (Easy): slopes 10 and 9 hang from the ceiling at x 1120-1184, tip at y 256.
+        load("MyLevel/MyEpisode1/MyLevel2_Easy.tmx");
+        step(90);
+        assertEquals(288 - 19, placeAndWait(848, 150), 4);
+        for (float start : new float[] {1090, 1214}) {
+            BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(start / SCALE, 268 / SCALE));
+            ball.getSpeed().setRightPressed(start < 1152);
+            ball.getSpeed().setLeftPressed(start > 1152);
+            for (int i = 0; i < 60 && y() > 250; i++) {
+                step(1);
+            }
+            assertTrue(y() < 250);
+            // Let go, it rolls back down the slope it climbed.
+            ball.getSpeed().setRightPressed(false);
+            ball.getSpeed().setLeftPressed(false);
+            step(120);
+            assertEquals(288 - 19, y(), 2);
+            assertEquals(start < 1152, x() < 1152);
+        }
+    }
+
+    /** Steps until the ball's vertical motion turns; gives its speed after the turn over its speed before. */
+    private float rebound() {
+        float before = 0;
+        for (int i = 0; i < 60; i++) {
+            step(1);
+            float after = ball.getPhysicsBody().getBody().e().y;
+            if (after * before < 0 && Math.abs(before) > 1) {
+                return -after / before;
+            }
+            before = after;
+        }
+        return 0;
+    }
+
+    @Test
+    public void theBallBouncesOffSlopes2And3InTheFloorAnd4And5UnderThePlatform() {
+        // Level 2 (Hard): 2 and 3 make a V in the floor (tip x 352, y 64), 4 and 5 one under the platform above (tip y 192).
+        // Both throw the ball back with more than half its speed; plain walls give about a third.
+        load("MyLevel/MyEpisode1/MyLevel2_Hard.tmx");
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(352 / SCALE, 150 / SCALE));
+        assertTrue(rebound() > 0.5f);
+        for (int i = 0; i < 60 && ball.getPhysicsBody().getBody().e().y < 5; i++) {
+            ball.getSpeed().setJumpPressed(true);
+            step(1);
+        }
+        assertTrue(rebound() > 0.5f);
+    }
+
+    @Test
+    public void turnedSpikeAndDeflaterActOnTheSideTheyFace() {
+        // Level 2 (Easy): the spike turned half round hangs from the platform at x 448-480, y 128-160, and pops
+        // the ball rolling beneath it.
+        load("MyLevel/MyEpisode1/MyLevel2_Easy.tmx");
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(400 / SCALE, 115 / SCALE));
+        ball.getSpeed().setRightPressed(true);
+        for (int i = 0; i < 60 && !ball.getRotation().isVisible(); i++) {
+            step(1);
+        }
+        assertTrue(ball.getRotation().isVisible());
+        assertTrue(x() < 448 && y() < 128);
+        // Level 1 (Medium): the deflater hangs from the ceiling at x 176; the big ball jumps into it and turns small.
+        load("MyLevel/MyEpisode1/MyLevel1_Medium.tmx");
+        placeAndWait(176, 130);
+        assertSame(Size.Big, ball.getBallType().getForm());
+        ball.getSpeed().setJumpPressed(true);
+        step(30);
+        assertSame(Size.Small, ball.getBallType().getForm());
     }
 }
