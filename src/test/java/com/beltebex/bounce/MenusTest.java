@@ -76,12 +76,7 @@ public class MenusTest {
 
     @Test
     public void buttonsBesideTheEpisodeTilesAndUnderTheLevelGridTakeTheirTouches() {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        idle(5000);
-        play = (PlayScreen) launcher.getGame().getScreen();
-        touchOnScreen(play.getOverlay().getEpisodeLayer().getWhiteBar());
-        idle(2000);
-        EpisodeStage episodes = play.getOverlay().getHudLayer();
+        EpisodeStage episodes = toEpisodes();
         touchOnScreen(episodes.getStageButton3());
         touchOnScreen(episodes.getStageButton4());
         idle(2000);
@@ -97,14 +92,19 @@ public class MenusTest {
         assertEquals(1, launcher.getGame().getProgress().getScores().currentLayer());
     }
 
-    private Array<LevelButton> toLevelSelect() {
+    /** Main menu Play: the episode layer. */
+    private EpisodeStage toEpisodes() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
         play = (PlayScreen) launcher.getGame().getScreen();
         touchOnScreen(play.getOverlay().getEpisodeLayer().getWhiteBar());
         idle(2000);
         assertEquals(GamePhase.EPISODE, play.getState());
-        touchOnScreen(play.getOverlay().getHudLayer().getEpisodeList().getItems().a(0).getBackground());
+        return play.getOverlay().getHudLayer();
+    }
+
+    private Array<LevelButton> toLevelSelect() {
+        touchOnScreen(toEpisodes().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
         assertEquals(GamePhase.LEVEL, play.getState());
         return play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons();

@@ -106,7 +106,7 @@ public class GameLevelTest {
         assertTrue(controller.getDebris().a(1) instanceof Spikes);
         assertEquals(2, controller.getTrails().b);
         // The water pit: the ball's feet report water, and a small ball in it gets the water jump.
-        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(640 / SCALE, 60 / SCALE));
+        place(640, 60);
         step(5);
         assertTrue(ball.getInput().getBounces() > 0);
     }
@@ -131,7 +131,7 @@ public class GameLevelTest {
         assertTrue(events.contains("reset"));
 
         ball.getSpeed().setRightPressed(false);
-        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(530 / SCALE, 115 / SCALE));
+        place(530, 115);
         step(3);
         assertTrue(ball.getRotation().isVisible());
         assertEquals(2, ball.getBallType().getLives());
@@ -143,11 +143,16 @@ public class GameLevelTest {
         assertTrue(ball.getPhysicsBody().getBody().d().x > 100 / SCALE);
     }
 
+    /** Puts the ball at a map point (pixels). */
+    private void place(float x, float y) {
+        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(x / SCALE, y / SCALE));
+    }
+
     /** Puts the ball at a map point (pixels) and lets a second pass. */
     private float placeAndWait(float x, float y) {
-        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(x / SCALE, y / SCALE));
+        place(x, y);
         step(60);
-        return ball.getPhysicsBody().getBody().d().y * SCALE;
+        return y();
     }
 
     @Test
@@ -170,7 +175,7 @@ public class GameLevelTest {
         placeAndWait(80, 200);
         step(12 * 60);
         assertFalse(ball.getRotation().isHit());
-        assertEquals(96 + 19, ball.getPhysicsBody().getBody().d().y * SCALE, 2);
+        assertEquals(96 + 19, y(), 2);
     }
 
     @Test
@@ -202,7 +207,7 @@ public class GameLevelTest {
         step(90);
         assertEquals(288 - 19, placeAndWait(848, 150), 4);
         for (float start : new float[] {1090, 1214}) {
-            BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(start / SCALE, 268 / SCALE));
+            place(start, 268);
             ball.getSpeed().setRightPressed(start < 1152);
             ball.getSpeed().setLeftPressed(start > 1152);
             for (int i = 0; i < 60 && y() > 250; i++) {
@@ -237,7 +242,7 @@ public class GameLevelTest {
         // Level 2 (Hard): 2 and 3 make a V in the floor (tip x 352, y 64), 4 and 5 one under the platform above (tip y 192).
         // Both throw the ball back with more than half its speed; plain walls give about a third.
         load("MyLevel/MyEpisode1/MyLevel2_Hard.tmx");
-        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(352 / SCALE, 150 / SCALE));
+        place(352, 150);
         assertTrue(rebound() > 0.5f);
         for (int i = 0; i < 60 && ball.getPhysicsBody().getBody().e().y < 5; i++) {
             ball.getSpeed().setJumpPressed(true);
@@ -251,7 +256,7 @@ public class GameLevelTest {
         // Level 2 (Easy): the spike turned half round hangs from the platform at x 448-480, y 128-160, and pops
         // the ball rolling beneath it.
         load("MyLevel/MyEpisode1/MyLevel2_Easy.tmx");
-        BodyHelper.setPosition(ball.getPhysicsBody().getBody(), new Vector2(400 / SCALE, 115 / SCALE));
+        place(400, 115);
         ball.getSpeed().setRightPressed(true);
         for (int i = 0; i < 60 && !ball.getRotation().isVisible(); i++) {
             step(1);
