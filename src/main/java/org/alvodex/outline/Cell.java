@@ -333,6 +333,12 @@ public class Cell {
     }
 
     @Override
+    public int hashCode() {
+        // Position only, as in equals, so equal cells hash alike.
+        return 31 * this.column + this.row;
+    }
+
+    @Override
     public String toString() {
         // Formats as "column,row", for example "3,2".
         return Integer.toString(this.column) +

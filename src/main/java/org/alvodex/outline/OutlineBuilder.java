@@ -240,8 +240,9 @@ public class OutlineBuilder {
             }
         }
         // Solid cells with no counted neighbours that no trace reached get a square outline of their own.
+        // A null map is skipped here too, so it gives an empty result.
         Cell currentCell = new Cell();
-        for (int column = 0; column < map.getWidth(); column += 1) {
+        for (int column = 0; SceneQueries.isNotNull(map) && column < map.getWidth(); column += 1) {
             for (int row = 0; row < map.getHeight(); row += 1) {
                 if (Cell.isTypeOrOffBoard(map, column, row, solidType)) {
                     // Zero solid or off-board neighbours means the cell stands alone.

@@ -65,6 +65,9 @@ public class MenusTest {
         assertFalse(levels.a(0).getTopStar3().k());
         assertFalse(levels.a(1).getLock().k());
         assertFalse(levels.a(1).getTopStar1().k());
+        // A tile reused for another level shows that level's number.
+        levels.a(0).configure(0, 2, true, 0);
+        assertEquals("2", levels.a(0).getLevelLabel().getText());
 
         back();
         assertEquals(GamePhase.EPISODE, play.getState());

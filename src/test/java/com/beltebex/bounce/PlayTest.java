@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import com.beltebex.bounce.hud.GameHud;
 import com.beltebex.bounce.screens.PlayScreen;
 import com.beltebex.bounce.ui.levelresult.LevelResultStage;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.brironor.world.box2d.properties.Size;
@@ -32,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Level 1 (Easy) played through the launcher with the on-screen pad. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +121,19 @@ public class PlayTest {
         until(() -> ball.getRotation().isVisible());
         assertEquals("X2", layer.getHudPanel().getMultiplierLabel().getText());
         assertTrue(x() < 448 && y() < 128);
+    }
+
+    @Test
+    public void aKeyPressActsOnceInAFrameThatRunsTwoSteps() {
+        toLevel(0);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runToNextTask();
+        play.setAccumulator(0);
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P));
+        // The next frame comes 40 ms after the last one: two fixed steps of 1/60 s.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(40));
+        looper.idle();
+        assertTrue(play.isPaused());
     }
 
     /** Main menu Play, episode 1, the level at the index. */

@@ -14,6 +14,7 @@ import org.albedor.core.resource.DelegatingResource;
 import org.albedor.core.graphics.render.TextureRegionHelper;
 import org.albedor.core.graphics.render.TimedAnimation;
 import org.albedor.core.math.number.IntMath;
+import org.a.a.util.Disposables;
 import org.a.b.f.b.b.InternalFileResolver;
 import org.a.b.f.b.c.AssetRegistry;
 import org.a.b.f.b.d.a.FontFileAsset;
@@ -194,13 +195,17 @@ public class GameAssets extends ToggleSetting {
 
     /**
      * super.dispose releases only registry assets. This assumes loadFonts has run; otherwise
-     * textFont is null and dispose throws.
+     * textFont is null and dispose throws. The sounds from loadRegions are freed here as well.
      */
     @Override
     public void dispose() {
         super.dispose();
         textFont.dispose();
         redTextFont.dispose();
+        Disposables.disposeIfNotNull(buttonSound);
+        Disposables.disposeIfNotNull(characterPopSound);
+        Disposables.disposeIfNotNull(pickupItemSound);
+        Disposables.disposeIfNotNull(pickupObstacleSound);
     }
 
     /**

@@ -208,12 +208,13 @@ public class LevelButton extends Group {
 	}
 	
 	/**
-	 * Reuses the tile in place. levelLabel is not changed, so its text stays the index given at
-	 * construction. Keeps the same availability-then-stars order as applyState.
+	 * Reuses the tile in place, with levelLabel showing the new index. Keeps the same
+	 * availability-then-stars order as applyState.
 	 */
 	public void configure(int _worldIndex, int _levelIndex, boolean _available, int _stars) {
 		setWorldIndex(_worldIndex);
 		setLevelIndex(_levelIndex);
+		getLevelLabel().setText(String.valueOf(_levelIndex));
 		
 		setAvailable(_available);
 		setStars(_stars);

@@ -168,10 +168,11 @@ public class PlayScreen implements l, p {
 
 		setAccumulator(getAccumulator() + delta);
 
+		// Input is read once a frame, so a just-pressed key acts once however many steps run.
+		processInput(timeStep);
 		// Time under one step carries over to the next frame rather than being dropped.
 		while (getAccumulator() >= timeStep) {
 			setAccumulator(getAccumulator() - timeStep);
-			processInput(timeStep);
 			stepWorld(timeStep);
 		}
 		drawWorld();

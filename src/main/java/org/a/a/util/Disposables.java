@@ -17,6 +17,6 @@ public class Disposables implements Disposable
 	@Override
 	public void dispose()
 	{
-		disposeIfNotNull(this);
+		// Holds nothing to release; passing this to disposeIfNotNull would call dispose again.
 	}
 }

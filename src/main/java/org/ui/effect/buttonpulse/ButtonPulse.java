@@ -26,6 +26,7 @@ public class ButtonPulse extends Actor implements Disposable
     protected Color endColor;
     protected ColorProgressBar tween;
     protected Color tint;
+    protected boolean dimmed;
 
     public ButtonPulse (Button button, TextureRegion region, float startScale, float endScale, Color startColor, Color endColor)
     {
@@ -39,7 +40,7 @@ public class ButtonPulse extends Actor implements Disposable
         this.setTween(new ColorProgressBar(this.getStartColor(), this.getStartScale()));
         this.setTint(new Color());
 
-        // Starts at endColor until the first act call picks a direction.
+        // Starts at endColor, the enabled color, until O() on the button turns true.
         this.resetColor();
     }
 
@@ -93,8 +94,15 @@ public class ButtonPulse extends Actor implements Disposable
     {
         super.act(delta);
 
-        // Checked on every frame, so the tween's target color and duration always follow the
-        // current result of O() on the button.
+        // Checked on every frame, but the tween is retargeted only when O() on the button changes,
+        // so a running tween advances and the actor holds it once.
+        if (this.getButton().O() == this.dimmed)
+        {
+            return;
+        }
+        this.dimmed = this.getButton().O();
+        this.removeAction(this.getTween());
+
         if (this.getButton().O())
         {
             this.getTween().restart();

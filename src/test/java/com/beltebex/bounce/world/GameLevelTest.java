@@ -23,11 +23,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.albedor.core.graphics.render.TimedAnimation;
+import org.alvodex.outline.Cell;
+import org.alvodex.outline.OutlineBuilder;
 import org.brironor.world.box2d.properties.Size;
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +179,38 @@ public class GameLevelTest {
         step(12 * 60);
         assertFalse(ball.getRotation().isHit());
         assertEquals(96 + 19, y(), 2);
+    }
+
+    @Test
+    public void theJumpLockAndEachPowerRunTheirWholeTimeAgainOnTheSecondUse() {
+        for (int use = 0; use < 2; use++) {
+            // At rest on the ground; the jump locks further jumps for a quarter second.
+            step(120);
+            ball.getSpeed().setJumpPressed(true);
+            step(1);
+            assertTrue(ball.getRotation().isSleeping());
+            // Speed, jump and gravity powers: 10, 10 and 12 s.
+            ball.getSpeed().setDuckRequested(true);
+            ball.getSpeed().setGlideRequested(true);
+            ball.getSpeed().setSpringRequested(true);
+            step(1);
+            assertTrue(ball.getRotation().isSolid());
+            assertTrue(ball.getRotation().isTouchingGround());
+            assertTrue(ball.getRotation().isHit());
+            // Past the jump power, at rest on the ceiling: a jump there locks too.
+            step(11 * 60);
+            ball.getSpeed().setJumpPressed(true);
+            step(1);
+            assertTrue(ball.getRotation().isSleeping());
+            step(60);
+            assertFalse(ball.getRotation().isHit());
+        }
+    }
+
+    @Test
+    public void aMissingWallLayerGivesNoOutlinesAndEqualCellsHashAlike() {
+        assertEquals(0, OutlineBuilder.buildOutlines(null, 6, 7, 8, 9, 10).size);
+        assertTrue(new HashSet<>(List.of(new Cell(3, 2))).contains(new Cell(3, 2)));
     }
 
     @Test

@@ -82,12 +82,11 @@ public class SnapDragWidget extends SkinButton {
 		bounds.a(AlignmentUtil.centerLeft(position.x, anchor.x), AlignmentUtil.centerRight(position.y, anchor.y), anchor.x, anchor.y);
 		mousePos.a(ActorBounds.getPivot(f().g()));
 		
-		// pressed is tested before released. If both were set since the last frame, only the press
-		// runs and the release is cleared along with it.
+		// pressed is tested before released. If both were set since the last frame, the press
+		// runs now and the release is kept for the next frame.
 		if ( isPressed() ) {
-			// Every branch clears both flags, so each input callback acts only once.
+			// Every branch clears the flags it acts on, so each input callback acts only once.
 			setPressed(false);
-			setReleased(false);
 
 			setEdgeLeft(true);
 			setEdgeTop(false);
