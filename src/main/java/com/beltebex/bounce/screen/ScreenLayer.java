@@ -1,20 +1,20 @@
 package com.beltebex.bounce.screen;
 
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.viewport.d;
 
-import org.app.game.ui.stage.a_2;
+import org.app.game.ui.stage.IndexedStateActor;
 
 /**
  * Base for stage layers that keep a reference to their owning GameScreen, set once in the
  * constructor.
  */
-public abstract class ScreenLayer extends a_2 {
+public abstract class ScreenLayer extends IndexedStateActor {
 
 	private GameScreen gameScreen;
 
 	public ScreenLayer(GameScreen gameScreen, int state, d viewport,
-			b batch) {
+			Batch batch) {
 		super(state, viewport, batch);
 		bindGameScreen(gameScreen);
 	}
