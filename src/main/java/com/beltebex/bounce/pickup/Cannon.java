@@ -39,16 +39,16 @@ public class Cannon extends Pickup {
 			/**
 			 * Create Body and Fixture for Small Cannon
 			 */
-			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, AlignmentUtil.centerRight(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, AlignmentUtil.bottomFromCenter(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			setBody(myBody);
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, -AlignmentUtil.centerRight(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, -AlignmentUtil.bottomFromCenter(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			// Only this centred tag-201 circle activates the cannon, and only against a tag-4
 			// body.
 			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
 		} else {
-			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, AlignmentUtil.centerRight(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, AlignmentUtil.bottomFromCenter(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			setBody(myBody);
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, -AlignmentUtil.centerRight(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, -AlignmentUtil.bottomFromCenter(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
 		}
 		// Body and sprite both rotate from Left, so applyRotation must keep the same base

@@ -90,7 +90,7 @@ public class ActorUtils extends Actor
 	
 	public static float getCenterX(Actor actor)
 	{
-		return AlignmentUtil.centerX(actor.m(), actor.o());
+		return AlignmentUtil.rightX(actor.m(), actor.o());
 	}
 
 	public static void setXAtFraction(Actor actor, float f)
@@ -141,7 +141,7 @@ public class ActorUtils extends Actor
 
 	public static float getCenterY(Actor actor)
 	{
-		return AlignmentUtil.rightEdge(actor.n(), actor.p());
+		return AlignmentUtil.centerY(actor.n(), actor.p());
 	}
 
 	public static float getTopY(Actor actor)
@@ -151,7 +151,7 @@ public class ActorUtils extends Actor
 
 	public static float getLeftEdge(Actor actor)
 	{
-		return AlignmentUtil.leftEdge(actor.m(), actor.o());
+		return AlignmentUtil.centerX(actor.m(), actor.o());
 	}
 	
 	/**

@@ -18,8 +18,8 @@ public class PositionedSprite
         positionX(VectorScale.divide(region.s(), scale));
         positionY(VectorScale.divide(region.t(), scale));
         // x and y name the center: x 100 with e() 32 gives 84.
-        a(AlignmentUtil.centerLeft(x, e()));
-        b(AlignmentUtil.centerRight(y, f()));
+        a(AlignmentUtil.leftFromCenter(x, e()));
+        b(AlignmentUtil.bottomFromCenter(y, f()));
 
         a();
         a(batch);
@@ -33,8 +33,8 @@ public class PositionedSprite
         a(region);
         positionX(VectorScale.divide(region.s(), scale));
         positionY(VectorScale.divide(region.t(), scale));
-        a(AlignmentUtil.centerLeft(position.d, e()));
-        b(AlignmentUtil.centerRight(position.e, f()));
+        a(AlignmentUtil.leftFromCenter(position.d, e()));
+        b(AlignmentUtil.bottomFromCenter(position.e, f()));
 
         a();
         a(batch);

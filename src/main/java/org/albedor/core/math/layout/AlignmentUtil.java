@@ -9,10 +9,10 @@ public class AlignmentUtil
         return value / 2.0F;
     }
 
-    public static float centerX(float currentX, float width)
+    public static float rightX(float leftX, float width)
     {
         // Adds the full width, not half of it: 10 with width 4 gives 14.
-        return currentX + unchanged(width);
+        return leftX + unchanged(width);
     }
 
     public static float midpoint(float center, float begin, float last)
@@ -23,9 +23,9 @@ public class AlignmentUtil
 
     public static Vector2 centerPoint(float x, float y, float width, float height)
     {
-        // leftEdge and rightEdge each add half the size, so corner (0, 0) with size 10 by 4 gives
+        // centerX and centerY each add half the size, so corner (0, 0) with size 10 by 4 gives
         // (5, 2).
-        return new Vector2(leftEdge(x, width), rightEdge(y, height));
+        return new Vector2(centerX(x, width), centerY(y, height));
     }
 
     public static float halfHeight(float value)
@@ -33,9 +33,9 @@ public class AlignmentUtil
         return value / 2.0F;
     }
 
-    public static float topY(float middleY, float height)
+    public static float topY(float bottomY, float height)
     {
-        return middleY + unchangedY(height);
+        return bottomY + unchangedY(height);
     }
 
     public static float midpointY(float center, float begin, float last)
@@ -48,7 +48,7 @@ public class AlignmentUtil
         return value;
     }
 
-    public static float leftEdge(float leftX, float width)
+    public static float centerX(float leftX, float width)
     {
         return leftX + half(width);
     }
@@ -58,20 +58,20 @@ public class AlignmentUtil
         return value;
     }
 
-    public static float rightEdge(float bottomY, float height)
+    public static float centerY(float bottomY, float height)
     {
         return bottomY + halfHeight(height);
     }
 
-    public static float centerLeft(float centerX, float width)
+    public static float leftFromCenter(float centerX, float width)
     {
-        // Undoes leftEdge: center 100 with width 32 gives 84.
+        // Undoes centerX: center 100 with width 32 gives 84.
         return centerX - half(width);
     }
 
-    public static float centerRight(float currentY, float height)
+    public static float bottomFromCenter(float centerY, float height)
     {
-        return currentY - halfHeight(height);
+        return centerY - halfHeight(height);
     }
 
     public static float averageHalf(float width, float height)

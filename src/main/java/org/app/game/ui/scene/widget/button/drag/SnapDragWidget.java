@@ -79,7 +79,7 @@ public class SnapDragWidget extends SkinButton {
 		
 		// handle dragging
 		
-		bounds.a(AlignmentUtil.centerLeft(position.x, anchor.x), AlignmentUtil.centerRight(position.y, anchor.y), anchor.x, anchor.y);
+		bounds.a(AlignmentUtil.leftFromCenter(position.x, anchor.x), AlignmentUtil.bottomFromCenter(position.y, anchor.y), anchor.x, anchor.y);
 		mousePos.a(ActorBounds.getPivot(f().g()));
 		
 		// pressed is tested before released. If both were set since the last frame, the press
@@ -175,7 +175,7 @@ public class SnapDragWidget extends SkinButton {
 			}
 
 			
-			a(AlignmentUtil.centerLeft(position.x, o()), AlignmentUtil.centerRight(position.y, p()));
+			a(AlignmentUtil.leftFromCenter(position.x, o()), AlignmentUtil.bottomFromCenter(position.y, p()));
 		}
 		
 		// This is the release move; its completion settles as armed rather than hovering.
@@ -192,7 +192,7 @@ public class SnapDragWidget extends SkinButton {
 				b(handle);
 			}
 
-			a(AlignmentUtil.centerLeft(position.x, o()), AlignmentUtil.centerRight(position.y, p()));
+			a(AlignmentUtil.leftFromCenter(position.x, o()), AlignmentUtil.bottomFromCenter(position.y, p()));
 		}
 		
 		if ( isEdgeRight() ) {
@@ -208,7 +208,7 @@ public class SnapDragWidget extends SkinButton {
 				b(handle);
 			}
 
-			a(AlignmentUtil.centerLeft(position.x, o()), AlignmentUtil.centerRight(position.y, p()));
+			a(AlignmentUtil.leftFromCenter(position.x, o()), AlignmentUtil.bottomFromCenter(position.y, p()));
 		}
 		
 		
@@ -224,7 +224,7 @@ public class SnapDragWidget extends SkinButton {
 				b(handle);
 			}
 
-			a(AlignmentUtil.centerLeft(position.x,o()), AlignmentUtil.centerRight(position.y,p()));
+			a(AlignmentUtil.leftFromCenter(position.x,o()), AlignmentUtil.bottomFromCenter(position.y,p()));
 		}
 		
 		
@@ -257,7 +257,7 @@ public class SnapDragWidget extends SkinButton {
 		this.setArmed(true);
 		this.setInside(false);
 
-		this.setBounds(new n(AlignmentUtil.centerLeft(position.x, anchor.x), AlignmentUtil.centerRight(position.y, anchor.y), anchor.x, anchor.y));
+		this.setBounds(new n(AlignmentUtil.leftFromCenter(position.x, anchor.x), AlignmentUtil.bottomFromCenter(position.y, anchor.y), anchor.x, anchor.y));
 		this.setMousePos(new Vector2());
 
 		
