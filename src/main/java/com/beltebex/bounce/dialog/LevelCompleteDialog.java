@@ -104,24 +104,24 @@ public class LevelCompleteDialog extends Group
 		this.getBackground().c(this.getScreen().getGameScreen().scale(360f), this.getScreen().getGameScreen().scale(240f));
 		this.getMenuButton().a(this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
 		this.getNextButton()
-				.a(ActorUtils.getCenterX(this.getBackground()) - this.getNextButton().o() - this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
+				.a(ActorUtils.getRightX(this.getBackground()) - this.getNextButton().o() - this.getScreen().getGameScreen().scale(45f), this.getScreen().getGameScreen().scale(20f));
 		// Retry fills the gap between menu and next, so both must be placed first. With menu's
 		// right edge at 200 and next's m() at 500, the box is 300 wide.
-		ActorUtils.setPositionAtXFraction(this.getRetryButton(),
-				ActorUtils.getCenterX(this.getMenuButton()),
+		ActorUtils.centerHorizontally(this.getRetryButton(),
+				ActorUtils.getRightX(this.getMenuButton()),
 				this.getScreen().getGameScreen().scale(20f),
-				this.getNextButton().m() - ActorUtils.getCenterX(this.getMenuButton()));
+				this.getNextButton().m() - ActorUtils.getRightX(this.getMenuButton()));
 		// Both labels span from menu's m() to retry's right edge, so retry must be placed before
 		// them; the title also reads the level label's n().
-		ActorUtils.setPositionAtXFraction(this.getLevelLabel(),
+		ActorUtils.centerHorizontally(this.getLevelLabel(),
 				this.getMenuButton().m(),
 				ActorUtils.getTopY(this.getBackground()) - this.getScreen().getGameScreen().scale(90f),
-				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
-		ActorUtils.setPositionAtXFraction(this.getTitleLabel(),
+				ActorUtils.getRightX(this.getRetryButton()) - this.getMenuButton().m());
+		ActorUtils.centerHorizontally(this.getTitleLabel(),
 				this.getMenuButton().m(),
 				this.getLevelLabel().n() - this.getTitleLabel().p() - this.getScreen().getGameScreen().scale(10f),
-				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
-		ActorUtils.setPositionAtXFraction(this.getCounter(),
+				ActorUtils.getRightX(this.getRetryButton()) - this.getMenuButton().m());
+		ActorUtils.centerHorizontally(this.getCounter(),
 				this.getNextButton().m(),
 				ActorUtils.getTopY(this.getNextButton()) + this.getScreen().getGameScreen().scale(75f),
 				this.getNextButton().o());
@@ -134,7 +134,7 @@ public class LevelCompleteDialog extends Group
 	private void centerDialog()
 	{
 		this.c(this.getBackground().o(), this.getBackground().p());
-		ActorUtils.setPositionAtFractions(this, 0f, 0f, this.getScreen().getViewport().c(), this.getScreen().getViewport().d());
+		ActorUtils.centerIn(this, 0f, 0f, this.getScreen().getViewport().c(), this.getScreen().getViewport().d());
 	}
 
 	private void disableButtons()
@@ -385,9 +385,9 @@ public class LevelCompleteDialog extends Group
 	public void setLevel(int level)
 	{
 		this.getLevelLabel().b(this.formatLevel(level));
-		ActorUtils.setXAndFraction(this.getLevelLabel(),
+		ActorUtils.centerHorizontally(this.getLevelLabel(),
 				this.getMenuButton().m(),
-				ActorUtils.getCenterX(this.getRetryButton()) - this.getMenuButton().m());
+				ActorUtils.getRightX(this.getRetryButton()) - this.getMenuButton().m());
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class LevelCompleteDialog extends Group
 		this.getCounter().setValue(score);
 		this.getCounter().setDenominator(500f);
 		this.getCounter().reset();
-		ActorUtils.setXAndFraction(this.getCounter(), this.getNextButton().m(), this.getNextButton().o());
+		ActorUtils.centerHorizontally(this.getCounter(), this.getNextButton().m(), this.getNextButton().o());
 	}
 
 	/**

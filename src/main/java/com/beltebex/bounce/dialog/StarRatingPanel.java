@@ -229,13 +229,13 @@ public class StarRatingPanel extends Group {
         getStar1().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
 
         getStar2().b(
-                ActorUtils.getCenterX(getStar1())
+                ActorUtils.getRightX(getStar1())
                         + ((getGame().getNextButton().o() - getStar1().o() - getStar2().o() - getStar3().o())/4.0f)
         );
         getStar2().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));
 
         getStar3().b(
-                ActorUtils.getCenterX(getStar2())
+                ActorUtils.getRightX(getStar2())
                         + ((getGame().getNextButton().o() - getStar1().o() - getStar2().o() - getStar3().o())/4.0f)
         );
         getStar3().c(ActorUtils.getTopY(getGame().getNextButton()) + getGame().getScreen().getGameScreen().scale(25.0f));

@@ -60,9 +60,9 @@ public class EpisodeButton extends Group
 
     private void layoutParts()
     {
-        ActorUtils.setAtFractions(getLockIcon(), getBackground().o(),
+        ActorUtils.centerIn(getLockIcon(), getBackground().o(),
                 getBackground().p());
-        ActorUtils.setAtFractions(getTitle(), getBackground().o(),
+        ActorUtils.centerIn(getTitle(), getBackground().o(),
                 getBackground().p());
         // The group takes the background's size, so the centring above and the group bounds agree.
         c(getBackground().o(), getBackground().p());

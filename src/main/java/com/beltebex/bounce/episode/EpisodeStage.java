@@ -173,7 +173,7 @@ public class EpisodeStage extends ScreenLayer {
         getStageButton4().c(-getStageButton4().p());
         getEpisodeList().e(getViewport().d());
 
-        ActorUtils.setYAndFraction(getEpisodeList(), getGameScreen().scale(40), getViewport()
+        ActorUtils.centerVertically(getEpisodeList(), getGameScreen().scale(40), getViewport()
                 .d() - getGameScreen().scale(40));
 
         // The root starts at the same value tweenRightOut ends with, which is the hidden position
@@ -194,7 +194,7 @@ public class EpisodeStage extends ScreenLayer {
         // The casts rely on both out-sequences having been built from a single
         // InterpolateFloatAction. Without the new end values, a hide after resize would stop at
         // the old width.
-        ActorUtils.setXAndFraction(getEpisodeList(), 0, getViewport().c());
+        ActorUtils.centerHorizontally(getEpisodeList(), 0, getViewport().c());
 
         ((InterpolateFloatAction) getTweenRightOut().getState())
                 .setEnd(getViewport().c());

@@ -317,7 +317,7 @@ public class GameHud extends Group
 					DisposableTable lastRing = this.getRings().a(i - 1);
 					// Each ring sits 2 scaled units past the previous ring's right edge and copies
 					// that ring's n() value.
-					this.getRings().a(i).a(ActorUtils.getCenterX(lastRing) + this.getScreen().getGameScreen().scale(2f), lastRing.n());
+					this.getRings().a(i).a(ActorUtils.getRightX(lastRing) + this.getScreen().getGameScreen().scale(2f), lastRing.n());
 				}
 				this.c(this.getRings().a(i));
 			}

@@ -77,7 +77,7 @@ public class LevelButton extends Group {
 	}
 	
 	private void layoutChildren() {
-		ActorUtils.setAtFractions(getLock(), getLevelButton().o(), getLevelButton().p());
+		ActorUtils.centerIn(getLock(), getLevelButton().o(), getLevelButton().p());
 		
 		// Leftover is the button's o() minus the three stars' o(). Two sixths of it go before the
 		// first star, one sixth between stars. With 100 and three stars of 20, leftover is 40: the
@@ -85,21 +85,21 @@ public class LevelButton extends Group {
 		// right edge.
 		getBottomStar1().b(getLevelButton().m()+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())*2.0f/6.0f);
 		getBottomStar1().c(getBottomStar1().m());
-		getBottomStar2().b(ActorUtils.getCenterX(getBottomStar1())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
+		getBottomStar2().b(ActorUtils.getRightX(getBottomStar1())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
 		getBottomStar2().c(getBottomStar1().m());
-		getBottomStar3().b(ActorUtils.getCenterX(getBottomStar2())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
+		getBottomStar3().b(ActorUtils.getRightX(getBottomStar2())+(getLevelButton().o()-getBottomStar1().o()-getBottomStar2().o()-getBottomStar3().o())/6.0f);
 		getBottomStar3().c(getBottomStar1().m());
 		
 		// Same formula on the top row's own o() values. When the gold and grey regions match, each
 		// gold star sits over its grey one.
 		getTopStar1().b(getLevelButton().m()+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())*2.0f/6.0f);
 		getTopStar1().c(getTopStar1().m());
-		getTopStar2().b(ActorUtils.getCenterX(getTopStar1())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
+		getTopStar2().b(ActorUtils.getRightX(getTopStar1())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
 		getTopStar2().c(getTopStar1().m());
-		getTopStar3().b(ActorUtils.getCenterX(getTopStar2())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
+		getTopStar3().b(ActorUtils.getRightX(getTopStar2())+(getLevelButton().o()-getTopStar1().o()-getTopStar2().o()-getTopStar3().o())/6.0f);
 		getTopStar3().c(getTopStar1().m());
 		
-		ActorUtils.setXAtFraction(getLevelLabel(), getLevelButton().o());
+		ActorUtils.centerHorizontally(getLevelLabel(), getLevelButton().o());
 		ActorUtils.setPosition(getLevelLabel(), ActorUtils.getTopY(getBottomStar1()), ActorUtils.getTopY(getLevelButton())-ActorUtils.getTopY(getBottomStar1())-5.0f);
 		
 		c(getLevelButton().o(), getLevelButton().p());

@@ -168,7 +168,7 @@ public class LevelSelectScreen extends ScreenLayer {
 		
 		getLevelGrid().e(getViewport().d());
 		
-		ActorUtils.setYAndFraction(getLevelGrid(), getGameScreen().scale(40.0f), getViewport().d()-getGameScreen().scale(40.0f));
+		ActorUtils.centerVertically(getLevelGrid(), getGameScreen().scale(40.0f), getViewport().d()-getGameScreen().scale(40.0f));
 		
 		getRoot().b(getViewport().c());
 	}

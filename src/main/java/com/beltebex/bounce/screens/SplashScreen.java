@@ -342,11 +342,11 @@ public class SplashScreen implements p {
 	}
 
 	public void layoutSplash() {
-		ActorUtils.setAtFractions(getLogoTop(), getCamera().c(),
+		ActorUtils.centerIn(getLogoTop(), getCamera().c(),
 				getCamera().d());
-		ActorUtils.setPositionAtXFraction(getLogoBottom(), 0, 47f, getCamera()
+		ActorUtils.centerHorizontally(getLogoBottom(), 0, 47f, getCamera()
 				.c());
-		ActorUtils.setPositionAtXFraction(getTitle(), 0, 14f, getCamera().c());
+		ActorUtils.centerHorizontally(getTitle(), 0, 14f, getCamera().c());
 
 		// All three actors start fully transparent before their intros begin.
 		ColorUtil.setAlpha(getLogoTop().A(), 0);

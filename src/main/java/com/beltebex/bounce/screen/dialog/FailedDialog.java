@@ -73,7 +73,7 @@ public class FailedDialog extends Group {
 
     private void positionDialog() {
         getPanel().c(getGame().getGameScreen().scale(320.0f), getGame().getGameScreen().scale(280.0f));
-        ActorUtils.setPositionAtXFraction(getTitle(), 0.0f, getPanel().p() - getTitle().p() - getGame().getGameScreen().scale(20.0f), getPanel().o());
+        ActorUtils.centerHorizontally(getTitle(), 0.0f, getPanel().p() - getTitle().p() - getGame().getGameScreen().scale(20.0f), getPanel().o());
         getMenuButton().a(getGame().getGameScreen().scale(55.0f), getGame().getGameScreen().scale(20.0f));
         // This mirrors the menu button: it uses the same 55 scaled units, measured back from the
         // panel's o() minus the button's own o().
@@ -83,7 +83,7 @@ public class FailedDialog extends Group {
     // matches the panel's size and centres the dialog on the display
     private void sizeDialog() {
         c(getPanel().o(), getPanel().p());
-        ActorUtils.setPositionAtFractions(this, 0.0f, 0.0f, getGame().getViewport().c(), getGame().getViewport().d());
+        ActorUtils.centerIn(this, 0.0f, 0.0f, getGame().getViewport().c(), getGame().getViewport().d());
     }
 
     private void hideOverlay() {

@@ -67,18 +67,18 @@ public class FinishedDialog extends Group {
 
 	private void layoutDialog() {
 		getBackground().c(getGame().getGameScreen().scale(320F), getGame().getGameScreen().scale(280F));
-		ActorUtils.setPositionAtXFraction(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
-		ActorUtils.setPositionAtXFraction(getOkButton(), 0F, getGame().getGameScreen().scale(20F), getBackground().o());
+		ActorUtils.centerHorizontally(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
+		ActorUtils.centerHorizontally(getOkButton(), 0F, getGame().getGameScreen().scale(20F), getBackground().o());
 		// The title is centred in the band from the OK button's top up to the header's n(), so
 		// moving either one moves the title.
-		ActorUtils.setPositionAtFractions(getTitleLabel(), 0F, ActorUtils.getTopY(getOkButton()), getBackground().o(), getHeader().n() - ActorUtils.getTopY(getOkButton()));
+		ActorUtils.centerIn(getTitleLabel(), 0F, ActorUtils.getTopY(getOkButton()), getBackground().o(), getHeader().n() - ActorUtils.getTopY(getOkButton()));
 	}
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
 		// relayout reruns only this step, recentring the group in the viewport without re-placing
 		// its children.
-		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void fullscreenDimmer() {

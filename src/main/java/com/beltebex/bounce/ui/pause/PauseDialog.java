@@ -77,25 +77,25 @@ public class PauseDialog extends Group {
 
 	private void layoutButtons() {
 		getBackground().c(getGame().getGameScreen().scale(200F), getGame().getGameScreen().scale(300F));
-		ActorUtils.setXAndFraction(getMenuButton(), 0, getBackground().o());
+		ActorUtils.centerHorizontally(getMenuButton(), 0, getBackground().o());
 		getMenuButton().c(getMenuButton().m());
-		ActorUtils.setXAndFraction(getSoundButton(), 0, getBackground().o());
+		ActorUtils.centerHorizontally(getSoundButton(), 0, getBackground().o());
 		// Each button is placed from the top of the previous one plus the menu button's n(), so
 		// these calls must keep this order: menu, sound, restart, resume.
 		getSoundButton().c(ActorUtils.getTopY(getMenuButton()) + getMenuButton().n());
-		ActorUtils.setXAndFraction(getRestartButton(), 0, getBackground().o());
+		ActorUtils.centerHorizontally(getRestartButton(), 0, getBackground().o());
 		getRestartButton().c(ActorUtils.getTopY(getSoundButton()) + getMenuButton().n());
-		ActorUtils.setXAndFraction(getResumeButton(), 0, getBackground().o());
+		ActorUtils.centerHorizontally(getResumeButton(), 0, getBackground().o());
 		getResumeButton().c(ActorUtils.getTopY(getRestartButton()) + getMenuButton().n());
-		ActorUtils.setXAndFraction(getLevelLabel(), 0, getBackground().o());
+		ActorUtils.centerHorizontally(getLevelLabel(), 0, getBackground().o());
 		// The label is centred in the band between the resume button's top and the background's
 		// top.
-		ActorUtils.setYAndFraction(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
+		ActorUtils.centerVertically(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
 	}
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
-		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void initSoundButton() {
@@ -257,8 +257,8 @@ public class PauseDialog extends Group {
 		// New text can change the label's measures, so it is re-centred with the same rule as
 		// layoutButtons.
 		getLevelLabel().setText(levelName(level));
-		ActorUtils.setXAndFraction(getLevelLabel(), 0, getBackground().o());
-		ActorUtils.setYAndFraction(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
+		ActorUtils.centerHorizontally(getLevelLabel(), 0, getBackground().o());
+		ActorUtils.centerVertically(getLevelLabel(), ActorUtils.getTopY(getResumeButton()), ActorUtils.getTopY(getBackground()) - ActorUtils.getTopY(getResumeButton()));
 	}
 
 	public void setGame(LevelResultStage game) {

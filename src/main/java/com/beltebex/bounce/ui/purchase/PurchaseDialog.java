@@ -62,7 +62,7 @@ public class PurchaseDialog extends Group {
 
 	private void layoutDialog() {
 		getBackground().c(getGame().getGameScreen().scale(320F), getGame().getGameScreen().scale(280F));
-		ActorUtils.setPositionAtXFraction(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
+		ActorUtils.centerHorizontally(getHeader(), 0F, getBackground().p() - getHeader().p() - getGame().getGameScreen().scale(20F), getBackground().o());
 		getCancelButton().a(getGame().getGameScreen().scale(55F), getGame().getGameScreen().scale(20F));
 		// Mirrors the cancel button: the same scaled 55 inset, measured from the far side using
 		// the background's and the button's o().
@@ -71,7 +71,7 @@ public class PurchaseDialog extends Group {
 
 	private void sizeDialog() {
 		c(getBackground().o(), getBackground().p());
-		ActorUtils.setPositionAtFractions(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
+		ActorUtils.centerIn(this, 0F, 0F, getGame().getViewport().c(), getGame().getViewport().d());
 	}
 
 	private void fullscreenDimmer() {

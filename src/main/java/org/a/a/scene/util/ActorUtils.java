@@ -10,12 +10,12 @@ public class ActorUtils extends Actor
 {
 
 	/**
-	 * Delegates to AlignmentUtil.midpoint with m() and o(); setXAtFraction passes its fraction in
-	 * as this offset.
+	 * Delegates to AlignmentUtil.midpoint with m() and o(); centerHorizontally passes its width in
+	 * here.
 	 */
-	public static float getMidpointX(Actor actor, float offset)
+	public static float getCenteredX(Actor actor, float width)
 	{
-		return AlignmentUtil.midpoint(actor.m(), actor.o(), offset);
+		return AlignmentUtil.midpoint(actor.m(), actor.o(), width);
 	}
 	
 	public static void setPosition(Actor actor, float x, float y)
@@ -24,13 +24,13 @@ public class ActorUtils extends Actor
 	}
 
 	/**
-	 * The fraction step runs after setPosition so it reads the values just written; swapping the
+	 * The centring step runs after setPosition so it reads the values just written; swapping the
 	 * two calls changes the result.
 	 */
-	public static void setPositionAtXFraction(Actor actor, float x, float y, float f)
+	public static void centerHorizontally(Actor actor, float x, float y, float width)
 	{
 		setPosition(actor, x, y);
-		setXAtFraction(actor, f);
+		centerHorizontally(actor, width);
 	}
 
 	public static void setBounds(Actor actor, float x, float y, float w, float h)
@@ -78,24 +78,24 @@ public class ActorUtils extends Actor
 		setVisible(false, actors);
 	}
 
-	public static void setYAtFraction(Actor actor, float f)
+	public static void centerVertically(Actor actor, float height)
 	{
-		actor.c(getMidpointY(actor, f));
+		actor.c(getCenteredY(actor, height));
 	}
 	
-	public static float getMidpointY(Actor actor, float offset)
+	public static float getCenteredY(Actor actor, float height)
 	{
-		return AlignmentUtil.midpointY(actor.n(), actor.p(), offset);
+		return AlignmentUtil.midpointY(actor.n(), actor.p(), height);
 	}
 	
-	public static float getCenterX(Actor actor)
+	public static float getRightX(Actor actor)
 	{
 		return AlignmentUtil.rightX(actor.m(), actor.o());
 	}
 
-	public static void setXAtFraction(Actor actor, float f)
+	public static void centerHorizontally(Actor actor, float width)
 	{
-		actor.b(getMidpointX(actor, f));
+		actor.b(getCenteredX(actor, width));
 	}
 	
 	/**
@@ -107,36 +107,36 @@ public class ActorUtils extends Actor
 	}
 	
 	/**
-	 * Only the offsets are scaled, and the y value ignores relativeActor. Example: center 200,
+	 * Only the offsets are scaled, and the y value ignores relativeActor. Example: right edge 200,
 	 * offsetX 10, offsetY 5, scale 2 give (220, 10).
 	 */
 	public static void setPositionRelativeTo(Actor actor, Actor relativeActor, float offsetX, float offsetY, float scale)
 	{
-		actor.a(getCenterX(relativeActor) + offsetX * scale, offsetY * scale);
+		actor.a(getRightX(relativeActor) + offsetX * scale, offsetY * scale);
 	}
 		
-	public static void setXAndFraction(Actor actor, float x, float f)
+	public static void centerHorizontally(Actor actor, float x, float width)
 	{
 		actor.b(x);
-		setXAtFraction(actor, f);
+		centerHorizontally(actor, width);
 	}
 
-	public static void setPositionAtFractions(Actor actor, float x, float y, float fx, float fy)
+	public static void centerIn(Actor actor, float x, float y, float width, float height)
 	{
 		setPosition(actor, x, y);
-		setAtFractions(actor, fx, fy);
+		centerIn(actor, width, height);
 	}
 	
-	public static void setAtFractions(Actor actor, float fx, float fy)
+	public static void centerIn(Actor actor, float width, float height)
 	{
-		setXAtFraction(actor, fx);
-		setYAtFraction(actor, fy);
+		centerHorizontally(actor, width);
+		centerVertically(actor, height);
 	}
 	
-	public static void setYAndFraction(Actor actor, float y, float f)
+	public static void centerVertically(Actor actor, float y, float height)
 	{
 		actor.c(y);
-		setYAtFraction(actor, f);
+		centerVertically(actor, height);
 	}
 
 	public static float getCenterY(Actor actor)
@@ -149,7 +149,7 @@ public class ActorUtils extends Actor
 		return AlignmentUtil.topY(actor.n(), actor.p());
 	}
 
-	public static float getLeftEdge(Actor actor)
+	public static float getCenterX(Actor actor)
 	{
 		return AlignmentUtil.centerX(actor.m(), actor.o());
 	}

@@ -73,7 +73,7 @@ public class SnapDragWidget extends SkinButton {
 	public void a( float delta ) {
 		// Position is read before super.a(delta) and before bounds is rebuilt, so bounds follow
 		// where the actor stood at the start of this frame.
-		position.a(ActorUtils.getLeftEdge(this), ActorUtils.getCenterY(this));
+		position.a(ActorUtils.getCenterX(this), ActorUtils.getCenterY(this));
 
 		super.a(delta);
 		
