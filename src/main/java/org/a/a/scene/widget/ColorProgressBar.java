@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.a.c;
 public class ColorProgressBar extends c
 {
 	public final static Color DEFAULT_COLOR = null;
-	public static final f DEFAULT_VECTOR = f.a;
+	public static final f DEFAULT_INTERPOLATION = f.a;
 	public ColorProgressBar()
 	{
 		super();
 	}
-	public ColorProgressBar(Color color, float amount)
+	public ColorProgressBar(Color color, float duration)
 	{
 		super();
 		a(color);
-		d(amount);
+		d(duration);
 	}
 
 	/**

@@ -8,7 +8,7 @@ public class SizedActor extends b
 {
 
 	public static final Color DEFAULT_COLOR = null;
-	public static final f DEFAULT_VECTOR = f.a;
+	public static final f DEFAULT_INTERPOLATION = f.a;
 
 	public SizedActor()
 	{
@@ -16,12 +16,12 @@ public class SizedActor extends b
 	}
 
 	/**
-	 * Only this constructor applies width and height after the superclass constructor.
+	 * Only this constructor applies alpha and duration after the superclass constructor.
 	 */
-	public SizedActor(float width, float height)
+	public SizedActor(float alpha, float duration)
 	{
 		super();
-		c(width);
-		d(height);
+		c(alpha);
+		d(duration);
 	}
 }

@@ -11,10 +11,10 @@ public class SizedSlider extends d
 	}
 
 	/**
-	 * initialValue goes unchanged to the superclass constructor, with no range check here.
+	 * duration goes unchanged to the superclass constructor, with no range check here.
 	 */
-	public SizedSlider(float initialValue)
+	public SizedSlider(float duration)
 	{
-		super(initialValue);
+		super(duration);
 	}
 }

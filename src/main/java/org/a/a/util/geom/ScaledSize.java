@@ -5,9 +5,9 @@ import org.albedor.core.math.scale.VectorScale;
 public class ScaledSize extends com.badlogic.gdx.utils.c.a
 {
 
-	public ScaledSize(float scale, float aspectRatio)
+	public ScaledSize(float worldWidth, float worldHeight)
 	{
-		super(scale, aspectRatio);
+		super(worldWidth, worldHeight);
 	}
 
 	/**
