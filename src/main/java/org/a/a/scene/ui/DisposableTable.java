@@ -4,63 +4,63 @@ import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.badlogic.gdx.utils.Disposable;
 
-import org.a.a.scene.stage.DisposableStage;
+import org.a.a.scene.stage.DisposableDrawable;
 import org.a.a.scene.util.ActorUtils;
 
 /**
- * Each constructor makes its own DisposableStage from the same region passed to the superclass.
+ * Each constructor makes its own DisposableDrawable from the same region passed to the superclass.
  */
 public class DisposableTable extends d implements Disposable
 {
 
-	protected DisposableStage disposableStage;
+	protected DisposableDrawable disposableDrawable;
 
 	public DisposableTable()
 	{
 		super();
-		createDefaultStage();
+		createDefaultDrawable();
 	}
 
 	public DisposableTable(n region)
 	{
 		super(region);
-		createStage(region);
+		createDrawable(region);
 	}
 
 	public DisposableTable(n region, float x, float y, float w, float h)
 	{
 		super(region);
-		// Bounds are applied before the stage is created.
+		// Bounds are applied before the drawable is created.
 		ActorUtils.setBounds(this, x, y, w, h);
-		createStage(region);
+		createDrawable(region);
 	}
 
-	public DisposableStage getDisposableStage()
+	public DisposableDrawable getDisposableDrawable()
 	{
-		return disposableStage;
+		return disposableDrawable;
 	}
 
-	public void createDefaultStage()
+	public void createDefaultDrawable()
 	{
-		setDisposableStage(new DisposableStage());
+		setDisposableDrawable(new DisposableDrawable());
 	}
 
-	public void createStage(n region)
+	public void createDrawable(n region)
 	{
-		setDisposableStage(new DisposableStage(region));
+		setDisposableDrawable(new DisposableDrawable(region));
 	}
 
 	/**
-	 * The previous stage is not disposed here, and dispose needs a non-null stage.
+	 * The previous drawable is not disposed here, and dispose needs a non-null drawable.
 	 */
-	public void setDisposableStage(DisposableStage stage)
+	public void setDisposableDrawable(DisposableDrawable drawable)
 	{
-		disposableStage = stage;
+		disposableDrawable = drawable;
 	}
 
 	@Override
 	public void dispose()
 	{
-		getDisposableStage().dispose();
+		getDisposableDrawable().dispose();
 	}
 }

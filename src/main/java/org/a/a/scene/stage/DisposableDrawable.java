@@ -5,20 +5,20 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.TextureRegionHelper;
 
-public class DisposableStage extends n implements Disposable
+public class DisposableDrawable extends n implements Disposable
 {
 
-	public DisposableStage()
+	public DisposableDrawable()
 	{
 		super();
 	}
 
-	public DisposableStage(com.badlogic.gdx.graphics.g2d.n region)
+	public DisposableDrawable(com.badlogic.gdx.graphics.g2d.n region)
 	{
 		super(region);
 	}
 
-	public static void setRegion(n drawable)
+	public static void disposeRegion(n drawable)
 	{
 		TextureRegionHelper.disposeRegion(drawable.h());
 	}
@@ -29,6 +29,6 @@ public class DisposableStage extends n implements Disposable
 	@Override
 	public void dispose()
 	{
-		setRegion(this);
+		disposeRegion(this);
 	}
 }
