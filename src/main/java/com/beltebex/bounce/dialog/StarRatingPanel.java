@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import org.a.a.scene.util.ActorUtils;
 import org.a.a.scene.ui.DisposableTable;
 import org.app.game.ui.stage.action.tween.DelayAction;
-import org.app.game.ui.stage.action.tween.InterpolatePositionAction;
+import org.app.game.ui.stage.action.tween.ScaleToAction;
 import org.app.game.ui.stage.action.sequence.ActionSequence;
 import org.app.game.ui.stage.action.sequence.ActorProperty;
 import org.app.game.ui.stage.action.sequence.Step;
@@ -59,7 +59,7 @@ public class StarRatingPanel extends Group {
                                 new DelayAction(0.5f)
                         },
                         new Action[]{
-                                new InterpolatePositionAction(0.5f, 0.5f, 0.25f)
+                                new ScaleToAction(0.5f, 0.5f, 0.25f)
                         }
                 },
                 new Step[] {
@@ -91,7 +91,7 @@ public class StarRatingPanel extends Group {
                                 new DelayAction(0.5f)
                         },
                         new Action[] {
-                                new InterpolatePositionAction(0.5f, 0.5f, 0.25f)
+                                new ScaleToAction(0.5f, 0.5f, 0.25f)
                         }
                 },
                 new Step[] {
@@ -116,7 +116,7 @@ public class StarRatingPanel extends Group {
                                 new DelayAction(0.5f)
                         },
                         new Action[] {
-                                new InterpolatePositionAction(0.5f, 0.5f, 0.25f)
+                                new ScaleToAction(0.5f, 0.5f, 0.25f)
                         }
                 },
                 new Step[] {
@@ -139,7 +139,7 @@ public class StarRatingPanel extends Group {
                         getStarBadge1(),
                         new Action[][] {
                                 new Action[] {
-                                        new InterpolatePositionAction(1.0f, 1.0f, 0.25f)
+                                        new ScaleToAction(1.0f, 1.0f, 0.25f)
                                 }
                         },
                         new Step[] {
@@ -161,7 +161,7 @@ public class StarRatingPanel extends Group {
                         getStarBadge2(),
                         new Action[][] {
                                 new Action[] {
-                                        new InterpolatePositionAction(1.0f, 1.0f, 0.25f)
+                                        new ScaleToAction(1.0f, 1.0f, 0.25f)
                                 }
                         },
                         new Step[] {
@@ -187,7 +187,7 @@ public class StarRatingPanel extends Group {
                         getStarBadge3(),
                         new Action[][] {
                                 new Action[] {
-                                        new InterpolatePositionAction(1.0f, 1.0f, 0.25f)
+                                        new ScaleToAction(1.0f, 1.0f, 0.25f)
                                 }
                         },
                         new Step[] {

@@ -11,7 +11,7 @@ import org.albedor.core.math.layout.AlignmentUtil;
 import org.a.a.scene.util.ActorUtils;
 import org.a.a.scene.ui.SkinButton;
 import org.a.a.util.geom.ActorBounds;
-import org.app.game.ui.stage.action.tween.ReversePositionAction;
+import org.app.game.ui.stage.action.tween.SizeToAction;
 
 // * draggable button handler *
 public class SnapDragWidget extends SkinButton {
@@ -28,7 +28,7 @@ public class SnapDragWidget extends SkinButton {
 	private float offsetY;								// vertical origin offset
 	
 	private n bounds;									// border box
-	private ReversePositionAction handle;   			// position action automator
+	private SizeToAction handle;   			// size action automator
 	
 	private boolean dragging; 							// dragging
 	private boolean pressed; 							// pressed
@@ -241,7 +241,7 @@ public class SnapDragWidget extends SkinButton {
 		this.setOffsetX(dx);
 		this.setOffsetY(dy);
 
-		this.setHandle(new ReversePositionAction(anchor.x + offsetX, anchor.y + offsetY, duration, false, (com.badlogic.gdx.math.Interpolation) interpolation));
+		this.setHandle(new SizeToAction(anchor.x + offsetX, anchor.y + offsetY, duration, false, (com.badlogic.gdx.math.Interpolation) interpolation));
 
 		this.setDragging(false);
 		this.setPressed(false);
@@ -294,7 +294,7 @@ public class SnapDragWidget extends SkinButton {
 	public Vector2 getPosition() { return position; }
 	public float getOffsetX() { return offsetX; }
 	public float getOffsetY() { return offsetY; }
-	public ReversePositionAction getHandle() { return handle; }
+	public SizeToAction getHandle() { return handle; }
 	public boolean isDragging() { return dragging; }
 	public boolean isPressed() { return pressed; }
 	public boolean isReleased() { return released; }
@@ -321,6 +321,6 @@ public class SnapDragWidget extends SkinButton {
 	public void setOffsetY(final float offsetY) { this.offsetY = offsetY; }
 	public void setHovering(final boolean hovering) { this.hovering = hovering; }
 	public void setArmed(final boolean armed) { this.armed = armed; }
-	public void setHandle(final ReversePositionAction handle) { this.handle = handle; }
+	public void setHandle(final SizeToAction handle) { this.handle = handle; }
 	public void setInside(final boolean inside) { this.inside = inside; }
 }

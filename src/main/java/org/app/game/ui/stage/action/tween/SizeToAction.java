@@ -3,7 +3,7 @@ package org.app.game.ui.stage.action.tween;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class ReversePositionAction extends TemporalAction {
+public class SizeToAction extends TemporalAction {
 
     private float startX;
     private float startY;
@@ -11,11 +11,11 @@ public class ReversePositionAction extends TemporalAction {
     private float endY;
 
 
-    public ReversePositionAction() {
+    public SizeToAction() {
         super();
     }
 
-    public ReversePositionAction(float endX, float endY, float duration, boolean reverse, Interpolation interpolator) {
+    public SizeToAction(float endX, float endY, float duration, boolean reverse, Interpolation interpolator) {
         setEnd(endX, endY);
         d(duration);
         a(reverse);

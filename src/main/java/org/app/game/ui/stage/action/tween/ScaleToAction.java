@@ -2,18 +2,18 @@ package org.app.game.ui.stage.action.tween;
 
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class InterpolatePositionAction extends TemporalAction {
+public class ScaleToAction extends TemporalAction {
 
     private float startX;
     private float startY;
     private float endX;
     private float endY;
 
-    public InterpolatePositionAction() {
+    public ScaleToAction() {
         super();
     }
 
-    public InterpolatePositionAction(float endX, float endY, float duration) {
+    public ScaleToAction(float endX, float endY, float duration) {
         setEnd(endX, endY);
         d(duration);
     }
