@@ -29,7 +29,7 @@ public class GlyphLabel extends i implements Disposable {
 	/**
 	 * Used as the horizontal draw cursor; it is reset each draw and advanced per glyph.
 	 */
-	protected float lineHeight;						// horizontal draw cursor
+	protected float cursorX;						// horizontal draw cursor
 	
 	public GlyphLabel( final String text, final char[] keys, 
 			final n[] glyphs, 
@@ -52,7 +52,7 @@ public class GlyphLabel extends i implements Disposable {
 		this.layoutText(getText());
 		// The cursor is reset to m() before drawing, so each frame starts the line from the same
 		// x.
-		this.setLineHeight(m());
+		this.setCursorX(m());
 		this.drawText(g, alpha, getText());		
 	}
 	
@@ -77,7 +77,7 @@ public class GlyphLabel extends i implements Disposable {
 		for ( int i = 0; i < text.length(); i++ ) {
 			
 			// draw each character only if a texture exists for it
-			// shift the line height by character advance value * uniform scale
+			// shift the cursor by character advance value * uniform scale
 
 			if ( getGlyphs().containsKey(text.charAt(i)) ) {
 
@@ -93,14 +93,14 @@ public class GlyphLabel extends i implements Disposable {
 		
 		if ( glyph != null ) {
 			g.draw( glyph,
-					getLineHeight(), 
+					getCursorX(), 
 					n(), 
 					glyph.s() * x(), 
 					glyph.t() * y() );
 			
 			// Advance is (region width + scale) * x(). With width 8, scale 2 and x() of 1, the
 			// next glyph starts 10 further right.
-			setLineHeight( getLineHeight() + ( glyph.s() + getScale() ) * x() );
+			setCursorX( getCursorX() + ( glyph.s() + getScale() ) * x() );
 		}
 	}
 	
@@ -183,9 +183,9 @@ public class GlyphLabel extends i implements Disposable {
 	public float getScale() { return scale; }
 	public Color getTint() { return tint; }
 	public float getLineWidth() { return lineWidth; }
-	public float getLineHeight() { return lineHeight; }
+	public float getCursorX() { return cursorX; }
 	
 	public void setScale(final float scale) { this.scale = scale; }
 	public void setLineWidth(final float width) { lineWidth = width; }
-	public void setLineHeight(final float height) { lineHeight = height; }
+	public void setCursorX(final float x) { cursorX = x; }
 }
