@@ -3,13 +3,13 @@ package com.beltebex.bounce.screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.viewport.d;
 
-import org.app.game.ui.stage.IndexedStateActor;
+import org.app.game.ui.stage.IndexedStateStage;
 
 /**
  * Base for stage layers that keep a reference to their owning GameScreen, set once in the
  * constructor.
  */
-public abstract class ScreenLayer extends IndexedStateActor {
+public abstract class ScreenLayer extends IndexedStateStage {
 
 	private GameScreen gameScreen;
 

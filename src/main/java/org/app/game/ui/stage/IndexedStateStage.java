@@ -11,7 +11,7 @@ import java.util.Arrays;
  * argument must be in [0, count), or the array access throws. A count of 0 gives empty arrays, and
  * the loops over all indices do nothing.
  */
-public abstract class IndexedStateActor extends Stage {
+public abstract class IndexedStateStage extends Stage {
 
     protected int count;
     protected boolean[] activeFlags;
@@ -32,7 +32,7 @@ public abstract class IndexedStateActor extends Stage {
     protected boolean[] savedFlags;
 
 
-    public IndexedStateActor(int count, Viewport viewport, Batch batch) {
+    public IndexedStateStage(int count, Viewport viewport, Batch batch) {
         super(viewport, batch);
         // A negative count throws NegativeArraySizeException here, when the first array is
         // created.

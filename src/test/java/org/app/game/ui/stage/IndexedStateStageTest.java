@@ -13,10 +13,10 @@ import org.app.game.ui.stage.action.sequence.ActionSequence;
 import org.app.game.ui.stage.action.tween.InterpolateFloatAction;
 import org.junit.Test;
 
-public class IndexedStateActorTest {
+public class IndexedStateStageTest {
 
     /** A layer whose state 0 shows a panel by sliding it to x 100 and hides it by sliding it back. */
-    static class Layer extends IndexedStateActor {
+    static class Layer extends IndexedStateStage {
         final Actor panel = new Actor();
         final ActionSequence show = new ActionSequence(panel, new InterpolateFloatAction(100, 0.5f));
         final ActionSequence hide = new ActionSequence(panel, new InterpolateFloatAction(0, 0.5f));
