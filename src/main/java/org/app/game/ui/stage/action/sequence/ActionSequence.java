@@ -21,8 +21,8 @@ public class ActionSequence {
     public ActionSequence(Actor actor, Action state) {
         setActor(actor);
         setState(state);
-        setSteps((Action[][]) null);
-        setHooks((Step[]) null);
+        setSteps(null);
+        setHooks(null);
         // Properties in applyProperties flow from this target into actor.
         setTarget(ActorUtils.copyAttributes(actor));
         setFinished(false);
@@ -31,7 +31,7 @@ public class ActionSequence {
 
     public ActionSequence(Actor actor, Action[][] steps, Step[] hooks) {
         setActor(actor);
-        setState((Action) null);
+        setState(null);
         setSteps(steps);
         setHooks(hooks);
         setTarget(ActorUtils.copyAttributes(actor));
