@@ -20,9 +20,9 @@ public class CountingLabel extends IntLabel {
 
 	private float elapsed;							// time since last countdown / timing mark
 
-	public CountingLabel(final int value, final BitmapFont border, 
+	public CountingLabel(final int value, final BitmapFont font, 
 			final float numer, final float denom) {
-		super(value, border);
+		super(value, font);
 
 		// use ratio of two numbers to determine ux to scroll label
 		// use default advance of 1 integer step at a time until target number reached
@@ -34,8 +34,8 @@ public class CountingLabel extends IntLabel {
 	// structures
 
 	@Override
-	public void a( final Batch g, final float delta ) {
-		super.drawInt( g, delta, getCount() );
+	public void a( final Batch g, final float alpha ) {
+		super.drawInt( g, alpha, getCount() );
 	}
 
 	public int getCount() { return count; }

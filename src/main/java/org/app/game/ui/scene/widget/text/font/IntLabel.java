@@ -15,8 +15,8 @@ public class IntLabel extends FontLabel {
 	/**
 	 * Draws i rather than value, and resizes the label to fit i's text as a side effect.
 	 */
-	public void drawInt(final Batch g, final float pct, final int i) {
-		super.drawText(g, pct, String.valueOf(i));
+	public void drawInt(final Batch g, final float alpha, final int i) {
+		super.drawText(g, alpha, String.valueOf(i));
 	}
 	
 	// fields

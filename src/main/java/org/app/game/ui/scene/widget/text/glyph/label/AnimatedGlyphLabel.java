@@ -16,18 +16,18 @@ public class AnimatedGlyphLabel  extends GlyphLabel {
 	protected ColorCycler colorSequence;
 	
 	public AnimatedGlyphLabel( final String contents, 
-			final char[] headers, 
+			final char[] keys, 
 			final n[] glyphs, 
 			final float scale,
 			final Color[] steps,
 			final float duration,
-			final boolean interpolate,
-			final boolean loop,
-			final boolean condense) {
+			final boolean circular,
+			final boolean reversed,
+			final boolean blend) {
 		// Color.WHITE is passed as the tint argument; the visible per-character colors come from
 		// the sequence.
-		super(contents, headers, glyphs, scale, Color.WHITE);
-		this.initSequence(steps, duration, interpolate, loop, condense);
+		super(contents, keys, glyphs, scale, Color.WHITE);
+		this.initSequence(steps, duration, circular, reversed, blend);
 	}
 	
 	// fields
@@ -61,12 +61,12 @@ public class AnimatedGlyphLabel  extends GlyphLabel {
 
 	public void initSequence(final Color[] colors,
 			final float duration,
-			final boolean interpolate,
-			final boolean loop,
-			final boolean condense) {
+			final boolean circular,
+			final boolean reversed,
+			final boolean blend) {
 		// initialize animation sequence to drive dynamic glyph colorization
 		
-		this.setColorSequence( new ColorCycler(colors, duration, interpolate, loop, condense) );
+		this.setColorSequence( new ColorCycler(colors, duration, circular, reversed, blend) );
 	}
 
 	public void setColorSequence(final ColorCycler colorSequence) {
