@@ -10,7 +10,7 @@ public class RegionFont extends BitmapFont {
     /**
      * Hands all three arguments to BitmapFont unchanged. This class adds no state.
      */
-    public RegionFont(BitmapFont.BitmapFontData fontFile, TextureRegion region, boolean flip) {
-        super(fontFile, region, flip);
+    public RegionFont(BitmapFont.BitmapFontData data, TextureRegion region, boolean flip) {
+        super(data, region, flip);
     }
 }
