@@ -1115,7 +1115,7 @@ public class LevelResultStage extends ScreenLayer {
 
 	/**
 	 * For states 2 and 3 this is just whether the state's icon sequence is done. For dialog states
-	 * 4 to 8 it needs both glowOne and glowTwo unfinished, plus iconThree and that dialog's own
+	 * 4 to 8 it needs both glowOne and glowTwo not started, plus iconThree and that dialog's own
 	 * icon done.
 	 */
 	@Override
@@ -1130,9 +1130,9 @@ public class LevelResultStage extends ScreenLayer {
 		else if (
 			state == 4
 		)
-			return !getGlowOne().isFinished() &&
+			return !getGlowOne().isStarted() &&
 					!getGlowTwo()
-							.isFinished() &&
+							.isStarted() &&
 					getIconThree()
 							.isDone() &&
 					getIconFour()
@@ -1140,9 +1140,9 @@ public class LevelResultStage extends ScreenLayer {
 		else if (
 			state == 5
 		)
-			return !getGlowOne().isFinished() &&
+			return !getGlowOne().isStarted() &&
 					!getGlowTwo()
-							.isFinished() &&
+							.isStarted() &&
 					getIconThree()
 							.isDone() &&
 					getIconFive()
@@ -1150,9 +1150,9 @@ public class LevelResultStage extends ScreenLayer {
 		else if (
 			state == 6
 		)
-			return !getGlowOne().isFinished() &&
+			return !getGlowOne().isStarted() &&
 					!getGlowTwo()
-							.isFinished() &&
+							.isStarted() &&
 					getIconThree()
 							.isDone() &&
 					getIconSix()
@@ -1160,9 +1160,9 @@ public class LevelResultStage extends ScreenLayer {
 		else if (
 			state == 7
 		)
-			return !getGlowOne().isFinished() &&
+			return !getGlowOne().isStarted() &&
 					!getGlowTwo()
-							.isFinished() &&
+							.isStarted() &&
 					getIconThree()
 							.isDone() &&
 					getIconSeven()
@@ -1170,9 +1170,9 @@ public class LevelResultStage extends ScreenLayer {
 		else if (
 			state == 8
 		)
-			return !getGlowOne().isFinished() &&
+			return !getGlowOne().isStarted() &&
 					!getGlowTwo()
-							.isFinished() &&
+							.isStarted() &&
 					getIconThree()
 							.isDone() &&
 					getIconEight()

@@ -15,7 +15,7 @@ public class ActionSequence {
     protected Action[][] steps;
     protected Step[] hooks;
     protected Actor target;
-    protected boolean finished;
+    protected boolean started;
     protected int index;
 
     public ActionSequence(Actor actor, Action state) {
@@ -25,7 +25,7 @@ public class ActionSequence {
         setHooks(null);
         // Properties in applyProperties flow from this target into actor.
         setTarget(ActorUtils.copyAttributes(actor));
-        setFinished(false);
+        setStarted(false);
         setIndex(0);
     }
 
@@ -35,7 +35,7 @@ public class ActionSequence {
         setSteps(steps);
         setHooks(hooks);
         setTarget(ActorUtils.copyAttributes(actor));
-        setFinished(false);
+        setStarted(false);
         setIndex(0);
     }
 
@@ -49,9 +49,9 @@ public class ActionSequence {
 
     // Once the first action of the current step has finished, runs the step's hook and queues the next step.
     public void advance(float delta) {
-        // Finished is set by start and cleared by reset, so steps only advance between those two
+        // Started is set by start and cleared by reset, so steps only advance between those two
         // calls.
-        if (isFinished() && getSteps() != null && getIndex() < getSteps().length) {
+        if (isStarted() && getSteps() != null && getIndex() < getSteps().length) {
             Action[] _actions = getSteps()[getIndex()];
 
             // Only the first action of a step is checked. Other actions in the step may still be
@@ -86,8 +86,8 @@ public class ActionSequence {
         this.actor = actor;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setStarted(boolean started) {
+        this.started = started;
     }
 
     public void setHooks(Step[] hooks) {
@@ -95,7 +95,7 @@ public class ActionSequence {
     }
 
     public void applyProperties(ActorProperty... props) {
-        // reset runs first, so every action is removed and finished is false before properties are
+        // reset runs first, so every action is removed and started is false before properties are
         // copied.
         reset();
         for (int i = 0; i < props.length; i++) {
@@ -132,8 +132,8 @@ public class ActionSequence {
         return target;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isStarted() {
+        return started;
     }
 
     public int getIndex() {
@@ -144,15 +144,15 @@ public class ActionSequence {
         Action[][] steps = getSteps();
         if (steps == null) {
             // With no steps, state must be non-null here.
-            return isFinished() && getState().c() == null;
+            return isStarted() && getState().c() == null;
         }
-        return isFinished() && getIndex() == getSteps().length;
+        return isStarted() && getIndex() == getSteps().length;
     }
 
     public void start() {
-        // The finished guard stops a second start from adding the same actions twice before a
+        // The started guard stops a second start from adding the same actions twice before a
         // reset.
-        if (!isFinished()) {
+        if (!isStarted()) {
             if (getState() != null) {
                 getActor().a(getState());
             }
@@ -165,7 +165,7 @@ public class ActionSequence {
                 }
             }
 
-            setFinished(true);
+            setStarted(true);
         }
     }
 
@@ -187,6 +187,6 @@ public class ActionSequence {
             }
         }
 
-        setFinished(false);
+        setStarted(false);
     }
 }
