@@ -101,13 +101,11 @@ public class FontLabel extends i implements Disposable {
 
 		// render text layout with designated offsets
 
-		final BitmapFont drawFont = descend ? getFont() : getFont();
-		final GlyphLayout drawLayout = descend ? getLayout() : getLayout();
 		final float drawX = descend ? m() - o() : m();
 
 		// BitmapFont.draw treats y as the top of the text, not its bottom.
-		drawFont.draw( g, 
-				drawLayout, 
+		getFont().draw( g, 
+				getLayout(), 
 				drawX, 
 				n() + p() );
 
