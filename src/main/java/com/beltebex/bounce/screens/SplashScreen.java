@@ -8,8 +8,8 @@ import com.beltebex.bounce.BounceGame;
 import org.obverel.core.GlUtils;
 import org.albedor.core.graphics.ColorUtil;
 import org.a.a.scene.util.ActorUtils;
-import org.a.a.scene.widget.SizedActor;
-import org.a.a.scene.widget.SizedSlider;
+import org.a.a.scene.widget.AlphaTween;
+import org.a.a.scene.widget.Delay;
 import org.a.a.scene.ui.DisposableTable;
 import org.a.a.util.geom.ActorBounds;
 import org.a.a.util.geom.Size;
@@ -69,34 +69,34 @@ public class SplashScreen implements p {
 				false, true));
 
 		setLogoTopIntro(new ActionSequence(getLogoTop(), new a_2[][] {
-				{ new SizedSlider(0.25f) },
-				{ new SizedActor(1f,
+				{ new Delay(0.25f) },
+				{ new AlphaTween(1f,
 						0.5f) } }, new Step[] {}));
 
 		setLogoBottomIntro(new ActionSequence(getLogoBottom(), new a_2[][] {
-				{ new SizedSlider(0.25f) },
-				{ new SizedActor(1f,
+				{ new Delay(0.25f) },
+				{ new AlphaTween(1f,
 						0.5f) } }, new Step[] {}));
 
 		setTitleIntro(new ActionSequence(getTitle(), new a_2[][] {
-				{ new SizedSlider(0.25f) },
-				{ new SizedActor(1f, 0.5f) } },
+				{ new Delay(0.25f) },
+				{ new AlphaTween(1f, 0.5f) } },
 				new Step[] {}));
 
 		// Outros mirror the intros with arguments 1f and 0f in place of 0.25f and 1f.
 		setLogoTopOutro(new ActionSequence(getLogoTop(), new a_2[][] {
-				{ new SizedSlider(1f) },
-				{ new SizedActor(0f,
+				{ new Delay(1f) },
+				{ new AlphaTween(0f,
 						0.5f) } }, new Step[] {}));
 
 		setLogoBottomOutro(new ActionSequence(getLogoBottom(), new a_2[][] {
-				{ new SizedSlider(1f) },
-				{ new SizedActor(0f,
+				{ new Delay(1f) },
+				{ new AlphaTween(0f,
 						0.5f) } }, new Step[] {}));
 
 		setTitleOutro(new ActionSequence(getTitle(), new a_2[][] {
-				{ new SizedSlider(1f) },
-				{ new SizedActor(0f, 0.5f) } },
+				{ new Delay(1f) },
+				{ new AlphaTween(0f, 0.5f) } },
 				new Step[] {}));
 
 		layoutSplash();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.BatchHelper;
 import org.albedor.core.graphics.render.TextureRegionHelper;
-import org.a.a.scene.widget.ColorProgressBar;
+import org.a.a.scene.widget.ColorTween;
 
 /**
  * Overlay that draws its region over the button's bounds and transform. Its color tweens toward
@@ -24,7 +24,7 @@ public class ButtonPulse extends Actor implements Disposable
     protected float endScale;
     protected Color startColor;
     protected Color endColor;
-    protected ColorProgressBar tween;
+    protected ColorTween tween;
     protected Color tint;
     protected boolean dimmed;
 
@@ -37,7 +37,7 @@ public class ButtonPulse extends Actor implements Disposable
         this.setEndScale(endScale);
         this.setStartColor(startColor);
         this.setEndColor(endColor);
-        this.setTween(new ColorProgressBar(this.getStartColor(), this.getStartScale()));
+        this.setTween(new ColorTween(this.getStartColor(), this.getStartScale()));
         this.setTint(new Color());
 
         // Starts at endColor, the enabled color, until O() on the button turns true.
@@ -74,7 +74,7 @@ public class ButtonPulse extends Actor implements Disposable
         return this.endColor;
     }
 
-    public ColorProgressBar getTween ()
+    public ColorTween getTween ()
     {
         return this.tween;
     }
@@ -163,7 +163,7 @@ public class ButtonPulse extends Actor implements Disposable
         this.region = region;
     }
 
-    public void setTween (ColorProgressBar tween)
+    public void setTween (ColorTween tween)
     {
         this.tween = tween;
     }

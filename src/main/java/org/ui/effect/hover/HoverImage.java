@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.BatchHelper;
 import org.albedor.core.graphics.render.TextureRegionHelper;
-import org.a.a.scene.widget.ColorProgressBar;
+import org.a.a.scene.widget.ColorTween;
 
 /**
  * Overlay drawn over the target's bounds whose color follows presses on the target. It fades
@@ -27,7 +27,7 @@ public class HoverImage extends Actor implements Disposable
     protected float endScale;
     protected Color startColor;
     protected Color endColor;
-    protected ColorProgressBar tween;
+    protected ColorTween tween;
     protected boolean fadingIn;
     protected Color tint;
 
@@ -40,7 +40,7 @@ public class HoverImage extends Actor implements Disposable
         this.setEndScale(endScale);
         this.setStartColor(startColor);
         this.setEndColor(endColor);
-        this.setTween(new ColorProgressBar(this.getStartColor(), this.getStartScale()));
+        this.setTween(new ColorTween(this.getStartColor(), this.getStartScale()));
         // Idle until the first touchDown. fadingIn is true only between touchDown and touchUp.
         this.setFadingIn(false);
         this.setTint(new Color());
@@ -78,7 +78,7 @@ public class HoverImage extends Actor implements Disposable
         return this.endColor;
     }
 
-    public ColorProgressBar getTween ()
+    public ColorTween getTween ()
     {
         return this.tween;
     }
@@ -224,7 +224,7 @@ public class HoverImage extends Actor implements Disposable
         this.region = region;
     }
 
-    public void setTween (ColorProgressBar tween)
+    public void setTween (ColorTween tween)
     {
         this.tween = tween;
     }

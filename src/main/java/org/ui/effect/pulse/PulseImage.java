@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.BatchHelper;
 import org.albedor.core.graphics.render.TextureRegionHelper;
-import org.a.a.scene.widget.ColorProgressBar;
+import org.a.a.scene.widget.ColorTween;
 
 /**
  * Overlay that draws its region over the target's bounds and transform, with its color cycling
@@ -23,7 +23,7 @@ public class PulseImage extends Actor implements Disposable
     protected float endScale;
     protected Color startColor;
     protected Color endColor;
-    protected ColorProgressBar tween;
+    protected ColorTween tween;
     protected boolean fadingIn;
     protected Color tint;
 
@@ -36,7 +36,7 @@ public class PulseImage extends Actor implements Disposable
         this.setEndScale(endScale);
         this.setStartColor(startColor);
         this.setEndColor(endColor);
-        this.setTween(new ColorProgressBar(this.getStartColor(), this.getStartScale()));
+        this.setTween(new ColorTween(this.getStartColor(), this.getStartScale()));
         this.setFadingIn(true);
         this.setTint(new Color());
 
@@ -74,7 +74,7 @@ public class PulseImage extends Actor implements Disposable
         return this.endColor;
     }
 
-    public ColorProgressBar getTween ()
+    public ColorTween getTween ()
     {
         return this.tween;
     }
@@ -186,7 +186,7 @@ public class PulseImage extends Actor implements Disposable
         this.region = region;
     }
 
-    public void setTween (ColorProgressBar tween)
+    public void setTween (ColorTween tween)
     {
         this.tween = tween;
     }

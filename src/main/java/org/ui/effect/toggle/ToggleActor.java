@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import org.a.a.scene.widget.ColorProgressBar;
+import org.a.a.scene.widget.ColorTween;
 
 /**
  * Runs a color tween on the target itself while it is pressed. This actor draws nothing and its
@@ -18,7 +18,7 @@ public class ToggleActor extends Actor
     protected float startScale;
     protected float endScale;
     protected Color startColor;
-    protected ColorProgressBar tween;
+    protected ColorTween tween;
     protected boolean fadingIn;
     protected Color tint;
 
@@ -29,7 +29,7 @@ public class ToggleActor extends Actor
         this.setStartScale(startScale);
         this.setEndScale(endScale);
         this.setStartColor(startColor);
-        this.setTween(new ColorProgressBar(this.getStartColor(), this.getStartScale()));
+        this.setTween(new ColorTween(this.getStartColor(), this.getStartScale()));
         // Idle until the first touchDown. fadingIn is true only between touchDown and touchUp.
         this.setFadingIn(false);
         // The target's original color, restored on release
@@ -60,7 +60,7 @@ public class ToggleActor extends Actor
         return this.startColor;
     }
 
-    public ColorProgressBar getTween ()
+    public ColorTween getTween ()
     {
         return this.tween;
     }
@@ -166,7 +166,7 @@ public class ToggleActor extends Actor
         });
     }
 
-    public void setTween (ColorProgressBar tween)
+    public void setTween (ColorTween tween)
     {
         this.tween = tween;
     }

@@ -10,7 +10,7 @@ import org.albedor.core.graphics.ColorUtil;
 import org.albedor.core.math.number.IntMath;
 import org.albedor.core.math.layout.AlignmentUtil;
 import org.a.a.scene.ui.DisposableTable;
-import org.a.a.scene.widget.SizedActor;
+import org.a.a.scene.widget.AlphaTween;
 import org.app.game.ui.stage.action.tween.DelayAction;
 import org.app.game.ui.stage.action.tween.InterpolateFloatAction;
 import org.app.game.ui.stage.action.tween.InterpolateFloatReverseAction;
@@ -65,9 +65,9 @@ public class GroundLayer extends ScreenLayer
         setBar5(new ActionSequence(getRoot(),
                 new InterpolateFloatAction(-2*getGameScreen().getZoom(), 0.5f)));
 
-        setBar6(new ActionSequence(getBall(), new SizedActor(0.0f, 0.25f)));
+        setBar6(new ActionSequence(getBall(), new AlphaTween(0.0f, 0.25f)));
 
-        setBar7(new ActionSequence(getBall(), new SizedActor(1.0f, 0.5f)));
+        setBar7(new ActionSequence(getBall(), new AlphaTween(1.0f, 0.5f)));
 
         // Actors are added before positioning. initState runs last, so every sequence and actor
         // exists before step 0 is entered.

@@ -14,7 +14,7 @@ import com.beltebex.bounce.ui.purchase.PurchaseDialog;
 import com.beltebex.bounce.hud.GameHud;
 import org.albedor.core.graphics.ColorUtil;
 import org.albedor.core.math.number.IntMath;
-import org.a.a.scene.widget.SizedActor;
+import org.a.a.scene.widget.AlphaTween;
 import org.a.a.scene.ui.DisposableTable;
 import org.app.game.ui.stage.action.sequence.ActionSequence;
 
@@ -76,40 +76,40 @@ public class LevelResultStage extends ScreenLayer {
 								.d()));
 
 		// Every panel gets an icon/glow pair on the same actor. The icon always uses
-		// SizedActor(0f, 0.25f) and the glow SizedActor(1f, 0.5f). Pairs One and Two both act on
+		// AlphaTween(0f, 0.25f) and the glow AlphaTween(1f, 0.5f). Pairs One and Two both act on
 		// the background image.
 		setIconOne(
 				new ActionSequence(
 						getBgImage(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowOne(
 				new ActionSequence(
 						getBgImage(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconTwo(
 				new ActionSequence(
 						getBgImage(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowTwo(
 				new ActionSequence(
 						getBgImage(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconThree(
 				new ActionSequence(
 						getOverlay(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
@@ -117,77 +117,77 @@ public class LevelResultStage extends ScreenLayer {
 		setGlowThree(
 				new ActionSequence(
 						getOverlay(),
-						new SizedActor(
+						new AlphaTween(
 								0.5f,
 								0.5f)));
 
 		setIconFour(
 				new ActionSequence(
 						getFxPanel(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowFour(
 				new ActionSequence(
 						getFxPanel(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconFive(
 				new ActionSequence(
 						getTimerPanel(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowFive(
 				new ActionSequence(
 						getTimerPanel(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconSix(
 				new ActionSequence(
 						getBonusPanel(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowSix(
 				new ActionSequence(
 						getBonusPanel(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconSeven(
 				new ActionSequence(
 						getStarPanel(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowSeven(
 				new ActionSequence(
 						getStarPanel(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 
 		setIconEight(
 				new ActionSequence(
 						getButtonPanel(),
-						new SizedActor(
+						new AlphaTween(
 								0f,
 								0.25f)));
 
 		setGlowEight(
 				new ActionSequence(
 						getButtonPanel(),
-						new SizedActor(
+						new AlphaTween(
 								1f,
 								0.5f)));
 

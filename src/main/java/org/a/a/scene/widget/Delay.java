@@ -2,10 +2,10 @@ package org.a.a.scene.widget;
 
 import com.badlogic.gdx.scenes.scene2d.a.d;
 
-public class SizedSlider extends d
+public class Delay extends d
 {
 
-	public SizedSlider()
+	public Delay()
 	{
 		super();
 	}
@@ -13,7 +13,7 @@ public class SizedSlider extends d
 	/**
 	 * duration goes unchanged to the superclass constructor, with no range check here.
 	 */
-	public SizedSlider(float duration)
+	public Delay(float duration)
 	{
 		super(duration);
 	}

@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.a.b;
 
-public class SizedActor extends b
+public class AlphaTween extends b
 {
 
 	public static final Color DEFAULT_COLOR = null;
 	public static final f DEFAULT_INTERPOLATION = f.a;
 
-	public SizedActor()
+	public AlphaTween()
 	{
 		super();
 	}
@@ -18,7 +18,7 @@ public class SizedActor extends b
 	/**
 	 * Only this constructor applies alpha and duration after the superclass constructor.
 	 */
-	public SizedActor(float alpha, float duration)
+	public AlphaTween(float alpha, float duration)
 	{
 		super();
 		c(alpha);

@@ -4,15 +4,15 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.a.c;
 
-public class ColorProgressBar extends c
+public class ColorTween extends c
 {
 	public final static Color DEFAULT_COLOR = null;
 	public static final f DEFAULT_INTERPOLATION = f.a;
-	public ColorProgressBar()
+	public ColorTween()
 	{
 		super();
 	}
-	public ColorProgressBar(Color color, float duration)
+	public ColorTween(Color color, float duration)
 	{
 		super();
 		a(color);
