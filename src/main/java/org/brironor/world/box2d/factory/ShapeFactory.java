@@ -84,11 +84,11 @@ public class ShapeFactory {
     }
 
     /**
-     * instanceof is false for null, so a null shape is skipped. c() runs only when expected is
+     * instanceof is false for null, so a null shape is skipped. c() runs only when dispose is
      * true.
      */
-    public static void disposeShape(Shape shape, boolean expected) {
-        if (shape instanceof Shape && expected) {
+    public static void disposeShape(Shape shape, boolean dispose) {
+        if (shape instanceof Shape && dispose) {
             shape.c();
         }
     }
