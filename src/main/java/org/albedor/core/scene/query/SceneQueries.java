@@ -76,9 +76,9 @@ public class SceneQueries
         return cellCenterSized(table, col, row, colSpan, rowSpan);
     }
 
-    public static <T> T getAsset(com.badlogic.gdx.e.f screen, String assetName, Class<T> type)
+    public static <T> T getProperty(com.badlogic.gdx.e.f object, String key, Class<T> type)
     {
-        return screen.b().a(assetName, type);
+        return object.b().a(key, type);
     }
 
     public static boolean isNotNull(d cell)

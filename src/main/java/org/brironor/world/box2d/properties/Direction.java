@@ -65,11 +65,11 @@ public enum Direction {
     }
 
     /**
-     * The asset text must match a constant name exactly. Otherwise valueOf throws
+     * The property text must match a constant name exactly. Otherwise valueOf throws
      * IllegalArgumentException, and null throws NullPointerException.
      */
-    public static Direction read(f sceneQueries, String selector) {
-        String name = SceneQueries.getAsset(sceneQueries, selector, String.class);
+    public static Direction read(f object, String key) {
+        String name = SceneQueries.getProperty(object, key, String.class);
         return valueOf(name);
     }
 

@@ -16,8 +16,8 @@ public enum Direction8 {
     /**
      * The name must match a constant exactly, such as "LeftUp". Otherwise valueOf throws.
      */
-    public static Direction8 read(f sceneQueries, String selector) {
-        String name = SceneQueries.getAsset(sceneQueries, selector, String.class);
+    public static Direction8 read(f object, String key) {
+        String name = SceneQueries.getProperty(object, key, String.class);
         return valueOf(name);
     }
 }

@@ -6,11 +6,11 @@ import org.albedor.core.math.scale.VectorScale;
 
 public class FloatReader {
 
-    public static float read(f fSceneQueries, String str, float f1) {
+    public static float read(f object, String key, float f1) {
         String s;
         float f;
         float f2;
-        s = SceneQueries.getAsset(fSceneQueries, str, String.class);
+        s = SceneQueries.getProperty(object, key, String.class);
         // Non-numeric text throws NumberFormatException before scaling by f1.
         f = Float.valueOf(s).floatValue();
         f2 = VectorScale.divide(f, f1);

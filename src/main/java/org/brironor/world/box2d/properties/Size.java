@@ -10,9 +10,9 @@ public enum Size {
     /**
      * The text must be exactly "Big" or "Small". Anything else makes valueOf throw.
      */
-    public static Size read(f fSceneQueries, String str) {
+    public static Size read(f object, String key) {
          Size size;
-       String s = SceneQueries.getAsset(fSceneQueries, str, String.class);
+       String s = SceneQueries.getProperty(object, key, String.class);
         size = valueOf(s);
          return size;
     }
