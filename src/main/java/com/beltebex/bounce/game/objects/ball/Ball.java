@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.beltebex.bounce.physics.state.ActionCounters;
 import com.beltebex.bounce.physics.state.BodyShapes;
 import com.beltebex.bounce.physics.state.BodyState;
-import com.beltebex.bounce.physics.state.BodyState2;
+import com.beltebex.bounce.physics.state.BallStatus;
 import com.beltebex.bounce.physics.state.PlayerActions;
 import com.beltebex.bounce.physics.state.PlayerBody;
 import com.beltebex.bounce.physics.state.PlayerController;
@@ -27,7 +27,7 @@ public class Ball {
     private PlayerActions move;
     private PlayerController pusher;
     private Speed speed;
-    private BodyState2 rotation;
+    private BallStatus rotation;
     private ActionCounters input;
     private Timer stateSwitch;
     private BodyShapes gravity;
@@ -49,7 +49,7 @@ public class Ball {
         setScale(scale);
         setBounceState(bounce);
         setGravity(new BodyShapes());
-        setRotation(new BodyState2());
+        setRotation(new BallStatus());
         setBallType(new PlayerState(Size.read(ball, "Type")));
         setPhysicsBody(new PlayerBody(this, world, ball));
         setSize(new BodyState(getBallType().getForm(), getPhysicsBody().getBody().b()));
@@ -108,7 +108,7 @@ public class Ball {
         this.speed = speed;
     }
 
-    public void setRotation(BodyState2 rotation) {
+    public void setRotation(BallStatus rotation) {
         this.rotation = rotation;
     }
 
@@ -199,7 +199,7 @@ public class Ball {
         return speed;
     }
 
-    public BodyState2 getRotation() {
+    public BallStatus getRotation() {
         return rotation;
     }
 

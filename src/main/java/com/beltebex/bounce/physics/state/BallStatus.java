@@ -3,7 +3,7 @@ package com.beltebex.bounce.physics.state;
 /**
  * Holds a rotation value and a set of boolean flags.
  */
-public class BodyState2 {
+public class BallStatus {
 	/**
 	 * Every field starts as 0 or false, first in the constructor and again in reset().
 	 */
@@ -15,7 +15,7 @@ public class BodyState2 {
 	 * Sets the same values as reset(), so a new state and a reset one match; a new flag has to go
 	 * in both places.
 	 */
-	public BodyState2() {
+	public BallStatus() {
 		setRotation(0.0f);
 
 		setSleeping(false);
