@@ -24,7 +24,7 @@ public class Portal extends Pickup {
 	private boolean armed;
 	private boolean triggered;
 	private static final o size2 = new o(20f, 40f);
-	private Fixture sensor;
+	private Fixture door;
 
 	public Portal(WorldController owner, World w, d mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
@@ -34,26 +34,26 @@ public class Portal extends Pickup {
 		}
 		// tween must be set before the second fixture is built, because getMove() reads its
 		// current frame for that fixture's size.
-		setBallType(new TimedAnimation(getOwner().getGame().portalAnimation));
+		setTween(new TimedAnimation(getOwner().getGame().portalAnimation));
 		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
 				getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
 		// Wrapped with tag 202, this fixture fails the raw Pickup check in onContactBegin and
 		// never activates the portal. Only the 20 by 40 body fixture does.
-		Fixture sensorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f, 0.0f, 0.0f, false,
+		Fixture doorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f, 0.0f, 0.0f, false,
 				(short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 202)), true);
-		setSensor(sensorFixture);
+		setDoor(doorFixture);
 		setArmed(false);
 		setTriggered(false);
 	}
 	
-	public void setSensor(Fixture sensorFixture) {
-		this.sensor = sensorFixture;
+	public void setDoor(Fixture doorFixture) {
+		this.door = doorFixture;
 	}
 
 	@Override
 	public n getMove() {
-		return getGravity().currentFrame();
+		return getTween().currentFrame();
 	}
 
 	@Override
@@ -98,18 +98,18 @@ public class Portal extends Pickup {
 	 */
 	public void advanceTween(float dt) {
 		if (!isTriggered()) {
-			if (reset()) {
-				getGravity().advance(dt);
-				if (getGravity().isFinished()) {
+			if (isArmed()) {
+				getTween().advance(dt);
+				if (getTween().isFinished()) {
 					setArmed(false);
 					setTriggered(true);
-					FixtureHelper.destroyFixture(getPhysicsBody(), getRegion());
+					FixtureHelper.destroyFixture(getPhysicsBody(), getDoor());
 				}
 			}
 		}
 	}
 
-	public TimedAnimation getGravity() {
+	public TimedAnimation getTween() {
 		return tween;
 	}
 
@@ -117,15 +117,15 @@ public class Portal extends Pickup {
 		armed = b;
 	}
 
-	public void setBallType(TimedAnimation b) {
+	public void setTween(TimedAnimation b) {
 		tween = b;
 	}
 
-	public Fixture getRegion() {
-		return sensor;
+	public Fixture getDoor() {
+		return door;
 	}
 
-	public boolean reset() {
+	public boolean isArmed() {
 		return armed;
 	}
 
