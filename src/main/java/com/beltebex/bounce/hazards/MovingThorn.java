@@ -63,7 +63,7 @@ public class MovingThorn extends Hazard {
 			throw new RuntimeException("Object Not named as ThornMobile");
 
 		// Direction is read first because both velocity components below are taken from
-		// getDirection().
+		// getMoveDirection().
 		this.setDirection(Direction8.read(data, "Direction"));
 		this.setOffsetX(FloatReader
 				.read(data, "OffsetX", this.getBounce()));
@@ -71,10 +71,10 @@ public class MovingThorn extends Hazard {
 				.read(data, "OffsetY", this.getBounce()));
 		this.setVelocityX(BodyHelper.getHorizontalComponent(FloatReader.read(data,
 				"VelocityX", this.getBounce()),
-				this.getDirection()));
+				this.getMoveDirection()));
 		this.setVelocityY(BodyHelper.getVerticalComponent(FloatReader.read(data,
 				"VelocityY", this.getBounce()),
-				this.getDirection()));
+				this.getMoveDirection()));
 		// Starting with moving false means the first update does not flip the velocity.
 		this.setMoving(false);
 
@@ -128,7 +128,7 @@ public class MovingThorn extends Hazard {
 		return getOwner().getGame().dynThorn;
 	}
 
-	public Direction8 getDirection() {
+	public Direction8 getMoveDirection() {
 		return direction;
 	}
 

@@ -98,7 +98,7 @@ public class Cannon extends Pickup {
 		// same sprite to every pickup.
 		if (!getSize()) {
 			applyRotation(sprite);
-			sprite.placeSpriteAt(getRegion(), batch, getPhysicsBody().d(), getBounce());
+			sprite.placeSpriteAt(getTopRegion(), batch, getPhysicsBody().d(), getBounce());
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Cannon extends Pickup {
 		return size3;
 	}
 
-	public n getRegion() {
+	public n getTopRegion() {
 		if (!getInput()) {
 			if (getGravity() == Size.Small) {
 				return getOwner().getGame().ringSmallTop;
