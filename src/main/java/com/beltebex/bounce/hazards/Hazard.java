@@ -24,8 +24,8 @@ public abstract class Hazard extends GameObject {
 		// Goes from the last index down, so whatever the call below does at index i cannot move
 		// the lower indices that are still to be visited.
 		for (int i = hazards.b - 1; i >= 0; i--) {
-			hazards.a(i).setRadius(deltaTime);
-			if (hazards.a(i).getSize())
+			hazards.a(i).update(deltaTime);
+			if (hazards.a(i).isDestroyed())
 				hazards.b(i);
 		}
 	}

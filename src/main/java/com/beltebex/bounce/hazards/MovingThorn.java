@@ -25,7 +25,7 @@ public class MovingThorn extends Hazard {
 	 * onEndContact has set moving.
 	 */
 	@Override
-	public void setRadius(float radius) {
+	public void update(float radius) {
 		reverse();
 	}
 
@@ -66,14 +66,14 @@ public class MovingThorn extends Hazard {
 		// getMoveDirection().
 		this.setDirection(Direction8.read(data, "Direction"));
 		this.setOffsetX(FloatReader
-				.read(data, "OffsetX", this.getBounce()));
+				.read(data, "OffsetX", this.getUnitScale()));
 		this.setOffsetY(FloatReader
-				.read(data, "OffsetY", this.getBounce()));
+				.read(data, "OffsetY", this.getUnitScale()));
 		this.setVelocityX(BodyHelper.getHorizontalComponent(FloatReader.read(data,
-				"VelocityX", this.getBounce()),
+				"VelocityX", this.getUnitScale()),
 				this.getMoveDirection()));
 		this.setVelocityY(BodyHelper.getVerticalComponent(FloatReader.read(data,
-				"VelocityY", this.getBounce()),
+				"VelocityY", this.getUnitScale()),
 				this.getMoveDirection()));
 		// Starting with moving false means the first update does not flip the velocity.
 		this.setMoving(false);
@@ -82,12 +82,12 @@ public class MovingThorn extends Hazard {
 				world,
 				new SceneBodyDef(BodyType.DynamicBody, VectorScale
 						.divideVector(RectangleUtil.getCenter(data.c()),
-								this.getBounce()).c(
+								this.getUnitScale()).c(
 								this.getOffsetX(), this.getOffsetY()), 0.0f,
 						SceneBodyDef.scratchVectorAlt, 0.0f, 0.0f, 0.0f, true,
 						true, false, false, true, 0.0f),
-				new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s()
-						+ MovingThorn.offset.d, getMove().t() + MovingThorn.offset.e, this.getBounce(),
+				new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s()
+						+ MovingThorn.offset.d, getRegion().t() + MovingThorn.offset.e, this.getUnitScale(),
 						o.c), 0.2f, 0.0f, 0.0f,
 						true, (short) 8,
 						(short) -1, (short) 0, new TaggedValue(this,
@@ -124,7 +124,7 @@ public class MovingThorn extends Hazard {
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getOwner().getGame().dynThorn;
 	}
 

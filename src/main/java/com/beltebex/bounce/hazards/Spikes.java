@@ -31,22 +31,22 @@ public class Spikes extends Hazard {
 		// fount, the region is reduced by OFFSET, so a 64 by 32 region gives 50 by 18.
 		if (fount) {
 			bodyDef = new SceneBodyDef(SceneBodyDef.defaultBodyType, VectorScale
-					.divideVector(position, getBounce()), 0.0f,
+					.divideVector(position, getUnitScale()), 0.0f,
 					SceneBodyDef.scratchVectorAlt, 0.0f, 0.0f, 0.0f, true, true,
 					false, false, true, 1.0f);
 			// Tag 300 links this fixture to Hazard.onBeginContact, which flags the ball.
 			fixtureDef = new SceneFixtureDef(ShapeFactory.createBoxShape(
-					getMove().s() + Spikes.OFFSET.d, getMove().t() + Spikes.OFFSET.e, size,
+					getRegion().s() + Spikes.OFFSET.d, getRegion().t() + Spikes.OFFSET.e, size,
 					o.c), 0.2f, 0.0f, 0.0f, false,
 					(short) 8, (short) -1, (short) 0,
 					new TaggedValue(this, 300));
 		} else {
 			bodyDef = new SceneBodyDef(SceneBodyDef.defaultBodyType, VectorScale
-					.divideVector(position, getBounce()), 0.0f,
+					.divideVector(position, getUnitScale()), 0.0f,
 					SceneBodyDef.scratchVectorAlt, 0.0f, 0.0f, 0.0f, true, true,
 					false, false, true, 1.0f);
 			fixtureDef = new SceneFixtureDef(ShapeFactory.createBoxShape(
-					getMove().s(), getMove().t(), size, o.c),
+					getRegion().s(), getRegion().t(), size, o.c),
 					0.2f, 0.0f, 0.0f, false,
 					(short) 8, (short) -1, (short) 0,
 					new TaggedValue(this, 300));
@@ -55,7 +55,7 @@ public class Spikes extends Hazard {
 
 		// This needs the body from setBody, so it must come after that call.
 		BodyHelper.rotateToward(this.getPhysicsBody(), Direction.Up,
-				this.getScale());
+				this.getDirection());
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class Spikes extends Hazard {
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getOwner().getGame().thorn;
 	}
 }

@@ -21,7 +21,7 @@ import org.brironor.world.box2d.properties.Direction;
 import org.brironor.world.box2d.properties.Size;
 
 /**
- * A cannon fires only once. getSpeed is empty, so finished is never cleared and activate ignores
+ * A cannon fires only once. rearm is empty, so finished is never cleared and activate ignores
  * later contacts.
  */
 public class Cannon extends Pickup {
@@ -32,32 +32,32 @@ public class Cannon extends Pickup {
 		super(owner, scale, unitScale);
 		Body myBody;
 		// The size must be stored before the fixtures are built, because getGravity() picks the
-		// radius and getMove() gives the offsets.
+		// radius and getRegion() gives the offsets.
 		setMove(size);
 		// Any size other than Small, including null, takes the radius-6 path.
 		if (getGravity() == Size.Small) {
 			/**
 			 * Create Body and Fixture for Small Cannon
 			 */
-			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, AlignmentUtil.centerRight(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getUnitScale(), new o(0, AlignmentUtil.centerRight(5, getRegion().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			setBody(myBody);
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), new o(0, -AlignmentUtil.centerRight(5, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getUnitScale(), new o(0, -AlignmentUtil.centerRight(5, getRegion().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			// Only this centred tag-201 circle activates the cannon, and only against a tag-4
 			// body.
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(5, getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
 		} else {
-			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, AlignmentUtil.centerRight(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getUnitScale(), new o(0, AlignmentUtil.centerRight(6, getRegion().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
 			setBody(myBody);
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), new o(0, -AlignmentUtil.centerRight(6, getMove().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
-			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getUnitScale(), new o(0, -AlignmentUtil.centerRight(6, getRegion().t()))), 0.2f, 0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 200)), true);
+			BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createCircleShape(6, getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 201)), true);
 		}
 		// Body and sprite both rotate from Left, so applyRotation must keep the same base
 		// direction.
-		BodyHelper.rotateToward(getPhysicsBody(), Direction.Left, getScale());
+		BodyHelper.rotateToward(getPhysicsBody(), Direction.Left, getDirection());
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		// The result depends on finished and size. At construction finished is false, so the
 		// offsets come from ringSmallBottom or ringBigBottom.
 		if (!getInput()) {
@@ -83,22 +83,22 @@ public class Cannon extends Pickup {
 	}
 
 	@Override
-	public void getSpeed() {
+	public void rearm() {
 
 	}
 
 	@Override
 	public void applyRotation(PositionedSprite sprite) {
-		SpriteHelper.rotateSprite(sprite, Direction.Left, getScale());
+		SpriteHelper.rotateSprite(sprite, Direction.Left, getDirection());
 	}
 
 	@Override
 	public void renderOverlay(PositionedSprite sprite, b batch) {
 		// Rotation is set on the sprite before placing it, because renderOverlayAll passes the
 		// same sprite to every pickup.
-		if (!getSize()) {
+		if (!isDestroyed()) {
 			applyRotation(sprite);
-			sprite.placeSpriteAt(getTopRegion(), batch, getPhysicsBody().d(), getBounce());
+			sprite.placeSpriteAt(getTopRegion(), batch, getPhysicsBody().d(), getUnitScale());
 		}
 	}
 

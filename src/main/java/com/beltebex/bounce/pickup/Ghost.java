@@ -20,16 +20,16 @@ public class Ghost extends Pickup {
 
 	public Ghost(WorldController owner, World w, o pos, Direction scale, float unitScale) {
 		super(owner, scale, unitScale);
-		// The box is built facing Up and then turned to getScale(). Raw user data routes ball
+		// The box is built facing Up and then turned to getDirection(). Raw user data routes ball
 		// contacts to activate.
-		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f,
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s(), getRegion().t(), getUnitScale(), o.c), 0.2f,
 				0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
-		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getScale());
+		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getDirection());
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getOwner().getGame().powerSpeed;
 	}
 

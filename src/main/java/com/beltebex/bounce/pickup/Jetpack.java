@@ -19,16 +19,16 @@ import org.brironor.world.box2d.properties.Direction;
 public class Jetpack extends Pickup {
 	public Jetpack(WorldController owner, World w, o pos, Direction scale, float unitScale) {
 		super(owner, scale, unitScale);
-		// The body sits at pos divided by getBounce(), and the box is sized from getMove(). The
+		// The body sits at pos divided by getUnitScale(), and the box is sized from getRegion(). The
 		// raw pickup as user data routes contacts to activate.
-		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f,
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s(), getRegion().t(), getUnitScale(), o.c), 0.2f,
 				0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
-		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getScale());
+		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getDirection());
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getOwner().getGame().deflater;
 	}
 

@@ -18,7 +18,7 @@ import org.brironor.world.box2d.properties.Direction;
 
 /**
  * A pickup moves from idle to pending on activate, then to finished on the next advance. Once
- * finished, it ignores activation until getSpeed clears the flag.
+ * finished, it ignores activation until rearm clears the flag.
  */
 public abstract class Pickup extends GameObject {
 
@@ -47,19 +47,19 @@ public abstract class Pickup extends GameObject {
 	public abstract void applyTo(Ball ball);
 
 	/**
-	 * setRadius runs before the getSize check, so the check sees this frame's state.
+	 * update runs before the isDestroyed check, so the check sees this frame's state.
 	 */
 	public static void updateAll(float dt, a_2<Pickup> pickups) {
 		for (int i = 0; i < pickups.b; i++) {
-			pickups.a(i).setRadius(dt);
-			if (pickups.a(i).getSize())
+			pickups.a(i).update(dt);
+			if (pickups.a(i).isDestroyed())
 				pickups.b(i--);
 		}
 	}
 
 	@Override
-	public void setRadius(float dt) {
-		super.setRadius(dt);
+	public void update(float dt) {
+		super.update(dt);
 		advance(dt);
 	}
 
@@ -98,7 +98,7 @@ public abstract class Pickup extends GameObject {
 	}
 
 	@Override
-	public void getSpeed() {
+	public void rearm() {
 		setEmpty(false);
 	}
 
@@ -177,10 +177,10 @@ public abstract class Pickup extends GameObject {
 		}
 
 		// Ending contact clears finished so the pickup can fire again, unless the subclass empties
-		// getSpeed.
+		// rearm.
 		if (a.e() instanceof Pickup) {
 			Pickup pickup = (Pickup) a.e();
-			pickup.getSpeed();
+			pickup.rearm();
 		}
 	}
 

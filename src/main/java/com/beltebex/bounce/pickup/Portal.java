@@ -32,15 +32,15 @@ public class Portal extends Pickup {
 		if (!mapObject.a().equals("Portal")) {
 			throw new RuntimeException("Object Not named as Portal");
 		}
-		// tween must be set before the second fixture is built, because getMove() reads its
+		// tween must be set before the second fixture is built, because getRegion() reads its
 		// current frame for that fixture's size.
 		setTween(new TimedAnimation(getOwner().getGame().portalAnimation));
-		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
-				getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
+				getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
 		// Wrapped with tag 202, this fixture fails the raw Pickup check in onContactBegin and
 		// never activates the portal. Only the 20 by 40 body fixture does.
-		Fixture doorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f, 0.0f, 0.0f, false,
+		Fixture doorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s(), getRegion().t(), getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, false,
 				(short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 202)), true);
 		setDoor(doorFixture);
 		setArmed(false);
@@ -52,7 +52,7 @@ public class Portal extends Pickup {
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getTween().currentFrame();
 	}
 
@@ -67,13 +67,13 @@ public class Portal extends Pickup {
 	 * This is empty, so finished is never cleared and a portal activates only once.
 	 */
 	@Override
-	public void getSpeed() {
+	public void rearm() {
 
 	}
 
 	@Override
-	public void setRadius(float dt) {
-		super.setRadius(dt);
+	public void update(float dt) {
+		super.update(dt);
 		advanceTween(dt);
 	}
 
@@ -81,7 +81,7 @@ public class Portal extends Pickup {
 	public void applyRotation(PositionedSprite sprite) {
 		float r = 0;
 		// Only Up turns the sprite by 180. Every other direction uses 0.
-		switch (getScale()) {
+		switch (getDirection()) {
 		case Up:
 			r = 180;
 			break;

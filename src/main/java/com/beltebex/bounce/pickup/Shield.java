@@ -17,21 +17,21 @@ import org.obverel.lib.game.util.BodyHelper;
 import org.brironor.world.box2d.properties.Direction;
 
 /**
- * This differs from Magnet and Ghost only in getMove() and the getSpeed() flag it sets.
+ * This differs from Magnet and Ghost only in getRegion() and the getSpeed() flag it sets.
  */
 public class Shield extends Pickup {
 
 	public Shield(WorldController owner, World w, o pos, Direction scale, float unitScale) {
 		super(owner, scale, unitScale);
-		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f,
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(pos, getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s(), getRegion().t(), getUnitScale(), o.c), 0.2f,
 				0.0f, 0.0f, false, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
-		// The box is built facing Up, and rotateToward turns the body to getScale().
-		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getScale());
+		// The box is built facing Up, and rotateToward turns the body to getDirection().
+		BodyHelper.rotateToward(getPhysicsBody(), Direction.Up, getDirection());
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return getOwner().getGame().powerGravity;
 	}
 

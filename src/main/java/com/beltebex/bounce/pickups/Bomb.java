@@ -26,15 +26,15 @@ public class Bomb extends Pickup {
 		SceneFixtureDef fixtureConfiguration;
 
 		bodyConfiguration = new SceneBodyDef(SceneBodyDef.defaultBodyType, VectorScale
-				.divideVector(position, this.getBounce()), 0.0f,
+				.divideVector(position, this.getUnitScale()), 0.0f,
 				SceneBodyDef.scratchVectorAlt, 0.0f, 0.0f, 0.0f, true, true,
 				false, false, true, 1.0f);
 		// Width and height are each increased by 4 before averageHalf; a 28 by 28 region passes 32
 		// and 32. The user data is the Bomb itself, not a TaggedValue; Pickup.dispatchContact
 		// finds it through holdsType.
 		fixtureConfiguration = new SceneFixtureDef(ShapeFactory
-				.createCircleShape(AlignmentUtil.averageHalf(getMove()
-						.s() + 4.0f, getMove().t() + 4.0f), this.getBounce(),
+				.createCircleShape(AlignmentUtil.averageHalf(getRegion()
+						.s() + 4.0f, getRegion().t() + 4.0f), this.getUnitScale(),
 						o.c), 0.2f, 0f, 0f, true,
 				(short) 16, (short) -1, (short) 0, this);
 
@@ -52,7 +52,7 @@ public class Bomb extends Pickup {
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		// While the constructor runs, consumed is false, so the fixture is sized from bombRegion,
 		// not from the consumed region.
 		if (!this.isConsumed())

@@ -30,8 +30,8 @@ public abstract class Pickup extends GameObject {
 	public static void updateAll(float deltaTime,
 			com.badlogic.gdx.utils.a_2<Pickup> pickups) {
 		for (int i = 0; i < pickups.b; i++) {
-			pickups.a(i).setRadius(deltaTime);
-			if (pickups.a(i).getSize())
+			pickups.a(i).update(deltaTime);
+			if (pickups.a(i).isDestroyed())
 				pickups.b(i--);
 		}
 	}
@@ -56,8 +56,8 @@ public abstract class Pickup extends GameObject {
 	 * update.
 	 */
 	@Override
-	public void setRadius(float dt) {
-		super.setRadius(dt);
+	public void update(float dt) {
+		super.update(dt);
 		this.expire(dt);
 	}
 

@@ -25,13 +25,13 @@ public class Powerup extends Pickup {
 		SceneFixtureDef fixtureConfiguration;
 
 		bodyConfiguration = new SceneBodyDef(SceneBodyDef.defaultBodyType, VectorScale
-				.divideVector(position, this.getBounce()), 0.0f,
+				.divideVector(position, this.getUnitScale()), 0.0f,
 				SceneBodyDef.scratchVectorAlt, 0.0f, 0.0f, 0.0f, true, true,
 				false, false, true, 1.0f);
 		// Sized the same way as Bomb: a 28 by 28 region passes 32 and 32 to averageHalf.
 		fixtureConfiguration = new SceneFixtureDef(ShapeFactory
-				.createCircleShape(AlignmentUtil.averageHalf(getMove()
-						.s() + 4.0f, getMove().t() + 4.0f), this.getBounce(),
+				.createCircleShape(AlignmentUtil.averageHalf(getRegion()
+						.s() + 4.0f, getRegion().t() + 4.0f), this.getUnitScale(),
 						o.c), 0.2f, 0f, 0f, true,
 				(short) 16, (short) -1, (short) 0, this);
 
@@ -50,7 +50,7 @@ public class Powerup extends Pickup {
 	}
 
 	@Override
-	public n getMove() {
+	public n getRegion() {
 		return this.getOwner().getGame().life;
 	}
 }

@@ -74,7 +74,7 @@ public class WorldController {
 		if (getSimulation().getSize().getHitCount() == getSimulation().getSize().getJumpCount())
 			getContactEffects().setArmed(true);
 		getSimulation().setRadius(dt);
-		getContactEffects().setRadius(dt);
+		getContactEffects().update(dt);
 		Pickup.updateAll(dt, getExplosions());
 		Hazard.updateAll(dt, getDebris());
 		com.beltebex.bounce.pickups.Pickup.updateAll(dt, getTrails());

@@ -10,52 +10,48 @@ import org.albedor.core.graphics.render.PositionedSprite;
 import org.brironor.world.box2d.properties.Direction;
 import org.obverel.lib.game.util.BodyHelper;
 
-/**
- * Accessors do not follow field names: getSize returns destroyed, getBallType returns active,
- * getScale returns direction, getBounce returns duration, and getOwner returns the ballType field.
- */
 public abstract class GameObject {
 	protected Direction direction;
-	protected float duration;
+	protected float unitScale;
 	protected Body body;
-	protected WorldController ballType;
+	protected WorldController owner;
 	protected boolean active;
 	protected boolean destroyed;
 
-	public GameObject(WorldController ballType, d object, float duration) {
-		init(ballType, Direction.read(object, "Direction"), duration);
+	public GameObject(WorldController owner, d object, float unitScale) {
+		init(owner, Direction.read(object, "Direction"), unitScale);
 	}
 
-	public GameObject(WorldController ballType, Direction direction, float duration) {
-		init(ballType, direction, duration);
+	public GameObject(WorldController owner, Direction direction, float unitScale) {
+		init(owner, direction, unitScale);
 	}
 	
 	/**
-	 * Every object starts inactive and not destroyed. setActive(true) is required before getPusher
+	 * Every object starts inactive and not destroyed. setActive(true) is required before destroy
 	 * will remove it.
 	 */
-	private void init(WorldController ballType, Direction direction, float duration) {
-		setBallType(ballType); 
+	private void init(WorldController owner, Direction direction, float unitScale) {
+		setOwner(owner); 
 		setDirection(direction);
-		setScale(duration);
+		setUnitScale(unitScale);
 		setActive(false);       
 		setDestroyed(false);
     }
 
 	public WorldController getOwner() {
-		return ballType;
+		return owner;
 	}
 
-	public void setScale(float duration) {
-		this.duration = duration;
+	public void setUnitScale(float unitScale) {
+		this.unitScale = unitScale;
 	}
 
 	public void setBody(Body body) {
 		this.body = body;
 	}
 
-	public void setBallType(WorldController ballType) {
-		this.ballType = ballType;
+	public void setOwner(WorldController owner) {
+		this.owner = owner;
 	}
 
 	public void setDirection(Direction direction) {
@@ -67,28 +63,28 @@ public abstract class GameObject {
 	}
 
 	/**
-	 * Skipped once destroyed, which also keeps it away from the body that getPusher nulls.
+	 * Skipped once destroyed, which also keeps it away from the body that destroy nulls.
 	 */
 	public void renderBall(PositionedSprite positionedSprite, b batch) {
-		if (!getSize()) {
+		if (!isDestroyed()) {
 			applyRotation(positionedSprite);
-			positionedSprite.placeSpriteAt(getMove(), batch, getPhysicsBody().d(), getBounce());
+			positionedSprite.placeSpriteAt(getRegion(), batch, getPhysicsBody().d(), getUnitScale());
 		}
 	}
 
-	public float getBounce() {
-		return duration;
+	public float getUnitScale() {
+		return unitScale;
 	}
 
 	public Body getPhysicsBody() {
 		return body;
 	}
 
-	public boolean getBallType() {
+	public boolean isActive() {
 		return active;
 	}	
 
-	public Direction getScale() {
+	public Direction getDirection() {
 		return direction;
 	}
 
@@ -96,7 +92,7 @@ public abstract class GameObject {
 		this.active = active;
 	}
 
-	public boolean getSize() {
+	public boolean isDestroyed() {
 		return destroyed;
 	}
 
@@ -104,21 +100,21 @@ public abstract class GameObject {
 		this.destroyed = destroyed;
 	}
 
-	public abstract n getMove();
+	public abstract n getRegion();
 	
 	/**
-	 * The argument is ignored; this only calls getPusher.
+	 * The argument is ignored; this only calls destroy.
 	 */
-	public void setRadius(float duration) {
-		getPusher();
+	public void update(float delta) {
+		destroy();
 	}
 	
 	/**
 	 * Acts only on an active, undestroyed object. It clears active, marks destroyed, destroys the
 	 * body and drops the reference, so a repeat call does nothing.
 	 */
-	public void getPusher() {
-		if (!getSize() && getBallType()) {
+	public void destroy() {
+		if (!isDestroyed() && isActive()) {
 			setActive(false);
 			setDestroyed(true);
 			BodyHelper.destroy(getPhysicsBody());
@@ -126,7 +122,7 @@ public abstract class GameObject {
 		}
 	}
 
-	public void getSpeed() {
+	public void rearm() {
 
 	}
 }
