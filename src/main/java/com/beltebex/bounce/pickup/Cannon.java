@@ -60,7 +60,7 @@ public class Cannon extends Pickup {
 	public n getRegion() {
 		// The result depends on finished and size. At construction finished is false, so the
 		// offsets come from ringSmallBottom or ringBigBottom.
-		if (!getInput()) {
+		if (!isFinished()) {
 			if (getGravity() == Size.Small) {
 				return getOwner().getGame().ringSmallBottom;
 			} else {
@@ -107,7 +107,7 @@ public class Cannon extends Pickup {
 	}
 
 	public n getTopRegion() {
-		if (!getInput()) {
+		if (!isFinished()) {
 			if (getGravity() == Size.Small) {
 				return getOwner().getGame().ringSmallTop;
 			} else {

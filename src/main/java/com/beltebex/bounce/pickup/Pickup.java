@@ -34,14 +34,14 @@ public abstract class Pickup extends GameObject {
 
 	public Pickup(WorldController owner, Direction scale, float unitScale) {
 		super(owner, scale, unitScale);
-		setStandby(false);
-		setEmpty(false);
+		setPending(false);
+		setFinished(false);
 	}
 
 	public Pickup(WorldController owner, d mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
-		setStandby(false);
-		setEmpty(false);
+		setPending(false);
+		setFinished(false);
 	}
 
 	public abstract void applyTo(Ball ball);
@@ -68,49 +68,49 @@ public abstract class Pickup extends GameObject {
 	 * the ball.
 	 */
 	public void activate(Ball ball) {
-		if (!getInput()) {
-			setStandby(true);
+		if (!isFinished()) {
+			setPending(true);
 			applyTo(ball);
 		}
 	}
 
 	/**
 	 * dt is unused. A pending pickup finishes on the first advance after activation, and
-	 * getStateSwitch runs once at that point.
+	 * onFinished runs once at that point.
 	 */
 	public void advance(float dt) {
-		if (!getInput()) {
-			if (getRotation()) {
-				setStandby(false);
-				setEmpty(true);
-				getStateSwitch();
+		if (!isFinished()) {
+			if (isPending()) {
+				setPending(false);
+				setFinished(true);
+				onFinished();
 			}
 		}
 	}
 
-	public void getStateSwitch() {
+	public void onFinished() {
 
 	}
 
-	public void setEmpty(boolean b) {
+	public void setFinished(boolean b) {
 		this.finished = b;
 
 	}
 
 	@Override
 	public void rearm() {
-		setEmpty(false);
+		setFinished(false);
 	}
 
-	public boolean getRotation() {
+	public boolean isPending() {
 		return pending;
 	}
 
-	public boolean getInput() {
+	public boolean isFinished() {
 		return finished;
 	}
 
-	public void setStandby(boolean b) {
+	public void setPending(boolean b) {
 		this.pending = b;
 
 	}
