@@ -149,7 +149,7 @@ public class DialogsTest {
                     writes[0] += args == null ? 1 : 0;
                     return method.invoke(preferences, args);
                 }));
-        screen(launcher).getLevel().getSimulation().getSize().countTick();
+        screen(launcher).getLevel().getSimulation().getSession().countTick();
         finish(launcher);
         assertEquals(2, layer.getStarPanel().getLevelInfo().getStarCount());
         assertEquals(3, scores.getCurrentStatus());
@@ -203,7 +203,7 @@ public class DialogsTest {
     /** Every power-up and bomb taken, then the portal's rule ends the level as left through it. */
     private static void finish(AndroidLauncher launcher) {
         PlayScreen screen = screen(launcher);
-        BodyState counts = screen.getLevel().getSimulation().getSize();
+        BodyState counts = screen.getLevel().getSimulation().getSession();
         counts.setPickupCount(counts.getBounceCount());
         counts.setDeathCount(counts.getSizeCount());
         screen.getLevel().getContactEffects().applyTo(screen.getLevel().getSimulation());

@@ -182,7 +182,7 @@ public class GameHud extends Group
 					.getBounceGame()
 					.getLevel()
 					.getSimulation()
-					.getGravity()
+					.getTimers()
 					.getRightShape()
 					.getRemainingRatio();
 		}
@@ -199,7 +199,7 @@ public class GameHud extends Group
 					.getBounceGame()
 					.getLevel()
 					.getSimulation()
-					.getGravity()
+					.getTimers()
 					.getTopShape()
 					.getRemainingRatio();
 		}
@@ -216,7 +216,7 @@ public class GameHud extends Group
 					.getBounceGame()
 					.getLevel()
 					.getSimulation()
-					.getGravity()
+					.getTimers()
 					.getBottomShape()
 					.getRemainingRatio();
 		}

@@ -77,9 +77,9 @@ public class Cannon extends Pickup {
 
 	@Override
 	public void applyTo(Ball ball) {
-		ball.getSize().countHit();
-		ball.getSize().addScore(500);
-		ball.getBounce().onReset();
+		ball.getSession().countHit();
+		ball.getSession().addScore(500);
+		ball.getListener().onReset();
 	}
 
 	@Override

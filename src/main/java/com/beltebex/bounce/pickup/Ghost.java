@@ -37,10 +37,10 @@ public class Ghost extends Pickup {
 	public void applyTo(Ball ball) {
 		// Without this check passing the ball is left unchanged, but activate has already marked
 		// the ghost pending, so it is spent.
-		if (ball.getGravity().getTipShape().isFinished()) {
-			ball.getGravity().getTipShape().reset();
+		if (ball.getTimers().getTipShape().isFinished()) {
+			ball.getTimers().getTipShape().reset();
 			ball.getSpeed().setDuckRequested(true);
-			ball.getBounce().onStart();
+			ball.getListener().onStart();
 		}
 	}
 

@@ -37,10 +37,10 @@ public class Magnet extends Pickup {
 	public void applyTo(Ball ball) {
 		// The three calls run together or not at all. A failed check still consumes the magnet,
 		// because activate sets pending first.
-		if (ball.getGravity().getTipShape().isFinished()) {
-			ball.getGravity().getTipShape().reset();
+		if (ball.getTimers().getTipShape().isFinished()) {
+			ball.getTimers().getTipShape().reset();
 			ball.getSpeed().setGlideRequested(true);
-			ball.getBounce().onStart();
+			ball.getListener().onStart();
 		}
 	}
 

@@ -59,8 +59,8 @@ public class Portal extends Pickup {
 	@Override
 	public void applyTo(Ball ball) {
 		ball.getRotation().setPaused(true);
-		ball.getSize().addScore(4000);
-		ball.getBounce().onReset();
+		ball.getSession().addScore(4000);
+		ball.getListener().onReset();
 	}
 
 	/**

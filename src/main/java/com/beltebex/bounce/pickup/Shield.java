@@ -39,10 +39,10 @@ public class Shield extends Pickup {
 	public void applyTo(Ball ball) {
 		// If this check fails nothing is applied, yet activate has already set pending, so the
 		// shield is still used up.
-		if (ball.getGravity().getTipShape().isFinished()) {
-			ball.getGravity().getTipShape().reset();
+		if (ball.getTimers().getTipShape().isFinished()) {
+			ball.getTimers().getTipShape().reset();
 			ball.getSpeed().setSpringRequested(true);
-			ball.getBounce().onStart();
+			ball.getListener().onStart();
 		}
 
 	}

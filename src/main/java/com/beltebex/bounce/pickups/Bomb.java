@@ -45,10 +45,10 @@ public class Bomb extends Pickup {
 	@Override
 	public void apply(Ball bounce) {
 		// The 500 is added after countDeath(), following both set calls.
-		bounce.getSize().setSize(bounce.getBallType().getForm());
-		bounce.getSize().setPosition(this.getPhysicsBody().d());
-		bounce.getSize().countDeath();
-		bounce.getSize().addScore(500);
+		bounce.getSession().setSize(bounce.getBallType().getForm());
+		bounce.getSession().setPosition(this.getPhysicsBody().d());
+		bounce.getSession().countDeath();
+		bounce.getSession().addScore(500);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public abstract class Pickup extends GameObject {
 		if (!this.isConsumed()) {
 			this.setCollected(true);
 			this.apply(ball);
-			ball.getBounce().onReset();
+			ball.getListener().onReset();
 		}
 	}
 

@@ -44,8 +44,8 @@ public class Powerup extends Pickup {
 		// Unlike Bomb, onExpire is not overridden, so the fixtures stay after consumption; only
 		// consumed stops another apply. The ball gets 1000 here where Bomb adds 500.
 		ball.getBallType().gainLife();
-		ball.getSize().countPickup();
-		ball.getSize().addScore(1000);
+		ball.getSession().countPickup();
+		ball.getSession().addScore(1000);
 		this.setActive(true);
 	}
 

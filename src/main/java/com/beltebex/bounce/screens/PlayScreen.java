@@ -94,7 +94,7 @@ public class PlayScreen implements l, p {
 					public void onStart() {
 						getOverlay().getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSize().getScore());
+								.setScore(getLevel().getSimulation().getSession().getScore());
 						
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
@@ -108,7 +108,7 @@ public class PlayScreen implements l, p {
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSize()
+								.setScore(getLevel().getSimulation().getSession()
 										.getScore());
 						
 						getOverlay()
@@ -128,13 +128,13 @@ public class PlayScreen implements l, p {
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.dismissRingsFrom(getLevel().getSimulation().getSize()
+								.dismissRingsFrom(getLevel().getSimulation().getSession()
 										.jumpMinusHit());
 						
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSize().getScore());
+								.setScore(getLevel().getSimulation().getSession().getScore());
 						
 						getOverlay()
 								.getPlayLayer()
@@ -421,21 +421,21 @@ public class PlayScreen implements l, p {
 				// to stop.
 				if (g.d.c(21)
 						|| getOverlay().getPlayLayer().getScorePanel().isLeftPressed()) {
-					getLevel().getSimulation().getMove().pressLeft();
+					getLevel().getSimulation().getControls().pressLeft();
 				} else if (g.d.c(22)
 						|| getOverlay().getPlayLayer().getScorePanel()
 								.isRightPressed()) {
-					getLevel().getSimulation().getMove().pressRight();
+					getLevel().getSimulation().getControls().pressRight();
 				}
 			} else {
-				getLevel().getSimulation().getMove().releaseAll();
+				getLevel().getSimulation().getControls().releaseAll();
 
 			}
 
 			// Jump is checked on its own, so it combines with horizontal movement.
 			if (g.d.c(19)
 					|| getOverlay().getPlayLayer().getScorePanel().isUpPressed()) {
-				getLevel().getSimulation().getMove().pressJump();
+				getLevel().getSimulation().getControls().pressJump();
 			}
 			
 			break;
@@ -573,8 +573,8 @@ public class PlayScreen implements l, p {
 		// The info bar is refilled from the freshly loaded session.
 		getOverlay().getPlayLayer().initInfo(
 				getGame().getProgress().getScores().currentCol(),
-				getLevel().getSimulation().getSize().getScore(),
-				getLevel().getSimulation().getSize().getJumpCount(),
+				getLevel().getSimulation().getSession().getScore(),
+				getLevel().getSimulation().getSession().getJumpCount(),
 				getLevel().getSimulation().getBallType()
 						.getLives());
 	}

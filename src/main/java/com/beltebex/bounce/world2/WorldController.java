@@ -71,7 +71,7 @@ public class WorldController {
 	 */
 	public void update(float dt) {
 		// the portal opens once both counts of the ball match
-		if (getSimulation().getSize().getHitCount() == getSimulation().getSize().getJumpCount())
+		if (getSimulation().getSession().getHitCount() == getSimulation().getSession().getJumpCount())
 			getContactEffects().setArmed(true);
 		getSimulation().setRadius(dt);
 		getContactEffects().update(dt);
@@ -104,7 +104,7 @@ public class WorldController {
 	 */
 	public void addPowerup(World world, o position, float dt) {
 		getTrails().a(new Powerup(this, world, position, dt));
-		getSimulation().getSize().countBounce();
+		getSimulation().getSession().countBounce();
 	}
 
 	public void addSpeedup(World world, o position, Direction hint, float dt) {
@@ -115,7 +115,7 @@ public class WorldController {
 			Size size, float dt) {
 		getExplosions().a(
 				new Cannon(this, world, position, direction, size, dt));
-		getSimulation().getSize().countJump();
+		getSimulation().getSession().countJump();
 	}
 
 	public void addSpikes(World world, o position, Direction direction,
@@ -129,7 +129,7 @@ public class WorldController {
 
 	public void addBomb(World world, o position, float dt) {
 		getTrails().a(new Bomb(this, world, position, dt));
-		getSimulation().getSize().countSize();
+		getSimulation().getSession().countSize();
 	}
 
 	public void addJetpack(World world, o position, Direction hint, float dt) {

@@ -98,7 +98,7 @@ public class GameLevelTest {
         assertTrue(controller.getContactEffects().getPhysicsBody() != null);
         // Two rings (the goal) among the seven wall and helper pickups, the spikes and the moving
         // thorn, a checkpoint and a life.
-        assertEquals(2, ball.getSize().getJumpCount());
+        assertEquals(2, ball.getSession().getJumpCount());
         int rings = 0;
         for (int i = 0; i < controller.getExplosions().b; i++) {
             rings += controller.getExplosions().a(i) instanceof Cannon ? 1 : 0;
@@ -126,11 +126,11 @@ public class GameLevelTest {
     public void rollingIntoARingCountsItAndAThornPopsTheBall() {
         step(30);
         ball.getSpeed().setRightPressed(true);
-        for (int i = 0; i < 120 && ball.getSize().getHitCount() == 0; i++) {
+        for (int i = 0; i < 120 && ball.getSession().getHitCount() == 0; i++) {
             step(1);
         }
-        assertEquals(1, ball.getSize().getHitCount());
-        assertEquals(500, ball.getSize().getScore());
+        assertEquals(1, ball.getSession().getHitCount());
+        assertEquals(500, ball.getSession().getScore());
         assertTrue(events.contains("reset"));
 
         ball.getSpeed().setRightPressed(false);
@@ -222,7 +222,7 @@ public class GameLevelTest {
         assertEquals(12, maps.size());
         for (Path map : maps) {
             load(Paths.get("src/main/assets").relativize(map).toString().replace('\\', '/'));
-            assertTrue(ball.getSize().getJumpCount() > 0);
+            assertTrue(ball.getSession().getJumpCount() > 0);
             assertTrue(controller.getContactEffects().getPhysicsBody() != null);
         }
     }

@@ -34,7 +34,7 @@ public class PlayerActions
 			{
 				getOwner().getSpeed().setLeftPressed(true);
 				getOwner().getSpeed().setRightPressed(false);
-				getOwner().getGravity().getBaseShape().reset();
+				getOwner().getTimers().getBaseShape().reset();
 			}
 	}
 	
@@ -44,7 +44,7 @@ public class PlayerActions
 			{
 				getOwner().getSpeed().setLeftPressed(false);
 				getOwner().getSpeed().setRightPressed(true);
-				getOwner().getGravity().getBaseShape().reset();
+				getOwner().getTimers().getBaseShape().reset();
 			}
 	}
 	
@@ -60,7 +60,7 @@ public class PlayerActions
 	{
 		getOwner().getSpeed().setLeftPressed(false);
 		getOwner().getSpeed().setRightPressed(false);
-		getOwner().getGravity().getBaseShape().reset();
+		getOwner().getTimers().getBaseShape().reset();
 	}
 
 }

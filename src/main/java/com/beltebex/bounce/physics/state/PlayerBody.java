@@ -392,14 +392,14 @@ public class PlayerBody
 	}
 	
 	/**
-	 * Moves the body to the position held by getSize() and clears its velocity; the fixtures
+	 * Moves the body to the position held by getSession() and clears its velocity; the fixtures
 	 * themselves are not changed.
 	 */
 	public void syncFixtures()
 	{
 		BodyHelper.setPosition(
 				getOwner().getPhysicsBody().getBody(), 
-				getOwner().getSize().getPosition());
+				getOwner().getSession().getPosition());
 		BodyHelper.activate(getOwner().getPhysicsBody().getBody());
 		BodyHelper.stop(getOwner().getPhysicsBody().getBody());
 	}

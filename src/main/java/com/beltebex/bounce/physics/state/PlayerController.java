@@ -64,7 +64,7 @@ public class PlayerController
 	{
 		if (getOwner().getSpeed().isLeftPressed()) 
 		{
-		    getOwner().getGravity().getBaseShape().advance(deltaTime);
+		    getOwner().getTimers().getBaseShape().advance(deltaTime);
 		    
 		    if (BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody()) > zeroSpeed) 
 		    {
@@ -73,7 +73,7 @@ public class PlayerController
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) <= getMaxSpeed()) 
 		    {
-		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), -getMaxSpeed() * getOwner().getGravity().getBaseShape().getLevelFraction());
+		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), -getMaxSpeed() * getOwner().getTimers().getBaseShape().getLevelFraction());
 		    }
 		    
 		    // Clamps when timer progress above 1 makes the ramp overshoot, or when speed was
@@ -93,7 +93,7 @@ public class PlayerController
 	{
 		if (getOwner().getSpeed().isRightPressed()) 
 		{
-		    getOwner().getGravity().getBaseShape().advance(deltaTime);
+		    getOwner().getTimers().getBaseShape().advance(deltaTime);
 		    
 		    if (BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody()) < zeroSpeed) 
 		    {
@@ -102,7 +102,7 @@ public class PlayerController
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) <= getMaxSpeed()) 
 		    {
-		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), getMaxSpeed() * getOwner().getGravity().getBaseShape().getLevelFraction());
+		        BodyHelper.setVelocityX(getOwner().getPhysicsBody().getBody(), getMaxSpeed() * getOwner().getTimers().getBaseShape().getLevelFraction());
 		    }
 		    
 		    if (Math.abs(BodyHelper.getVelocityX(getOwner().getPhysicsBody().getBody())) > getMaxSpeed()) 
@@ -182,7 +182,7 @@ public class PlayerController
 		                if (getOwner().getInput().getJumps() > 0) 
 		                {
 		                    getOwner().getRotation().setSleeping(true);
-		                    getOwner().getGravity().getLeftShape().reset();
+		                    getOwner().getTimers().getLeftShape().reset();
 		                    BodyHelper.setVelocityY(getOwner().getPhysicsBody().getBody(), getJumpSpeed());
 		                }
 		            }
@@ -191,7 +191,7 @@ public class PlayerController
 		                if (getOwner().getInput().getHits() > 0) 
 		                {
 		                    getOwner().getRotation().setSleeping(true);
-		                    getOwner().getGravity().getLeftShape().reset();
+		                    getOwner().getTimers().getLeftShape().reset();
 		                    // While hit the jump is reversed: vertical velocity is set to minus
 		                    // the jump speed.
 		                    BodyHelper.setVelocityY(getOwner().getPhysicsBody().getBody(), -getJumpSpeed());
@@ -240,9 +240,9 @@ public class PlayerController
 		}
 		
 		// Runs every frame, pressed or not, so the sleeping lock always expires.
-		getOwner().getGravity().getLeftShape().advance(deltaTime);
+		getOwner().getTimers().getLeftShape().advance(deltaTime);
 		
-		if (getOwner().getGravity().getLeftShape().isFinished()) 
+		if (getOwner().getTimers().getLeftShape().isFinished()) 
 		{
 		    getOwner().getRotation().setSleeping(false);
 		}
@@ -278,12 +278,12 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setDuckRequested(false);
 		    getOwner().getRotation().setSolid(true);
-		    getOwner().getGravity().getRightShape().reset();
+		    getOwner().getTimers().getRightShape().reset();
 		}
 		if (getOwner().getRotation().isSolid()) 
 		{
-			getOwner().getGravity().getRightShape().advance(deltaTime);
-			if (getOwner().getGravity().getRightShape().isFinished()) 
+			getOwner().getTimers().getRightShape().advance(deltaTime);
+			if (getOwner().getTimers().getRightShape().isFinished()) 
 			{
 				getOwner().getRotation().setSolid(false);
 			}
@@ -317,14 +317,14 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setGlideRequested(false);
 		    getOwner().getRotation().setTouchingGround(true);
-		    getOwner().getGravity().getTopShape().reset();
+		    getOwner().getTimers().getTopShape().reset();
 		    getOwner().getRotation().setSleeping(false);
 		}
 		
 		if (getOwner().getRotation().isTouchingGround()) 
 		{
-			getOwner().getGravity().getTopShape().advance(deltaTime);
-			if (getOwner().getGravity().getTopShape().isFinished()) 
+			getOwner().getTimers().getTopShape().advance(deltaTime);
+			if (getOwner().getTimers().getTopShape().isFinished()) 
 			{
 				getOwner().getRotation().setTouchingGround(false);
 				getOwner().getRotation().setSleeping(false);
@@ -358,12 +358,12 @@ public class PlayerController
 		{
 		    getOwner().getSpeed().setSpringRequested(false);
 		    getOwner().getRotation().setHit(true);
-		    getOwner().getGravity().getBottomShape().reset();
+		    getOwner().getTimers().getBottomShape().reset();
 		}
 		if (getOwner().getRotation().isHit()) 
 		{
-			getOwner().getGravity().getBottomShape().advance(deltaTime);
-			if (getOwner().getGravity().getBottomShape().isFinished()) 
+			getOwner().getTimers().getBottomShape().advance(deltaTime);
+			if (getOwner().getTimers().getBottomShape().isFinished()) 
 			{
 				getOwner().getRotation().setHit(false);
 			}
@@ -384,9 +384,9 @@ public class PlayerController
 		    getOwner().getRotation().setVisible(true);
 		    
 		    getOwner().getBallType().loseLife();
-		    getOwner().getSize().countTick();
+		    getOwner().getSession().countTick();
 		    
-		    getOwner().getBounce().onStop();
+		    getOwner().getListener().onStop();
 		    
 		    BodyHelper.deactivate(getOwner().getPhysicsBody().getBody());
 		}
@@ -408,8 +408,8 @@ public class PlayerController
 			}
 			else 
 			{
-				getOwner().getGravity().getSideShape().advance(deltaTime);
-				if (getOwner().getGravity().getSideShape().isFinished()) 
+				getOwner().getTimers().getSideShape().advance(deltaTime);
+				if (getOwner().getTimers().getSideShape().isFinished()) 
 				{
 					getOwner().reset();
 				}
@@ -521,7 +521,7 @@ public class PlayerController
 	
 	public void updateSpin(final float deltaTime)
 	{
-		getOwner().getGravity().getTipShape().advance(deltaTime);
+		getOwner().getTimers().getTipShape().advance(deltaTime);
 	}
 
 	/**

@@ -487,7 +487,7 @@ public class LevelResultStage extends ScreenLayer {
 										.getBounceGame()
 										.getLevel()
 										.getSimulation()
-										.getSize()
+										.getSession()
 										.totalScore(),
 									1,
 									3)))
@@ -505,7 +505,7 @@ public class LevelResultStage extends ScreenLayer {
 												.getBounceGame()
 												.getLevel()
 												.getSimulation()
-												.getSize()
+												.getSession()
 												.totalScore(),
 										1,
 										3));
@@ -530,7 +530,7 @@ public class LevelResultStage extends ScreenLayer {
 								.getBounceGame()
 								.getLevel()
 								.getSimulation()
-								.getSize()
+								.getSession()
 								.getScore()
 				) {
 
@@ -544,7 +544,7 @@ public class LevelResultStage extends ScreenLayer {
 								.getBounceGame()
 								.getLevel()
 								.getSimulation()
-								.getSize()
+								.getSession()
 								.getScore());
 
 				}
@@ -604,7 +604,7 @@ public class LevelResultStage extends ScreenLayer {
 										.getBounceGame()
 										.getLevel()
 										.getSimulation()
-										.getSize()
+										.getSession()
 										.getScore());
 
 				getStarPanel()
@@ -613,7 +613,7 @@ public class LevelResultStage extends ScreenLayer {
 										.getBounceGame()
 										.getLevel()
 										.getSimulation()
-										.getSize()
+										.getSession()
 										.totalScore(), 1, 3));
 
 				// level complete dialog

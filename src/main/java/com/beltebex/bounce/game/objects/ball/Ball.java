@@ -20,17 +20,17 @@ import org.brironor.world.box2d.properties.Size;
 
 public class Ball {
     private WorldController owner;
-    private Stateful bounce;
+    private Stateful listener;
     private PlayerState ballType;
-    private BodyState size;
+    private BodyState session;
     private PlayerBody physicsBody;
-    private PlayerActions move;
-    private PlayerController pusher;
+    private PlayerActions controls;
+    private PlayerController controller;
     private Speed speed;
     private BallStatus rotation;
     private ActionCounters input;
     private Timer stateSwitch;
-    private BodyShapes gravity;
+    private BodyShapes timers;
     
     private float scale;
 
@@ -38,7 +38,7 @@ public class Ball {
      * The map object's a() must equal "Ball", otherwise the constructor throws before any state is
      * built.
      */
-    public Ball(WorldController owner, World world, com.badlogic.gdx.e.a.d ball, float scale, Stateful bounce) {
+    public Ball(WorldController owner, World world, com.badlogic.gdx.e.a.d ball, float scale, Stateful listener) {
         if (!ball.a().equals("Ball"))
             throw new RuntimeException("Object Not named as Ball");
         
@@ -47,14 +47,14 @@ public class Ball {
         // PlayerActions and PlayerController each receive this partly built ball.
         setOwner(owner);
         setScale(scale);
-        setBounceState(bounce);
-        setGravity(new BodyShapes());
+        setListener(listener);
+        setTimers(new BodyShapes());
         setRotation(new BallStatus());
         setBallType(new PlayerState(Size.read(ball, "Type")));
         setPhysicsBody(new PlayerBody(this, world, ball));
-        setSize(new BodyState(getBallType().getForm(), getPhysicsBody().getBody().b()));
-        setMove(new PlayerActions(this));
-        setPusher(new PlayerController(this));
+        setSession(new BodyState(getBallType().getForm(), getPhysicsBody().getBody().b()));
+        setControls(new PlayerActions(this));
+        setController(new PlayerController(this));
         setSpeed(new Speed());
         setInput(new ActionCounters());
         setStateSwitch(new Timer());
@@ -76,28 +76,28 @@ public class Ball {
         this.ballType = ballType;
     }
 
-    public void setPusher(PlayerController pusher) {
-        this.pusher = pusher;
+    public void setController(PlayerController controller) {
+        this.controller = controller;
     }
 
     public void setInput(ActionCounters input) {
         this.input = input;
     }
 
-    public void setMove(PlayerActions move) {
-        this.move = move;
+    public void setControls(PlayerActions controls) {
+        this.controls = controls;
     }
 
     public void setStateSwitch(Timer stateSwitch) {
         this.stateSwitch = stateSwitch;
     }
 
-    public void setBounceState(Stateful bounce) {
-        this.bounce = bounce;
+    public void setListener(Stateful listener) {
+        this.listener = listener;
     }
 
-    public void setSize(BodyState size) {
-        this.size = size;
+    public void setSession(BodyState session) {
+        this.session = session;
     }
 
     public void setPhysicsBody(PlayerBody physicsBody) {
@@ -112,15 +112,15 @@ public class Ball {
         this.rotation = rotation;
     }
 
-    public void setGravity(BodyShapes gravity) {
-        this.gravity = gravity;
+    public void setTimers(BodyShapes timers) {
+        this.timers = timers;
     }
 
     /**
      * Forwards the frame delta to PlayerController.update.
      */
     public void setRadius(float delta) {
-        getPusher().update(delta);
+        getController().update(delta);
     }
 
     /**
@@ -155,14 +155,14 @@ public class Ball {
     public void update(int reset) {
         getPhysicsBody().syncFixtures();
         getBallType().resetLives(reset);
-        getSize().clearAll();
+        getSession().clearAll();
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
         getStateSwitch().reset();
-        getGravity().release();
-        if (getSize().getSize() != getBallType().getForm()) {
-            getBallType().setForm(getSize().getSize());
+        getTimers().release();
+        if (getSession().getSize() != getBallType().getForm()) {
+            getBallType().setForm(getSession().getSize());
             getPhysicsBody().recreateFixtures();
         }
     }
@@ -171,8 +171,8 @@ public class Ball {
         return scale;
     }
 
-    public Stateful getBounce() {
-        return bounce;
+    public Stateful getListener() {
+        return listener;
     }
 
     public PlayerBody getPhysicsBody() {
@@ -183,16 +183,16 @@ public class Ball {
         return ballType;
     }
 
-    public BodyState getSize() {
-        return size;
+    public BodyState getSession() {
+        return session;
     }
 
-    public PlayerActions getMove() {
-        return move;
+    public PlayerActions getControls() {
+        return controls;
     }
 
-    public PlayerController getPusher() {
-        return pusher;
+    public PlayerController getController() {
+        return controller;
     }
 
     public Speed getSpeed() {
@@ -211,8 +211,8 @@ public class Ball {
         return stateSwitch;
     }
 
-    public BodyShapes getGravity() {
-        return gravity;
+    public BodyShapes getTimers() {
+        return timers;
     }
 
     /**
@@ -238,14 +238,14 @@ public class Ball {
     public void reset() {
         getPhysicsBody().syncFixtures();
         getBallType().tick();
-        getSize().clearAll();
+        getSession().clearAll();
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
         getStateSwitch().reset();
-        getGravity().release();
-        if (getSize().getSize() != getBallType().getForm()) {
-            getBallType().setForm(getSize().getSize());
+        getTimers().release();
+        if (getSession().getSize() != getBallType().getForm()) {
+            getBallType().setForm(getSession().getSize());
             getPhysicsBody().recreateFixtures();
         }
     }
