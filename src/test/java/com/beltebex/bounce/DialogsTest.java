@@ -55,15 +55,15 @@ public class DialogsTest {
         app.pause().resume();
         assertPaused(layer, true);
 
-        Ball ball = screen(app.get()).getLevel().getSimulation();
+        Ball ball = screen(app.get()).getLevel().getBall();
         touch(app.get(), pause.getRestartButton());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertPaused(layer, true);
-        assertSame(ball, screen(app.get()).getLevel().getSimulation());
+        assertSame(ball, screen(app.get()).getLevel().getBall());
         touch(app.get(), pause.getRestartButton());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertPaused(layer, false);
-        assertNotSame(ball, screen(app.get()).getLevel().getSimulation());
+        assertNotSame(ball, screen(app.get()).getLevel().getBall());
 
         touch(app.get(), layer.getHudPanel().getPlayPauseButton());
         assertPaused(layer, true);
@@ -112,10 +112,10 @@ public class DialogsTest {
         touch(launcher, layer.getTimerPanel().getCancelButton());
         idle(1000);
         assertTrue(layer.getBonusPanel().k());
-        Ball ball = screen(launcher).getLevel().getSimulation();
+        Ball ball = screen(launcher).getLevel().getBall();
         touch(launcher, layer.getBonusPanel().getRetryButton());
         idle(2000);
-        assertNotSame(ball, screen(launcher).getLevel().getSimulation());
+        assertNotSame(ball, screen(launcher).getLevel().getBall());
 
         pop(launcher);
         assertTrue(layer.getTimerPanel().k());
@@ -123,7 +123,7 @@ public class DialogsTest {
         shadowOf((ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         touch(launcher, layer.getTimerPanel().getYesButton());
         idle(1000);
-        ball = screen(launcher).getLevel().getSimulation();
+        ball = screen(launcher).getLevel().getBall();
         assertEquals(3, ball.getBallType().getLives());
         assertFalse(ball.getRotation().isPaused());
         assertTrue(layer.getHudPanel().getPlayPauseButton().k());
@@ -149,7 +149,7 @@ public class DialogsTest {
                     writes[0] += args == null ? 1 : 0;
                     return method.invoke(preferences, args);
                 }));
-        screen(launcher).getLevel().getSimulation().getSession().countTick();
+        screen(launcher).getLevel().getBall().getSession().countTick();
         finish(launcher);
         assertEquals(2, layer.getStarPanel().getLevelInfo().getStarCount());
         assertEquals(3, scores.getCurrentStatus());
@@ -203,16 +203,16 @@ public class DialogsTest {
     /** Every power-up and bomb taken, then the portal's rule ends the level as left through it. */
     private static void finish(AndroidLauncher launcher) {
         PlayScreen screen = screen(launcher);
-        BodyState counts = screen.getLevel().getSimulation().getSession();
+        BodyState counts = screen.getLevel().getBall().getSession();
         counts.setPickupCount(counts.getBounceCount());
         counts.setDeathCount(counts.getSizeCount());
-        screen.getLevel().getContactEffects().applyTo(screen.getLevel().getSimulation());
+        screen.getLevel().getPortal().applyTo(screen.getLevel().getBall());
         idle(3000);
     }
 
     /** A hazard's rule pops the ball on its last life. */
     private static void pop(AndroidLauncher launcher) {
-        Ball ball = screen(launcher).getLevel().getSimulation();
+        Ball ball = screen(launcher).getLevel().getBall();
         ball.getBallType().setLives(1);
         ball.getSpeed().setJumpRequested(true);
         idle(2000);

@@ -54,7 +54,7 @@ public class PlatformTest {
         // The ball takes the portal: the level ends with its lives left.
         assertNull(activity.getNextStartedActivity());
         WorldController level = play.getLevel();
-        level.getContactEffects().activate(level.getSimulation());
+        level.getPortal().activate(level.getBall());
         idle(500);
         assertEquals(InterstitialAd.AD_ACTIVITY, activity.getNextStartedActivity().getComponent().getClassName());
         int total = launcher.getGame().getProgress().getScores().getTotalScore();

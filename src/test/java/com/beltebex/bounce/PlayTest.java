@@ -148,7 +148,7 @@ public class PlayTest {
         touch(launcher, play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons().a(index).getLevelButton());
         idle(2000);
         layer = play.getOverlay().getPlayLayer();
-        ball = play.getLevel().getSimulation();
+        ball = play.getLevel().getBall();
     }
 
     private float x() {

@@ -125,7 +125,7 @@ public class MovingThorn extends Hazard {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().dynThorn;
+		return getOwner().getAssets().dynThorn;
 	}
 
 	public Direction8 getMoveDirection() {

@@ -74,6 +74,6 @@ public class Spikes extends Hazard {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().thorn;
+		return getOwner().getAssets().thorn;
 	}
 }

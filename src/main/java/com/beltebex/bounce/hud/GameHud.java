@@ -173,7 +173,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isSolid())
 		{
@@ -181,7 +181,7 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
+					.getBall()
 					.getTimers()
 					.getRightShape()
 					.getRemainingRatio();
@@ -190,7 +190,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isTouchingGround())
 		{
@@ -198,7 +198,7 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
+					.getBall()
 					.getTimers()
 					.getTopShape()
 					.getRemainingRatio();
@@ -207,7 +207,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isHit())
 		{
@@ -215,7 +215,7 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
+					.getBall()
 					.getTimers()
 					.getBottomShape()
 					.getRemainingRatio();

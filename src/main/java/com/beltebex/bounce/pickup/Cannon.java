@@ -62,15 +62,15 @@ public class Cannon extends Pickup {
 		// offsets come from ringSmallBottom or ringBigBottom.
 		if (!isFinished()) {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().ringSmallBottom;
+				return getOwner().getAssets().ringSmallBottom;
 			} else {
-				return getOwner().getGame().ringBigBottom;
+				return getOwner().getAssets().ringBigBottom;
 			}
 		} else {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().ringSmallCatchedBottom;
+				return getOwner().getAssets().ringSmallCatchedBottom;
 			} else {
-				return getOwner().getGame().ringBigCatchedBottom;
+				return getOwner().getAssets().ringBigCatchedBottom;
 			}
 		}
 	}
@@ -109,15 +109,15 @@ public class Cannon extends Pickup {
 	public n getTopRegion() {
 		if (!isFinished()) {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().ringSmallTop;
+				return getOwner().getAssets().ringSmallTop;
 			} else {
-				return getOwner().getGame().ringBigTop;
+				return getOwner().getAssets().ringBigTop;
 			}
 		} else {
 			if (getGravity() == Size.Small) {
-				return getOwner().getGame().ringSmallCatchedTop;
+				return getOwner().getAssets().ringSmallCatchedTop;
 			} else {
-				return getOwner().getGame().ringBigCatchedTop;
+				return getOwner().getAssets().ringBigCatchedTop;
 			}
 		}
 	}

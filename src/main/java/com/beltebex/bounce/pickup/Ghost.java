@@ -30,7 +30,7 @@ public class Ghost extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().powerSpeed;
+		return getOwner().getAssets().powerSpeed;
 	}
 
 	@Override

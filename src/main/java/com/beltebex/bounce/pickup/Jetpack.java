@@ -29,7 +29,7 @@ public class Jetpack extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().deflater;
+		return getOwner().getAssets().deflater;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class Magnet extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().powerJump;
+		return getOwner().getAssets().powerJump;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class Portal extends Pickup {
 		}
 		// tween must be set before the second fixture is built, because getRegion() reads its
 		// current frame for that fixture's size.
-		setTween(new TimedAnimation(getOwner().getGame().portalAnimation));
+		setTween(new TimedAnimation(getOwner().getAssets().portalAnimation));
 		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
 				getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);

@@ -32,7 +32,7 @@ public class Shield extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().powerGravity;
+		return getOwner().getAssets().powerGravity;
 	}
 
 	@Override

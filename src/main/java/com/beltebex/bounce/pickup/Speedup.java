@@ -30,7 +30,7 @@ public class Speedup extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return getOwner().getGame().pumper;
+		return getOwner().getAssets().pumper;
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class Bomb extends Pickup {
 		// While the constructor runs, consumed is false, so the fixture is sized from bombRegion,
 		// not from the consumed region.
 		if (!this.isConsumed())
-			return this.getOwner().getGame().checkpoint;
-		return this.getOwner().getGame().checkpointCatched;
+			return this.getOwner().getAssets().checkpoint;
+		return this.getOwner().getAssets().checkpointCatched;
 	}
 
 	/**

@@ -51,6 +51,6 @@ public class Powerup extends Pickup {
 
 	@Override
 	public n getRegion() {
-		return this.getOwner().getGame().life;
+		return this.getOwner().getAssets().life;
 	}
 }

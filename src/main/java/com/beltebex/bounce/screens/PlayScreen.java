@@ -94,7 +94,7 @@ public class PlayScreen implements l, p {
 					public void onStart() {
 						getOverlay().getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSession().getScore());
+								.setScore(getLevel().getBall().getSession().getScore());
 						
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
@@ -108,14 +108,14 @@ public class PlayScreen implements l, p {
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSession()
+								.setScore(getLevel().getBall().getSession()
 										.getScore());
 						
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
 								.setMultiplier(
-										getLevel().getSimulation().getBallType()
+										getLevel().getBall().getBallType()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
@@ -128,19 +128,19 @@ public class PlayScreen implements l, p {
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.dismissRingsFrom(getLevel().getSimulation().getSession()
+								.dismissRingsFrom(getLevel().getBall().getSession()
 										.jumpMinusHit());
 						
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
-								.setScore(getLevel().getSimulation().getSession().getScore());
+								.setScore(getLevel().getBall().getSession().getScore());
 						
 						getOverlay()
 								.getPlayLayer()
 								.getHudPanel()
 								.setMultiplier(
-										getLevel().getSimulation().getBallType()
+										getLevel().getBall().getBallType()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
@@ -421,21 +421,21 @@ public class PlayScreen implements l, p {
 				// to stop.
 				if (g.d.c(21)
 						|| getOverlay().getPlayLayer().getScorePanel().isLeftPressed()) {
-					getLevel().getSimulation().getControls().pressLeft();
+					getLevel().getBall().getControls().pressLeft();
 				} else if (g.d.c(22)
 						|| getOverlay().getPlayLayer().getScorePanel()
 								.isRightPressed()) {
-					getLevel().getSimulation().getControls().pressRight();
+					getLevel().getBall().getControls().pressRight();
 				}
 			} else {
-				getLevel().getSimulation().getControls().releaseAll();
+				getLevel().getBall().getControls().releaseAll();
 
 			}
 
 			// Jump is checked on its own, so it combines with horizontal movement.
 			if (g.d.c(19)
 					|| getOverlay().getPlayLayer().getScorePanel().isUpPressed()) {
-				getLevel().getSimulation().getControls().pressJump();
+				getLevel().getBall().getControls().pressJump();
 			}
 			
 			break;
@@ -471,7 +471,7 @@ public class PlayScreen implements l, p {
 				// but the overlay keeps updating.
 				if (!getOverlay().getPlayLayer().getFxPanel()
 						.isPaused()
-						&& !getLevel().getSimulation().getRotation().isPaused()) {
+						&& !getLevel().getBall().getRotation().isPaused()) {
 					getWorld().getWorld().a(timeStep, 6, 2);
 					getLevel().update(timeStep);
 					// The camera follows after the world step, so it tracks the new ball position.
@@ -564,7 +564,7 @@ public class PlayScreen implements l, p {
 				new Vector2(0, -10f), false,
 				level, getGame().getBatch());
 		// Snaps to the ball instead of easing, so a new level starts centered on it.
-		PointUtil.set(getCamera().b().a, getLevel().getSimulation()
+		PointUtil.set(getCamera().b().a, getLevel().getBall()
 				.getPhysicsBody().getBody().d());
 		// Clamped to the world bounds after positioning, so the view never shows beyond the level.
 		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWorldWidth(),
@@ -573,16 +573,16 @@ public class PlayScreen implements l, p {
 		// The info bar is refilled from the freshly loaded session.
 		getOverlay().getPlayLayer().initInfo(
 				getGame().getProgress().getScores().currentCol(),
-				getLevel().getSimulation().getSession().getScore(),
-				getLevel().getSimulation().getSession().getJumpCount(),
-				getLevel().getSimulation().getBallType()
+				getLevel().getBall().getSession().getScore(),
+				getLevel().getBall().getSession().getJumpCount(),
+				getLevel().getBall().getBallType()
 						.getLives());
 	}
 
 	public void syncCamera() {
 		// Each step closes 10% of the gap, so a 1 m gap becomes 0.9 m after one step.
 		PointUtil.lerpTo(getCamera().b().a,
-				getLevel().getSimulation().getPhysicsBody().getBody().d(), 0.1f);
+				getLevel().getBall().getPhysicsBody().getBody().d(), 0.1f);
 		ActorBounds.setEdges(getCamera(), 0, 0, getWorld().getWorldWidth(),
 				getWorld().getWorldHeight());
 		getCamera().b().a();

@@ -38,31 +38,31 @@ public class WorldController {
 	 */
 	private static final PositionedSprite scratch = new PositionedSprite();
 
-	private GameAssets game;
-	private Stateful assets;
-	private Ball simulation;
-	private a_2<Pickup> explosions;
-	private Portal contactEffects;
-	private a_2<Hazard> debris;
-	private a_2<com.beltebex.bounce.pickups.Pickup> trails;
+	private GameAssets assets;
+	private Stateful listener;
+	private Ball ball;
+	private a_2<Pickup> pickups;
+	private Portal portal;
+	private a_2<Hazard> hazards;
+	private a_2<com.beltebex.bounce.pickups.Pickup> collectibles;
 	private GameLevel level;
 	
 	/**
 	 * Neither the ball nor the portal is built here. addBall and createPortal must run before
 	 * update or render, which use both without a null check.
 	 */
-	public WorldController(GameAssets game, GameLevel level, Stateful assets) {
+	public WorldController(GameAssets assets, GameLevel level, Stateful listener) {
 		super();
-		setGame(game);
-		setLevel(level);
 		setAssets(assets);
-		setExplosions(new a_2<Pickup>());
-		setDebris(new a_2<Hazard>());
-		setTrails(new a_2<com.beltebex.bounce.pickups.Pickup>());
+		setLevel(level);
+		setListener(listener);
+		setPickups(new a_2<Pickup>());
+		setHazards(new a_2<Hazard>());
+		setCollectibles(new a_2<com.beltebex.bounce.pickups.Pickup>());
 	}
 
-	public GameAssets getGame() {
-		return game;
+	public GameAssets getAssets() {
+		return assets;
 	}
 
 	/**
@@ -71,13 +71,13 @@ public class WorldController {
 	 */
 	public void update(float dt) {
 		// the portal opens once both counts of the ball match
-		if (getSimulation().getSession().getHitCount() == getSimulation().getSession().getJumpCount())
-			getContactEffects().setArmed(true);
-		getSimulation().setRadius(dt);
-		getContactEffects().update(dt);
-		Pickup.updateAll(dt, getExplosions());
-		Hazard.updateAll(dt, getDebris());
-		com.beltebex.bounce.pickups.Pickup.updateAll(dt, getTrails());
+		if (getBall().getSession().getHitCount() == getBall().getSession().getJumpCount())
+			getPortal().setArmed(true);
+		getBall().setRadius(dt);
+		getPortal().update(dt);
+		Pickup.updateAll(dt, getPickups());
+		Hazard.updateAll(dt, getHazards());
+		com.beltebex.bounce.pickups.Pickup.updateAll(dt, getCollectibles());
 	}
 
 	/**
@@ -85,138 +85,138 @@ public class WorldController {
 	 * pickup overlays come last so they cover the ball.
 	 */
 	public void render(b batch) {
-		getContactEffects().renderBall(scratch, batch);
-		Pickup.renderAll(scratch, batch, getExplosions());
-		Hazard.drawAll(scratch, batch, getDebris());
-		com.beltebex.bounce.pickups.Pickup.drawAll(scratch, batch, getTrails());
-		getSimulation().renderBall(scratch, batch);
-		Pickup.renderOverlayAll(scratch, batch, getExplosions());
+		getPortal().renderBall(scratch, batch);
+		Pickup.renderAll(scratch, batch, getPickups());
+		Hazard.drawAll(scratch, batch, getHazards());
+		com.beltebex.bounce.pickups.Pickup.drawAll(scratch, batch, getCollectibles());
+		getBall().renderBall(scratch, batch);
+		Pickup.renderOverlayAll(scratch, batch, getPickups());
 	}
 
-	public void addBall(World world, d portal, float dt) {
-		setSimulation(new Ball(this, world, portal, dt, getAssets()));
+	public void addBall(World world, d object, float unitScale) {
+		setBall(new Ball(this, world, object, unitScale, getListener()));
 
 	}
 
 	/**
-	 * Powerups, bombs and cannons also add to the ball's size totals that update compares. addBall
-	 * must run before these three adders, or getSimulation() is still null.
+	 * Powerups, bombs and cannons also add to the ball's session totals that update compares. addBall
+	 * must run before these three adders, or getBall() is still null.
 	 */
 	public void addPowerup(World world, o position, float dt) {
-		getTrails().a(new Powerup(this, world, position, dt));
-		getSimulation().getSession().countBounce();
+		getCollectibles().a(new Powerup(this, world, position, dt));
+		getBall().getSession().countBounce();
 	}
 
 	public void addSpeedup(World world, o position, Direction hint, float dt) {
-		getExplosions().a(new Speedup(this, world, position, hint, dt));
+		getPickups().a(new Speedup(this, world, position, hint, dt));
 	}
 
 	public void addCannon(World world, o position, Direction direction,
 			Size size, float dt) {
-		getExplosions().a(
+		getPickups().a(
 				new Cannon(this, world, position, direction, size, dt));
-		getSimulation().getSession().countJump();
+		getBall().getSession().countJump();
 	}
 
 	public void addSpikes(World world, o position, Direction direction,
 			boolean big, float dt) {
-		getDebris().a(new Spikes(this, world, position, direction, big, dt));
+		getHazards().a(new Spikes(this, world, position, direction, big, dt));
 	}
 
 	public void createPortal(World world, d stage, float dt) {
-		setContactEffects(new Portal(this, world, stage, dt));
+		setPortal(new Portal(this, world, stage, dt));
 	}
 
 	public void addBomb(World world, o position, float dt) {
-		getTrails().a(new Bomb(this, world, position, dt));
-		getSimulation().getSession().countSize();
+		getCollectibles().a(new Bomb(this, world, position, dt));
+		getBall().getSession().countSize();
 	}
 
 	public void addJetpack(World world, o position, Direction hint, float dt) {
-		getExplosions().a(new Jetpack(this, world, position, hint, dt));
+		getPickups().a(new Jetpack(this, world, position, hint, dt));
 	}
 
 	public void addMovingThorn(World world, d stage, float dt) {
-		getDebris().a(new MovingThorn(this, world, stage, dt));
+		getHazards().a(new MovingThorn(this, world, stage, dt));
 	}
 
 	public void addGhost(World world, o position, Direction hint, float dt) {
-		getExplosions().a(new Ghost(this, world, position, hint, dt));
+		getPickups().a(new Ghost(this, world, position, hint, dt));
 	}
 
 	public void addMagnet(World world, o position, Direction direction,
 			float dt) {
-		getExplosions().a(new Magnet(this, world, position, direction, dt));
+		getPickups().a(new Magnet(this, world, position, direction, dt));
 	}
 
 	public void addShield(World world, o position, Direction direction,
 			float dt) {
-		getExplosions().a(new Shield(this, world, position, direction, dt));
+		getPickups().a(new Shield(this, world, position, direction, dt));
 	}
 
-	public void setExplosions(a_2<Pickup> pickups) {
-		this.explosions = pickups;
+	public void setPickups(a_2<Pickup> pickups) {
+		this.pickups = pickups;
 	}
 
-	public void setGame(GameAssets game) {
-		this.game = game;
-	}
-
-	public void setAssets(Stateful assets) {
+	public void setAssets(GameAssets assets) {
 		this.assets = assets;
 	}
 
-	public void setSimulation(Ball simulation) {
-		this.simulation = simulation;
+	public void setListener(Stateful listener) {
+		this.listener = listener;
 	}
 
-	public void setContactEffects(Portal contactEffects) {
-		this.contactEffects = contactEffects;
+	public void setBall(Ball ball) {
+		this.ball = ball;
 	}
 
-	public void setDebris(a_2<Hazard> hazards) {
-		this.debris = hazards;
+	public void setPortal(Portal portal) {
+		this.portal = portal;
 	}
 
-	public void setTrails(a_2<com.beltebex.bounce.pickups.Pickup> collectibles) {
-		this.trails = collectibles;
+	public void setHazards(a_2<Hazard> hazards) {
+		this.hazards = hazards;
+	}
+
+	public void setCollectibles(a_2<com.beltebex.bounce.pickups.Pickup> collectibles) {
+		this.collectibles = collectibles;
 	}
 
 	public void setLevel(GameLevel level) {
 		this.level = level;
 	}
 
-	public Stateful getAssets() {
-		return assets;
+	public Stateful getListener() {
+		return listener;
 	}
 
-	public Ball getSimulation() {
-		return simulation;
+	public Ball getBall() {
+		return ball;
 	}
 
-	public Portal getContactEffects() {
-		return contactEffects;
+	public Portal getPortal() {
+		return portal;
 	}
 
-	public a_2<Pickup> getExplosions() {
-		return explosions;
+	public a_2<Pickup> getPickups() {
+		return pickups;
 	}
 
-	public a_2<Hazard> getDebris() {
-		return debris;
+	public a_2<Hazard> getHazards() {
+		return hazards;
 	}
 
-	public a_2<com.beltebex.bounce.pickups.Pickup> getTrails() {
-		return trails;
+	public a_2<com.beltebex.bounce.pickups.Pickup> getCollectibles() {
+		return collectibles;
 	}
 
 	/**
 	 * Only the three lists are handled; the ball and portal fields keep their references.
 	 */
 	public void disposeAll() {
-		getExplosions().d();
-		getDebris().d();
-		getTrails().d();
+		getPickups().d();
+		getHazards().d();
+		getCollectibles().d();
 	}
 
 }

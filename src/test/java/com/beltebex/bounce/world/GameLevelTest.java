@@ -76,7 +76,7 @@ public class GameLevelTest {
             public void onReset() { events.add("reset"); }
         });
         level.loadLevel(map, new Vector2(0, -10), false, controller, new l());
-        ball = controller.getSimulation();
+        ball = controller.getBall();
     }
 
     private static n region(int width, int height) {
@@ -95,19 +95,19 @@ public class GameLevelTest {
         assertEquals(40, level.getMapWidth());
         assertEquals(80 / SCALE, ball.getPhysicsBody().getBody().d().x, 0.001f);
         assertEquals(115 / SCALE, ball.getPhysicsBody().getBody().d().y, 0.001f);
-        assertTrue(controller.getContactEffects().getPhysicsBody() != null);
+        assertTrue(controller.getPortal().getPhysicsBody() != null);
         // Two rings (the goal) among the seven wall and helper pickups, the spikes and the moving
         // thorn, a checkpoint and a life.
         assertEquals(2, ball.getSession().getJumpCount());
         int rings = 0;
-        for (int i = 0; i < controller.getExplosions().b; i++) {
-            rings += controller.getExplosions().a(i) instanceof Cannon ? 1 : 0;
+        for (int i = 0; i < controller.getPickups().b; i++) {
+            rings += controller.getPickups().a(i) instanceof Cannon ? 1 : 0;
         }
         assertEquals(2, rings);
-        assertEquals(7, controller.getExplosions().b);
-        assertTrue(controller.getDebris().a(0) instanceof MovingThorn);
-        assertTrue(controller.getDebris().a(1) instanceof Spikes);
-        assertEquals(2, controller.getTrails().b);
+        assertEquals(7, controller.getPickups().b);
+        assertTrue(controller.getHazards().a(0) instanceof MovingThorn);
+        assertTrue(controller.getHazards().a(1) instanceof Spikes);
+        assertEquals(2, controller.getCollectibles().b);
         // The water pit: the ball's feet report water, and a small ball in it gets the water jump.
         place(640, 60);
         step(5);
@@ -223,7 +223,7 @@ public class GameLevelTest {
         for (Path map : maps) {
             load(Paths.get("src/main/assets").relativize(map).toString().replace('\\', '/'));
             assertTrue(ball.getSession().getJumpCount() > 0);
-            assertTrue(controller.getContactEffects().getPhysicsBody() != null);
+            assertTrue(controller.getPortal().getPhysicsBody() != null);
         }
     }
 

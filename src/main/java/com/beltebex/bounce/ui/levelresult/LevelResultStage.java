@@ -433,7 +433,7 @@ public class LevelResultStage extends ScreenLayer {
 		if (getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isPaused() && !isAnimating()) {
 
@@ -451,7 +451,7 @@ public class LevelResultStage extends ScreenLayer {
 				getGameScreen()
 						.getBounceGame()
 						.getLevel()
-						.getSimulation()
+						.getBall()
 						.getBallType()
 						.getLives() > 0
 			) {
@@ -486,7 +486,7 @@ public class LevelResultStage extends ScreenLayer {
 									3 - getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
+										.getBall()
 										.getSession()
 										.totalScore(),
 									1,
@@ -504,7 +504,7 @@ public class LevelResultStage extends ScreenLayer {
 										3 - getGameScreen()
 												.getBounceGame()
 												.getLevel()
-												.getSimulation()
+												.getBall()
 												.getSession()
 												.totalScore(),
 										1,
@@ -529,7 +529,7 @@ public class LevelResultStage extends ScreenLayer {
 							.getCurrentScore() < getGameScreen()
 								.getBounceGame()
 								.getLevel()
-								.getSimulation()
+								.getBall()
 								.getSession()
 								.getScore()
 				) {
@@ -543,7 +543,7 @@ public class LevelResultStage extends ScreenLayer {
 							getGameScreen()
 								.getBounceGame()
 								.getLevel()
-								.getSimulation()
+								.getBall()
 								.getSession()
 								.getScore());
 
@@ -603,7 +603,7 @@ public class LevelResultStage extends ScreenLayer {
 								getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
+										.getBall()
 										.getSession()
 										.getScore());
 
@@ -612,7 +612,7 @@ public class LevelResultStage extends ScreenLayer {
 								IntMath.clampInt(3 - getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
+										.getBall()
 										.getSession()
 										.totalScore(), 1, 3));
 

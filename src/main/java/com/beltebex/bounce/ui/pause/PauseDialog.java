@@ -126,14 +126,14 @@ public class PauseDialog extends Group {
 							if(confirmed) {
 								// Both branches call the body with false before switching screen,
 								// so keep the confirmed and direct paths identical.
-								getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+								getGame().getGameScreen().getBounceGame().getLevel().getBall().getPhysicsBody().getBody().a(false);
 								getGame().showTier(3, 4);
 							}
 						}
 					});
 				}
 				else {
-					getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+					getGame().getGameScreen().getBounceGame().getLevel().getBall().getPhysicsBody().getBody().a(false);
 					getGame().showTier(3, 4);
 				}
 			}
@@ -161,14 +161,14 @@ public class PauseDialog extends Group {
 						@Override
 						public void onResult(boolean confirmed) {
 							if(confirmed) {
-								getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+								getGame().getGameScreen().getBounceGame().getLevel().getBall().getPhysicsBody().getBody().a(false);
 								getGame().showTier(2, 4);
 							}
 						}
 					});
 				}
 				else {
-					getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getPhysicsBody().getBody().a(false);
+					getGame().getGameScreen().getBounceGame().getLevel().getBall().getPhysicsBody().getBody().a(false);
 					getGame().showTier(2, 4);
 				}
 			}

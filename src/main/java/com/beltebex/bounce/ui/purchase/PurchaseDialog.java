@@ -103,9 +103,9 @@ public class PurchaseDialog extends Group {
 						getGame().getGameScreen().getBounceGame().setAccumulator(0F);
 						// The ball respawns at its checkpoint with 3 lives and no longer reads as
 						// ended; the HUD reads the lives back rather than using 3 directly.
-						getGame().getGameScreen().getBounceGame().getLevel().getSimulation().update(3);
+						getGame().getGameScreen().getBounceGame().getLevel().getBall().update(3);
 						getGame().setAnimating(false);
-						getGame().getHudPanel().setMultiplier(getGame().getGameScreen().getBounceGame().getLevel().getSimulation().getBallType().getLives());
+						getGame().getHudPanel().setMultiplier(getGame().getGameScreen().getBounceGame().getLevel().getBall().getBallType().getLives());
 						getGame().enter(5);
 					}
 				});

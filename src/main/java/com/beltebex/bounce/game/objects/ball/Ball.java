@@ -222,12 +222,12 @@ public class Ball {
     public n getRegion() {
         if (getRotation().isVisible() == false) {
             if (getBallType().getForm() == Size.Small) {
-                return getOwner().getGame().ballSmall;
+                return getOwner().getAssets().ballSmall;
             } else {
-                return getOwner().getGame().ballBig;
+                return getOwner().getAssets().ballBig;
             }
         } else {
-            return getOwner().getGame().ballPop;
+            return getOwner().getAssets().ballPop;
         }
     }
 
