@@ -168,9 +168,9 @@ public class DialogsTest {
     private static LevelResultStage play(AndroidLauncher launcher) {
         idle(5000);
         GameScreen overlay = screen(launcher).getOverlay();
-        touch(launcher, overlay.getEpisodeLayer().getWhiteBar());
+        touch(launcher, overlay.getIntroLayer().getWhiteBar());
         idle(2000);
-        touch(launcher, overlay.getHudLayer().getEpisodeList().getItems().a(0).getBackground());
+        touch(launcher, overlay.getEpisodeLayer().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
         touch(launcher, overlay.getMenuLayer().getLevelGrid().getLevelButtons().a(0).getLevelButton());
         idle(3000);

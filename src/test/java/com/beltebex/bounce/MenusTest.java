@@ -35,7 +35,7 @@ public class MenusTest {
     @Test
     public void freshProgressOpensOnlyEpisodeOneAndLevelOneWhichStartsPlay() {
         Array<LevelButton> levels = toLevelSelect();
-        Array<EpisodeButton> episodes = play.getOverlay().getHudLayer().getEpisodeList().getItems();
+        Array<EpisodeButton> episodes = play.getOverlay().getEpisodeLayer().getEpisodeList().getItems();
         assertFalse(episodes.a(0).getLockIcon().k());
         assertTrue(episodes.a(1).getLockIcon().k());
         assertEquals("COMING SOON", episodes.a(2).getTitle().getText());
@@ -100,10 +100,10 @@ public class MenusTest {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
         play = (PlayScreen) launcher.getGame().getScreen();
-        touchOnScreen(play.getOverlay().getEpisodeLayer().getWhiteBar());
+        touchOnScreen(play.getOverlay().getIntroLayer().getWhiteBar());
         idle(2000);
         assertEquals(GamePhase.EPISODE, play.getState());
-        return play.getOverlay().getHudLayer();
+        return play.getOverlay().getEpisodeLayer();
     }
 
     private Array<LevelButton> toLevelSelect() {

@@ -41,9 +41,9 @@ public class PlatformTest {
         AdView banner = launcher.getAdManager().getBannerAd();
         PlayScreen play = (PlayScreen) launcher.getGame().getScreen();
         GameScreen overlay = play.getOverlay();
-        touch(launcher, overlay.getEpisodeLayer().getWhiteBar());
+        touch(launcher, overlay.getIntroLayer().getWhiteBar());
         idle(2000);
-        touch(launcher, overlay.getHudLayer().getEpisodeList().getItems().a(0).getBackground());
+        touch(launcher, overlay.getEpisodeLayer().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
         assertEquals(View.VISIBLE, banner.getVisibility());
         touch(launcher, overlay.getMenuLayer().getLevelGrid().getLevelButtons().a(0).getLevelButton());
@@ -76,15 +76,15 @@ public class PlatformTest {
         GameScreen overlay = ((PlayScreen) launcher.getGame().getScreen()).getOverlay();
         launcher.submitScore(500);
         assertEquals("signed out: nothing sent", -1, launcher.getLeaderboards().getPlayerScore(AndroidLauncher.LEADERBOARD_ID));
-        touch(launcher, overlay.getEpisodeLayer().getLeaderboardButton());
+        touch(launcher, overlay.getIntroLayer().getLeaderboardButton());
         ShadowActivity.IntentForResult signIn = activity.getNextStartedActivityForResult();
         assertEquals(AndroidLauncher.SIGN_IN_REQUEST, signIn.requestCode);
         activity.receiveResult(signIn.intent, Activity.RESULT_OK, null);
         assertTrue(launcher.isSignedIn());
-        touch(launcher, overlay.getEpisodeLayer().getLeaderboardButton());
+        touch(launcher, overlay.getIntroLayer().getLeaderboardButton());
         assertEquals(LeaderboardsClient.ACTION_SHOW_LEADERBOARD, activity.getNextStartedActivity().getAction());
 
-        touch(launcher, overlay.getEpisodeLayer().getRateButton());
+        touch(launcher, overlay.getIntroLayer().getRateButton());
         Intent rate = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + launcher.getPackageName(), rate.getDataString());

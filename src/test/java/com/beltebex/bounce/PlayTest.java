@@ -141,9 +141,9 @@ public class PlayTest {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
         play = (PlayScreen) launcher.getGame().getScreen();
-        touch(launcher, play.getOverlay().getEpisodeLayer().getWhiteBar());
+        touch(launcher, play.getOverlay().getIntroLayer().getWhiteBar());
         idle(2000);
-        touch(launcher, play.getOverlay().getHudLayer().getEpisodeList().getItems().a(0).getBackground());
+        touch(launcher, play.getOverlay().getEpisodeLayer().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
         touch(launcher, play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons().a(index).getLevelButton());
         idle(2000);

@@ -46,8 +46,8 @@ public class ScreensTest {
         PlayScreen play = (PlayScreen) launcher.getGame().getScreen();
         assertTrue(launcher.getGame().getLevelManager().isEnabled());
         assertEquals(GamePhase.INTRO, play.getState());
-        assertEquals(0, play.getOverlay().getIntro().getGround().n(), 0);
-        IntroStage menu = play.getOverlay().getEpisodeLayer();
+        assertEquals(0, play.getOverlay().getGroundLayer().getGround().n(), 0);
+        IntroStage menu = play.getOverlay().getIntroLayer();
         for (Actor button : new Actor[] {menu.getWhiteBar(), menu.getLeaderboardButton(), menu.getRateButton()}) {
             assertSame(i.enabled, button.j());
             assertEquals(menu.getViewport().c() - 209, button.m(), 0.01f);
@@ -57,7 +57,7 @@ public class ScreensTest {
         idle(2000);
         assertEquals(GamePhase.EPISODE, play.getState());
         assertEquals(-menu.getViewport().c(), menu.getRoot().m(), 0.01f);
-        EpisodeStage episodes = play.getOverlay().getHudLayer();
+        EpisodeStage episodes = play.getOverlay().getEpisodeLayer();
         assertSame(i.enabled, episodes.getBeginButton().j());
         Vector2 back = centre(episodes.getBeginButton());
         assertTrue(back.x > 0 && back.x < episodes.getViewport().c() && back.y > 0 && back.y < episodes.getViewport().d());

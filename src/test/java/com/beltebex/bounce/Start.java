@@ -88,7 +88,7 @@ public class Start {
             GameScreen overlay = play.getOverlay();
             out.append("Phase: ").append(play.getState()).append('\n');
             Stage[] layers = play.getState() == GamePhase.PLAY ? new Stage[] {overlay.getPlayLayer()}
-                    : new Stage[] {overlay.getIntro(), overlay.getEpisodeLayer(), overlay.getHudLayer(), overlay.getMenuLayer()};
+                    : new Stage[] {overlay.getGroundLayer(), overlay.getIntroLayer(), overlay.getEpisodeLayer(), overlay.getMenuLayer()};
             for (Stage layer : layers) {
                 describe(layer.getRoot(), launcher.getGame().getLevelManager(), out);
             }

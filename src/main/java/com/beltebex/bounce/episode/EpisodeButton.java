@@ -91,12 +91,12 @@ public class EpisodeButton extends Group
                     if (getGame().getBounceGame().getGame().getProgress().getScores()
                             .isRowValid(getEpisode()))
                     {
-                        // The episode is selected before the intro and HUD layers exit with reason
+                        // The episode is selected before the ground and episode layers exit with reason
                         // 2 and the menu layer enters with reason 1.
                         getGame().getBounceGame().getGame().getProgress().getScores()
                                 .selectRow(getEpisode());
-                        getGame().getIntro().exit(2);
-                        getGame().getHudLayer().exit(
+                        getGame().getGroundLayer().exit(2);
+                        getGame().getEpisodeLayer().exit(
                                 2);
                         getGame().getMenuLayer().enter(
                                 1);

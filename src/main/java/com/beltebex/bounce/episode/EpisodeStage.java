@@ -219,16 +219,16 @@ public class EpisodeStage extends ScreenLayer {
 
     private void attachClickListeners() {
 
-        // Back shows the intro and the episode layer from direction 1, then hides this layer
+        // Back shows the ground and intro layers from direction 1, then hides this layer
         // toward direction 0.
         getBeginButton().a(new e() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
 
-                getGameScreen().getIntro().enter(1);
+                getGameScreen().getGroundLayer().enter(1);
 
-                getGameScreen().getEpisodeLayer()
+                getGameScreen().getIntroLayer()
                         .enter(1);
 
                 // hide stage selection
@@ -330,8 +330,8 @@ public class EpisodeStage extends ScreenLayer {
     }
 
     /**
-     * Direction 0 is finished only once the intro and the episode layer are both hidden to 1.
-     * Direction 2 also needs the intro showing from 2 and the menu hidden to 1.
+     * Direction 0 is finished only once the ground and intro layers are both hidden to 1.
+     * Direction 2 also needs the ground layer showing from 2 and the menu hidden to 1.
      */
     @Override
     public boolean isHidden(int direction) {
@@ -339,14 +339,14 @@ public class EpisodeStage extends ScreenLayer {
         if (direction == 0) {
 
             return getTweenRightIn().isDone() &&
-                    getGameScreen().getIntro().isLocked(1) &&
-                    getGameScreen().getEpisodeLayer()
+                    getGameScreen().getGroundLayer().isLocked(1) &&
+                    getGameScreen().getIntroLayer()
                             .isLocked(1);
 
         } else if (direction == 2) {
 
             return getTweenTopIn().isDone() &&
-                    getGameScreen().getIntro().isDragged(2) &&
+                    getGameScreen().getGroundLayer().isDragged(2) &&
                     getGameScreen().getMenuLayer().isLocked(1);
         }
 

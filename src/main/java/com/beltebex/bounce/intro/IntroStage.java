@@ -212,9 +212,9 @@ public class IntroStage extends ScreenLayer {
             @Override
             public void clicked(InputEvent event,
                                         float x, float y) {
-                getGameScreen().getIntro().exit(EXIT_HUD);
+                getGameScreen().getGroundLayer().exit(EXIT_HUD);
                 IntroStage.this.exit(EXIT_HUD);
-                getGameScreen().getHudLayer().enter(PLAY_HUD);
+                getGameScreen().getEpisodeLayer().enter(PLAY_HUD);
             }
         });
         getLeaderboardButton().addListener(new ClickListener() {
@@ -322,8 +322,8 @@ public class IntroStage extends ScreenLayer {
         } else if (previous == EXIT_HUD) {
             // All three must hold: the overlay slide is done, the intro is dragged to exit, and
             // the hud is locked on play.
-            return getExitPanel().isDone() && getGameScreen().getIntro()
-                    .isDragged(EXIT_HUD) && getGameScreen().getHudLayer().isLocked(PLAY_HUD);
+            return getExitPanel().isDone() && getGameScreen().getGroundLayer()
+                    .isDragged(EXIT_HUD) && getGameScreen().getEpisodeLayer().isLocked(PLAY_HUD);
         } else {
             return super.isHidden(previous);
         }

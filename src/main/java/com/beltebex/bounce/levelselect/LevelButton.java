@@ -143,7 +143,7 @@ public class LevelButton extends Group {
 						
 						getGame().getBounceGame().reloadWorld();
 						 
-						getGame().getIntro().exit(3);
+						getGame().getGroundLayer().exit(3);
 						getGame().getMenuLayer().exit(3);
 					}
 					// Checked on every such click, whether or not the level started.

@@ -82,8 +82,8 @@ public class LevelSelectScreen extends ScreenLayer {
 			public void clicked(InputEvent event, float x, float y) {
 				// Intro and HUD are entered with 2 before this layer exits with 1. isHidden(1)
 				// waits for phase 2 on both.
-				getGameScreen().getIntro().enter(2);
-				getGameScreen().getHudLayer().enter(2);
+				getGameScreen().getGroundLayer().enter(2);
+				getGameScreen().getEpisodeLayer().enter(2);
 				
 				LevelSelectScreen.this.exit(1);
 			}
@@ -299,14 +299,14 @@ public class LevelSelectScreen extends ScreenLayer {
 		// completed phase 2.
 		if (message == 1) {
 			if (getFadeIn().isDone() && 
-				getGameScreen().getIntro().isLocked(2) && 
-				getGameScreen().getHudLayer().isLocked(2)) {
+				getGameScreen().getGroundLayer().isLocked(2) && 
+				getGameScreen().getEpisodeLayer().isLocked(2)) {
 				return true;
 			}
 			return false;
 		} else if (message == 3) {
 			// Message 3 follows the intro's phase 3, which a level click starts with exit(3).
-			return getGameScreen().getIntro().isDragged(3);
+			return getGameScreen().getGroundLayer().isDragged(3);
 		}
 		return super.isHidden(message);
 	}
@@ -317,7 +317,7 @@ public class LevelSelectScreen extends ScreenLayer {
 			// Message 1 waits on fadeOut. Message 3 waits on the intro completing phase 3.
 			return getFadeOut().isDone();
 		} else if (message == 3) {
-			return getGameScreen().getIntro().isLocked(3);
+			return getGameScreen().getGroundLayer().isLocked(3);
 		}
 		return super.isEnabled(message);
 	}

@@ -23,11 +23,11 @@ import org.a.a.util.geom.Size;
  */
 public class GameScreen extends k implements f{
 
-	private GroundLayer intro;
+	private GroundLayer groundLayer;
 	private PlayScreen bounceGame;
 	private d camera;
-	private IntroStage episodeLayer;
-	private EpisodeStage hudLayer;
+	private IntroStage introLayer;
+	private EpisodeStage episodeLayer;
 	private LevelSelectScreen menuLayer;
 	private LevelResultStage playLayer;
 	private float zoom;
@@ -49,9 +49,9 @@ public class GameScreen extends k implements f{
 				scale(virtualHeight)));
 		// Initial zoom only; resize replaces it.
 		setZoom(g.b.c() * 1.5f);
-		setIntro(new GroundLayer(this));
-		setEpisodeLayer(new IntroStage(this));
-		setHudLayer(new EpisodeStage(this));
+		setGroundLayer(new GroundLayer(this));
+		setIntroLayer(new IntroStage(this));
+		setEpisodeLayer(new EpisodeStage(this));
 		setMenuLayer(new LevelSelectScreen(this));
 		setPlayLayer(new LevelResultStage(this));
 		addLayers();
@@ -62,9 +62,9 @@ public class GameScreen extends k implements f{
 	}
 
 	private void addLayers() {
-		a((l) getIntro());
+		a((l) getGroundLayer());
+		a((l) getIntroLayer());
 		a((l) getEpisodeLayer());
-		a((l) getHudLayer());
 		a((l) getMenuLayer());
 		a((l) getPlayLayer());
 	}
@@ -83,16 +83,16 @@ public class GameScreen extends k implements f{
 					getBounceGame().getGame().getLevelManager().buttonSound.a();
 			}
 		};
+		// intro layer
+		getIntroLayer().getWhiteBar().a(listener);
+		getIntroLayer().getLeaderboardButton().a(listener);
+		getIntroLayer().getRateButton().a(listener);
 		// episode layer
-		getEpisodeLayer().getWhiteBar().a(listener);
-		getEpisodeLayer().getLeaderboardButton().a(listener);
-		getEpisodeLayer().getRateButton().a(listener);
-		// hud layer
-		getHudLayer().getBeginButton().a(listener);
-		getHudLayer().getStageButton3().a(listener);
-		getHudLayer().getStageButton4().a(listener);
-		getHudLayer().getStageButton2().a(listener);
-		getHudLayer().getStageButton1().a(listener);
+		getEpisodeLayer().getBeginButton().a(listener);
+		getEpisodeLayer().getStageButton3().a(listener);
+		getEpisodeLayer().getStageButton4().a(listener);
+		getEpisodeLayer().getStageButton2().a(listener);
+		getEpisodeLayer().getStageButton1().a(listener);
 		// level select layer
 		getMenuLayer().getBackButton().a(listener);
 		getMenuLayer().getDifficultyPanel().getEasyButton().a(listener);
@@ -147,28 +147,28 @@ public class GameScreen extends k implements f{
 		return zoom;
 	}
 
-	public void setIntro(GroundLayer sharedStage) {
-		this.intro = sharedStage;
+	public void setGroundLayer(GroundLayer groundLayer) {
+		this.groundLayer = groundLayer;
 	}
 
-	public GroundLayer getIntro() {
-		return intro;
+	public GroundLayer getGroundLayer() {
+		return groundLayer;
 	}
 
-	public void setEpisodeLayer(IntroStage introStage) {
-		this.episodeLayer = introStage;
+	public void setIntroLayer(IntroStage introStage) {
+		this.introLayer = introStage;
 	}
 
-	public IntroStage getEpisodeLayer() {
+	public IntroStage getIntroLayer() {
+		return introLayer;
+	}
+
+	public void setEpisodeLayer(EpisodeStage episodeStage) {
+		this.episodeLayer = episodeStage;
+	}
+
+	public EpisodeStage getEpisodeLayer() {
 		return episodeLayer;
-	}
-
-	public void setHudLayer(EpisodeStage episodeStage) {
-		this.hudLayer = episodeStage;
-	}
-
-	public EpisodeStage getHudLayer() {
-		return hudLayer;
 	}
 
 	public void setMenuLayer(LevelSelectScreen levelSelectScreen) {
@@ -188,9 +188,9 @@ public class GameScreen extends k implements f{
 	}
 
 	public void setLayersActive(boolean active) {
-		getIntro().a(active);
+		getGroundLayer().a(active);
+		getIntroLayer().a(active);
 		getEpisodeLayer().a(active);
-		getHudLayer().a(active);
 		getMenuLayer().a(active);
 		getPlayLayer().a(active);
 	}
@@ -213,9 +213,9 @@ public class GameScreen extends k implements f{
 			setZoom(getCamera().c() + (overflow - margin));
 		}
 		// Every layer is refreshed after the camera size and zoom change.
-		getIntro().onUpdate();
+		getGroundLayer().onUpdate();
+		getIntroLayer().onUpdate();
 		getEpisodeLayer().onUpdate();
-		getHudLayer().onUpdate();
 		getMenuLayer().onUpdate();
 		getPlayLayer().onUpdate();
 	}
@@ -223,16 +223,16 @@ public class GameScreen extends k implements f{
 	public void updateActive() {
 		switch (getBounceGame().getState()) {
 		case INTRO:
-			getHudLayer().a();
 			getEpisodeLayer().a();
+			getIntroLayer().a();
 			break;
 		case EPISODE:
-			getHudLayer().a();
-			getMenuLayer().a();
 			getEpisodeLayer().a();
+			getMenuLayer().a();
+			getIntroLayer().a();
 			break;
 		case LEVEL:
-			getHudLayer().a();
+			getEpisodeLayer().a();
 			getMenuLayer().a();
 			break;
 		case PLAY:
@@ -242,7 +242,7 @@ public class GameScreen extends k implements f{
 			return;
 		}
 		// Reached by INTRO, EPISODE and LEVEL; PLAY and any other state skip the intro layer.
-		getIntro().a();
+		getGroundLayer().a();
 	}
 
 	public void update(float delta) {
@@ -261,16 +261,16 @@ public class GameScreen extends k implements f{
 		}
 		switch (getBounceGame().getState()) {
 		case INTRO:
-			getIntro().a(delta);
+			getGroundLayer().a(delta);
+			getIntroLayer().a(delta);
 			getEpisodeLayer().a(delta);
-			getHudLayer().a(delta);
 			return;
 		case EPISODE:
-			getIntro().a(delta);
-			getEpisodeLayer().a(delta);
+			getGroundLayer().a(delta);
+			getIntroLayer().a(delta);
 			break;
 		case LEVEL:
-			getIntro().a(delta);
+			getGroundLayer().a(delta);
 			break;
 		case PLAY:
 			getPlayLayer().a(delta);
@@ -279,31 +279,31 @@ public class GameScreen extends k implements f{
 			return;
 		}
 		// Reached only from EPISODE and LEVEL; INTRO and PLAY return earlier.
-		getHudLayer().a(delta);
+		getEpisodeLayer().a(delta);
 		getMenuLayer().a(delta);
 	}
 
 	@Override
 	public void dispose() {
-		getIntro().dispose();
+		getGroundLayer().dispose();
+		getIntroLayer().dispose();
 		getEpisodeLayer().dispose();
-		getHudLayer().dispose();
 		getMenuLayer().dispose();
 		getPlayLayer().dispose();
 	}
 
 	public void disposeLayers() {
-		getIntro().d();
+		getGroundLayer().d();
+		getIntroLayer().d();
 		getEpisodeLayer().d();
-		getHudLayer().d();
 		getMenuLayer().d();
 		getPlayLayer().d();
 	}
 
 	public void resetLayers() {
-		getIntro().d();
+		getGroundLayer().d();
+		getIntroLayer().d();
 		getEpisodeLayer().d();
-		getHudLayer().d();
 		getMenuLayer().d();
 		getPlayLayer().d();
 	}

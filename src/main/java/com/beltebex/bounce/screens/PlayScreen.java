@@ -317,18 +317,18 @@ public class PlayScreen implements l, p {
 			case INTRO:
 				// From the intro, this key exits only on page 0 or panel 1.
 				if (getOverlay()
-						.getEpisodeLayer().isDragged(0)
+						.getIntroLayer().isDragged(0)
 						|| getOverlay()
-								.getEpisodeLayer().isDragged(1)) {
+								.getIntroLayer().isDragged(1)) {
 					GlUtils.a.d();
 					return true;
 				}
 				break;
 			case EPISODE:
 				if (getOverlay()
-						.getHudLayer().getBeginButton().j() == i.enabled) {
+						.getEpisodeLayer().getBeginButton().j() == i.enabled) {
 					resetActors(getOverlay()
-							.getHudLayer().getBeginButton());
+							.getEpisodeLayer().getBeginButton());
 					return true;
 				}
 				break;

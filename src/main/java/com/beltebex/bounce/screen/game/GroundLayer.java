@@ -274,9 +274,9 @@ public class GroundLayer extends ScreenLayer
     {
         if(reason == 0)
         {
-            // Besides rewinding bar1, locking step 0 sends the episode layer back to its step 0.
+            // Besides rewinding bar1, locking step 0 sends the intro layer back to its step 0.
             getBar1().reset();
-            getGameScreen().getEpisodeLayer().enter(0);
+            getGameScreen().getIntroLayer().enter(0);
         }
         else if(reason == 1)
             getBar2().reset();

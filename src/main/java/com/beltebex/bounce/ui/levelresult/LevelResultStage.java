@@ -1520,7 +1520,7 @@ public class LevelResultStage extends ScreenLayer {
 			}
 
 			getGameScreen()
-					.getIntro()
+					.getGroundLayer()
 					.enter(3);
 
 			getGameScreen()
