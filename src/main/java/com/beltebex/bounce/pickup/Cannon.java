@@ -26,16 +26,16 @@ import org.brironor.world.box2d.properties.Size;
  */
 public class Cannon extends Pickup {
 
-	private Size size3;
+	private Size size;
 
 	public Cannon(WorldController owner, World w, o pos, Direction scale, Size size, float unitScale) {
 		super(owner, scale, unitScale);
 		Body myBody;
-		// The size must be stored before the fixtures are built, because getGravity() picks the
+		// The size must be stored before the fixtures are built, because getSize() picks the
 		// radius and getRegion() gives the offsets.
-		setMove(size);
+		setSize(size);
 		// Any size other than Small, including null, takes the radius-6 path.
-		if (getGravity() == Size.Small) {
+		if (getSize() == Size.Small) {
 			/**
 			 * Create Body and Fixture for Small Cannon
 			 */
@@ -61,13 +61,13 @@ public class Cannon extends Pickup {
 		// The result depends on finished and size. At construction finished is false, so the
 		// offsets come from ringSmallBottom or ringBigBottom.
 		if (!isFinished()) {
-			if (getGravity() == Size.Small) {
+			if (getSize() == Size.Small) {
 				return getOwner().getAssets().ringSmallBottom;
 			} else {
 				return getOwner().getAssets().ringBigBottom;
 			}
 		} else {
-			if (getGravity() == Size.Small) {
+			if (getSize() == Size.Small) {
 				return getOwner().getAssets().ringSmallCatchedBottom;
 			} else {
 				return getOwner().getAssets().ringBigCatchedBottom;
@@ -102,19 +102,19 @@ public class Cannon extends Pickup {
 		}
 	}
 
-	public Size getGravity() {
-		return size3;
+	public Size getSize() {
+		return size;
 	}
 
 	public n getTopRegion() {
 		if (!isFinished()) {
-			if (getGravity() == Size.Small) {
+			if (getSize() == Size.Small) {
 				return getOwner().getAssets().ringSmallTop;
 			} else {
 				return getOwner().getAssets().ringBigTop;
 			}
 		} else {
-			if (getGravity() == Size.Small) {
+			if (getSize() == Size.Small) {
 				return getOwner().getAssets().ringSmallCatchedTop;
 			} else {
 				return getOwner().getAssets().ringBigCatchedTop;
@@ -122,11 +122,8 @@ public class Cannon extends Pickup {
 		}
 	}
 
-	/**
-	 * Despite its name, this stores the cannon size.
-	 */
-	public void setMove(Size s) {
-		size3 = s;
+	public void setSize(Size s) {
+		size = s;
 	}
 
 }
