@@ -56,13 +56,13 @@ public class PlayScreen implements l, p {
 	}
 
 	/**
-	 * Acts only on children of type e. Other children are skipped.
+	 * Fires a click on each of the actor's listeners of type e. Other listeners are skipped.
 	 */
-	public static void resetActors(b_2 group) {
-		a_2 actors = group.b();
-		for (int i = 0; i < actors.b; i++) {
-			if (actors.a(i) instanceof e) {
-				((e) actors.a(i)).b(null, 0, 0);
+	public static void click(b_2 button) {
+		a_2 listeners = button.b();
+		for (int i = 0; i < listeners.b; i++) {
+			if (listeners.a(i) instanceof e) {
+				((e) listeners.a(i)).b(null, 0, 0);
 			}
 		}
 	}
@@ -270,7 +270,7 @@ public class PlayScreen implements l, p {
 		switch (getState()) {
 		case PLAY:
 			if (getOverlay().getPlayLayer().getHudPanel().getPlayPauseButton().k()) {
-				resetActors(getOverlay().getPlayLayer().getHudPanel()
+				click(getOverlay().getPlayLayer().getHudPanel()
 						.getPlayPauseButton());
 			}
 			break;
@@ -327,7 +327,7 @@ public class PlayScreen implements l, p {
 			case EPISODE:
 				if (getOverlay()
 						.getEpisodeLayer().getBeginButton().j() == i.enabled) {
-					resetActors(getOverlay()
+					click(getOverlay()
 							.getEpisodeLayer().getBeginButton());
 					return true;
 				}
@@ -336,7 +336,7 @@ public class PlayScreen implements l, p {
 				if (getOverlay()
 						.getMenuLayer().getBackButton()
 						.j() == i.enabled) {
-					resetActors(getOverlay()
+					click(getOverlay()
 							.getMenuLayer().getBackButton());
 					return true;
 				}
@@ -346,14 +346,14 @@ public class PlayScreen implements l, p {
 				if (getOverlay()
 						.getPlayLayer().getHudPanel()
 						.getPlayPauseButton().k()) {
-					resetActors(getOverlay()
+					click(getOverlay()
 							.getPlayLayer().getHudPanel()
 							.getPlayPauseButton());
 					return true;
 				} else if (getOverlay()
 						.getPlayLayer().getFxPanel()
 						.getResumeButton().k()) {
-					resetActors(getOverlay()
+					click(getOverlay()
 							.getPlayLayer().getFxPanel()
 							.getResumeButton());
 					return true;
