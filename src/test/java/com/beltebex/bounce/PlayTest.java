@@ -56,7 +56,7 @@ public class PlayTest {
         GameHud hud = layer.getHudPanel();
         ControlPad pad = layer.getScorePanel();
         press(pad.getRightButton());
-        until(() -> ball.getSize().getHitCount() == 1);
+        until(() -> ball.getSession().getHitCount() == 1);
         assertTrue(x() > 150);
         assertEquals("0000500", hud.getScoreLabel().getText());
         assertTrue(hud.getRings().a(0).k());
@@ -141,14 +141,14 @@ public class PlayTest {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         idle(5000);
         play = (PlayScreen) launcher.getGame().getScreen();
-        touch(launcher, play.getOverlay().getEpisodeLayer().getWhiteBar());
+        touch(launcher, play.getOverlay().getIntroLayer().getWhiteBar());
         idle(2000);
-        touch(launcher, play.getOverlay().getHudLayer().getEpisodeList().getItems().a(0).getBackground());
+        touch(launcher, play.getOverlay().getEpisodeLayer().getEpisodeList().getItems().a(0).getBackground());
         idle(2000);
         touch(launcher, play.getOverlay().getMenuLayer().getLevelGrid().getLevelButtons().a(index).getLevelButton());
         idle(2000);
         layer = play.getOverlay().getPlayLayer();
-        ball = play.getLevel().getSimulation();
+        ball = play.getLevel().getBall();
     }
 
     private float x() {

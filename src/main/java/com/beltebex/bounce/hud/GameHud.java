@@ -173,7 +173,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isSolid())
 		{
@@ -181,8 +181,8 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
-					.getGravity()
+					.getBall()
+					.getTimers()
 					.getRightShape()
 					.getRemainingRatio();
 		}
@@ -190,7 +190,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isTouchingGround())
 		{
@@ -198,8 +198,8 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
-					.getGravity()
+					.getBall()
+					.getTimers()
 					.getTopShape()
 					.getRemainingRatio();
 		}
@@ -207,7 +207,7 @@ public class GameHud extends Group
 				.getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isHit())
 		{
@@ -215,8 +215,8 @@ public class GameHud extends Group
 					.getGameScreen()
 					.getBounceGame()
 					.getLevel()
-					.getSimulation()
-					.getGravity()
+					.getBall()
+					.getTimers()
 					.getBottomShape()
 					.getRemainingRatio();
 		}

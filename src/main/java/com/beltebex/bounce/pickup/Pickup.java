@@ -18,7 +18,7 @@ import org.brironor.world.box2d.properties.Direction;
 
 /**
  * A pickup moves from idle to pending on activate, then to finished on the next advance. Once
- * finished, it ignores activation until getSpeed clears the flag.
+ * finished, it ignores activation until rearm clears the flag.
  */
 public abstract class Pickup extends GameObject {
 
@@ -34,32 +34,32 @@ public abstract class Pickup extends GameObject {
 
 	public Pickup(WorldController owner, Direction scale, float unitScale) {
 		super(owner, scale, unitScale);
-		setStandby(false);
-		setEmpty(false);
+		setPending(false);
+		setFinished(false);
 	}
 
 	public Pickup(WorldController owner, d mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
-		setStandby(false);
-		setEmpty(false);
+		setPending(false);
+		setFinished(false);
 	}
 
 	public abstract void applyTo(Ball ball);
 
 	/**
-	 * setRadius runs before the getSize check, so the check sees this frame's state.
+	 * update runs before the isDestroyed check, so the check sees this frame's state.
 	 */
 	public static void updateAll(float dt, a_2<Pickup> pickups) {
 		for (int i = 0; i < pickups.b; i++) {
-			pickups.a(i).setRadius(dt);
-			if (pickups.a(i).getSize())
+			pickups.a(i).update(dt);
+			if (pickups.a(i).isDestroyed())
 				pickups.b(i--);
 		}
 	}
 
 	@Override
-	public void setRadius(float dt) {
-		super.setRadius(dt);
+	public void update(float dt) {
+		super.update(dt);
 		advance(dt);
 	}
 
@@ -68,49 +68,49 @@ public abstract class Pickup extends GameObject {
 	 * the ball.
 	 */
 	public void activate(Ball ball) {
-		if (!getInput()) {
-			setStandby(true);
+		if (!isFinished()) {
+			setPending(true);
 			applyTo(ball);
 		}
 	}
 
 	/**
 	 * dt is unused. A pending pickup finishes on the first advance after activation, and
-	 * getStateSwitch runs once at that point.
+	 * onFinished runs once at that point.
 	 */
 	public void advance(float dt) {
-		if (!getInput()) {
-			if (getRotation()) {
-				setStandby(false);
-				setEmpty(true);
-				getStateSwitch();
+		if (!isFinished()) {
+			if (isPending()) {
+				setPending(false);
+				setFinished(true);
+				onFinished();
 			}
 		}
 	}
 
-	public void getStateSwitch() {
+	public void onFinished() {
 
 	}
 
-	public void setEmpty(boolean b) {
+	public void setFinished(boolean b) {
 		this.finished = b;
 
 	}
 
 	@Override
-	public void getSpeed() {
-		setEmpty(false);
+	public void rearm() {
+		setFinished(false);
 	}
 
-	public boolean getRotation() {
+	public boolean isPending() {
 		return pending;
 	}
 
-	public boolean getInput() {
+	public boolean isFinished() {
 		return finished;
 	}
 
-	public void setStandby(boolean b) {
+	public void setPending(boolean b) {
 		this.pending = b;
 
 	}
@@ -177,10 +177,10 @@ public abstract class Pickup extends GameObject {
 		}
 
 		// Ending contact clears finished so the pickup can fire again, unless the subclass empties
-		// getSpeed.
+		// rearm.
 		if (a.e() instanceof Pickup) {
 			Pickup pickup = (Pickup) a.e();
-			pickup.getSpeed();
+			pickup.rearm();
 		}
 	}
 

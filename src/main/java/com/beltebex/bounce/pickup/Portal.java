@@ -24,7 +24,7 @@ public class Portal extends Pickup {
 	private boolean armed;
 	private boolean triggered;
 	private static final o size2 = new o(20f, 40f);
-	private Fixture sensor;
+	private Fixture door;
 
 	public Portal(WorldController owner, World w, d mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
@@ -32,48 +32,48 @@ public class Portal extends Pickup {
 		if (!mapObject.a().equals("Portal")) {
 			throw new RuntimeException("Object Not named as Portal");
 		}
-		// tween must be set before the second fixture is built, because getMove() reads its
+		// tween must be set before the second fixture is built, because getRegion() reads its
 		// current frame for that fixture's size.
-		setBallType(new TimedAnimation(getOwner().getGame().portalAnimation));
-		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getBounce()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
-				getBounce(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
+		setTween(new TimedAnimation(getOwner().getAssets().portalAnimation));
+		Body myBody = BodyFactory.createBodyWithFixture(w, new SceneBodyDef(SceneBodyDef.defaultType, VectorScale.divideVector(RectangleUtil.getCenter(mapObject.c()), getUnitScale()), 0, SceneBodyDef.scratchVectorAlt, 0, 0, 0, true, true, false, false, true, 1), new SceneFixtureDef(ShapeFactory.createBoxShape(size2.d, size2.e,
+				getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, true, (short) 0x0004, (short) 0xFFFF, (short) 0x0000, this), true);
 		setBody(myBody);
 		// Wrapped with tag 202, this fixture fails the raw Pickup check in onContactBegin and
 		// never activates the portal. Only the 20 by 40 body fixture does.
-		Fixture sensorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getMove().s(), getMove().t(), getBounce(), o.c), 0.2f, 0.0f, 0.0f, false,
+		Fixture doorFixture = BodyFactory.createFixture(getPhysicsBody(), new SceneFixtureDef(ShapeFactory.createBoxShape(getRegion().s(), getRegion().t(), getUnitScale(), o.c), 0.2f, 0.0f, 0.0f, false,
 				(short) 0x0004, (short) 0xFFFF, (short) 0x0000, new TaggedValue(this, 202)), true);
-		setSensor(sensorFixture);
+		setDoor(doorFixture);
 		setArmed(false);
 		setTriggered(false);
 	}
 	
-	public void setSensor(Fixture sensorFixture) {
-		this.sensor = sensorFixture;
+	public void setDoor(Fixture doorFixture) {
+		this.door = doorFixture;
 	}
 
 	@Override
-	public n getMove() {
-		return getGravity().currentFrame();
+	public n getRegion() {
+		return getTween().currentFrame();
 	}
 
 	@Override
 	public void applyTo(Ball ball) {
 		ball.getRotation().setPaused(true);
-		ball.getSize().addScore(4000);
-		ball.getBounce().onReset();
+		ball.getSession().addScore(4000);
+		ball.getListener().onReset();
 	}
 
 	/**
 	 * This is empty, so finished is never cleared and a portal activates only once.
 	 */
 	@Override
-	public void getSpeed() {
+	public void rearm() {
 
 	}
 
 	@Override
-	public void setRadius(float dt) {
-		super.setRadius(dt);
+	public void update(float dt) {
+		super.update(dt);
 		advanceTween(dt);
 	}
 
@@ -81,7 +81,7 @@ public class Portal extends Pickup {
 	public void applyRotation(PositionedSprite sprite) {
 		float r = 0;
 		// Only Up turns the sprite by 180. Every other direction uses 0.
-		switch (getScale()) {
+		switch (getDirection()) {
 		case Up:
 			r = 180;
 			break;
@@ -98,18 +98,18 @@ public class Portal extends Pickup {
 	 */
 	public void advanceTween(float dt) {
 		if (!isTriggered()) {
-			if (reset()) {
-				getGravity().advance(dt);
-				if (getGravity().isFinished()) {
+			if (isArmed()) {
+				getTween().advance(dt);
+				if (getTween().isFinished()) {
 					setArmed(false);
 					setTriggered(true);
-					FixtureHelper.destroyFixture(getPhysicsBody(), getRegion());
+					FixtureHelper.destroyFixture(getPhysicsBody(), getDoor());
 				}
 			}
 		}
 	}
 
-	public TimedAnimation getGravity() {
+	public TimedAnimation getTween() {
 		return tween;
 	}
 
@@ -117,15 +117,15 @@ public class Portal extends Pickup {
 		armed = b;
 	}
 
-	public void setBallType(TimedAnimation b) {
+	public void setTween(TimedAnimation b) {
 		tween = b;
 	}
 
-	public Fixture getRegion() {
-		return sensor;
+	public Fixture getDoor() {
+		return door;
 	}
 
-	public boolean reset() {
+	public boolean isArmed() {
 		return armed;
 	}
 

@@ -433,7 +433,7 @@ public class LevelResultStage extends ScreenLayer {
 		if (getGameScreen()
 				.getBounceGame()
 				.getLevel()
-				.getSimulation()
+				.getBall()
 				.getRotation()
 				.isPaused() && !isAnimating()) {
 
@@ -451,7 +451,7 @@ public class LevelResultStage extends ScreenLayer {
 				getGameScreen()
 						.getBounceGame()
 						.getLevel()
-						.getSimulation()
+						.getBall()
 						.getBallType()
 						.getLives() > 0
 			) {
@@ -486,8 +486,8 @@ public class LevelResultStage extends ScreenLayer {
 									3 - getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
-										.getSize()
+										.getBall()
+										.getSession()
 										.totalScore(),
 									1,
 									3)))
@@ -504,8 +504,8 @@ public class LevelResultStage extends ScreenLayer {
 										3 - getGameScreen()
 												.getBounceGame()
 												.getLevel()
-												.getSimulation()
-												.getSize()
+												.getBall()
+												.getSession()
 												.totalScore(),
 										1,
 										3));
@@ -529,8 +529,8 @@ public class LevelResultStage extends ScreenLayer {
 							.getCurrentScore() < getGameScreen()
 								.getBounceGame()
 								.getLevel()
-								.getSimulation()
-								.getSize()
+								.getBall()
+								.getSession()
 								.getScore()
 				) {
 
@@ -543,8 +543,8 @@ public class LevelResultStage extends ScreenLayer {
 							getGameScreen()
 								.getBounceGame()
 								.getLevel()
-								.getSimulation()
-								.getSize()
+								.getBall()
+								.getSession()
 								.getScore());
 
 				}
@@ -603,8 +603,8 @@ public class LevelResultStage extends ScreenLayer {
 								getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
-										.getSize()
+										.getBall()
+										.getSession()
 										.getScore());
 
 				getStarPanel()
@@ -612,8 +612,8 @@ public class LevelResultStage extends ScreenLayer {
 								IntMath.clampInt(3 - getGameScreen()
 										.getBounceGame()
 										.getLevel()
-										.getSimulation()
-										.getSize()
+										.getBall()
+										.getSession()
 										.totalScore(), 1, 3));
 
 				// level complete dialog
@@ -1520,7 +1520,7 @@ public class LevelResultStage extends ScreenLayer {
 			}
 
 			getGameScreen()
-					.getIntro()
+					.getGroundLayer()
 					.enter(3);
 
 			getGameScreen()
