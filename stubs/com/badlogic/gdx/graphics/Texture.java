@@ -12,6 +12,6 @@ public class Texture extends l {
     }
 
     /** Managed textures reload through the manager after a GL context loss; there is no GL here. */
-    public static void setAssetManager(com.badlogic.gdx.a.e manager) {
+    public static void setAssetManager(com.badlogic.gdx.assets.AssetManager manager) {
     }
 }

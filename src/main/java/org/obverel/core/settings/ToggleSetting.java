@@ -1,8 +1,8 @@
 package org.obverel.core.settings;
 
-import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.assets.AssetManager;
 
-public class ToggleSetting extends e {
+public class ToggleSetting extends AssetManager {
 
     protected boolean enabled;
 

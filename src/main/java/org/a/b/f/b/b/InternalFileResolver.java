@@ -1,13 +1,13 @@
 package org.a.b.f.b.b;
 
-import com.badlogic.gdx.a.a.e;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 
 import org.obverel.core.GlUtils;
 
 /**
  * Resolves asset names through GlUtils.files.findAsset for the asset loaders.
  */
-public class InternalFileResolver implements e {
+public class InternalFileResolver implements FileHandleResolver {
 
 	@Override
 	public com.badlogic.gdx.c.a a(String pathName) {

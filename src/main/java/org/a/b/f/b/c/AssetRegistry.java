@@ -1,6 +1,6 @@
 package org.a.b.f.b.c;
 
-import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.assets.AssetManager;
 
 import org.a.b.f.b.b.InternalFileResolver;
 import org.a.b.f.b.d.a.FontAsset;
@@ -17,12 +17,12 @@ public class AssetRegistry {
 	/**
 	 * The loader is set before the path is queued, so the manager has one for SkinAsset.
 	 */
-	public static void loadSkin(e assetManager, String skinPath) {
+	public static void loadSkin(AssetManager assetManager, String skinPath) {
 		assetManager.a(SkinAsset.class, new SkinLoader(new InternalFileResolver()));
 		assetManager.b(skinPath, SkinAsset.class);
 	}
 
-	public static void loadAtlases(e assetManager, String[] atlasPaths) {
+	public static void loadAtlases(AssetManager assetManager, String[] atlasPaths) {
 		// A null array returns before any loader is registered.
 		if (atlasPaths == null) return;
 		assetManager.a(TextureAtlasAsset.class, new AtlasLoader(new InternalFileResolver()));
@@ -35,7 +35,7 @@ public class AssetRegistry {
 	 * Paths and parameters pair by index, so fontParameters needs at least as many entries as
 	 * fontPaths. Each entry must be non-null, or FontAssetLoader throws.
 	 */
-	public static void loadFonts(e assetManager, String[] fontPaths, FontAssetLoader.FontParameter[] fontParameters) {
+	public static void loadFonts(AssetManager assetManager, String[] fontPaths, FontAssetLoader.FontParameter[] fontParameters) {
 		if (fontPaths == null) return;
 		assetManager.a(FontFileAsset.class, new FontFileLoader(new InternalFileResolver()));
 		assetManager.a(FontAsset.class, new FontAssetLoader(new InternalFileResolver()));
@@ -47,15 +47,15 @@ public class AssetRegistry {
 	/**
 	 * Getters look up by the same path that was used when queueing.
 	 */
-	public static SkinAsset getSkin(e assetManager, String skinPath) {
+	public static SkinAsset getSkin(AssetManager assetManager, String skinPath) {
 		return assetManager.a(skinPath, SkinAsset.class);
 	}
 
-	public static TextureAtlasAsset getAtlas(e assetManager, String atlasPath) {
+	public static TextureAtlasAsset getAtlas(AssetManager assetManager, String atlasPath) {
 		return assetManager.a(atlasPath, TextureAtlasAsset.class);
 	}
 
-	public static FontAsset getFont(e assetManager, String fontFileName) {
+	public static FontAsset getFont(AssetManager assetManager, String fontFileName) {
 		return assetManager.a(fontFileName, FontAsset.class);
 	}
 

@@ -6,28 +6,28 @@ import com.badlogic.gdx.utils.a_2;
 /**
  * Declares the font file as a dependency, checks the parameter, then builds the font from it.
  */
-public class FontAssetLoader extends com.badlogic.gdx.a.a.b<FontAsset, FontAssetLoader.FontParameter> {
+public class FontAssetLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader<FontAsset, FontAssetLoader.FontParameter> {
 
-	public FontAssetLoader(com.badlogic.gdx.a.a.e resolver) {
+	public FontAssetLoader(com.badlogic.gdx.assets.loaders.FileHandleResolver resolver) {
 		super(resolver);
 	}
 
 	@Override
-	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
 		a_2 dependencies = new a_2();
 		// The key is fontFileName plus ".gen", for example "x.ttf.gen", which FontFileLoader maps
 		// back to "x.ttf".
-		dependencies.a(new com.badlogic.gdx.a.a_2(parameter.fontFileName + ".gen", FontFileAsset.class));
+		dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(parameter.fontFileName + ".gen", FontFileAsset.class));
 		return dependencies;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
+	public void a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
 		if (parameter == null) throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
 	}
 
 	@Override
-	public FontAsset b(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
+	public FontAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, FontParameter parameter) {
 		if (parameter == null) {
 			throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
 		}
@@ -40,7 +40,7 @@ public class FontAssetLoader extends com.badlogic.gdx.a.a.b<FontAsset, FontAsset
 		return new FontAsset(font.getData(), font.getRegion(), false);
 	}
 
-	static public class FontParameter extends com.badlogic.gdx.a.c<FontAsset> {
+	static public class FontParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<FontAsset> {
 
 		public com.badlogic.gdx.graphics.g2d.freetype.a.b generatorParameters;
 		public String fontFileName;

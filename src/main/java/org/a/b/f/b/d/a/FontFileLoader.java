@@ -1,10 +1,10 @@
 package org.a.b.f.b.d.a;
 
-import com.badlogic.gdx.a.a.n;
+import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.utils.a_2;
 
-public class FontFileLoader extends n<FontFileAsset, FontFileLoader.FontFileParameter> {
-	public FontFileLoader(com.badlogic.gdx.a.a.e resolver) {
+public class FontFileLoader extends SynchronousAssetLoader<FontFileAsset, FontFileLoader.FontFileParameter> {
+	public FontFileLoader(com.badlogic.gdx.assets.loaders.FileHandleResolver resolver) {
 		super(resolver);
 	}
 
@@ -12,7 +12,7 @@ public class FontFileLoader extends n<FontFileAsset, FontFileLoader.FontFilePara
 	 * No dependencies; the font file loads on its own.
 	 */
 	@Override
-	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
 		return null;
 	}
 
@@ -20,7 +20,7 @@ public class FontFileLoader extends n<FontFileAsset, FontFileLoader.FontFilePara
 	 * Loaded directly from the handle; the parameter is not used.
 	 */
 	@Override
-	public FontFileAsset a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
+	public FontFileAsset a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, FontFileParameter parameter) {
 		// a ".gen" handle stands for the sibling file named like it without that extension
 		return file.j().equals("gen") ? new FontFileAsset(file.b(file.k())) : new FontFileAsset(file);
 	}
@@ -28,6 +28,6 @@ public class FontFileLoader extends n<FontFileAsset, FontFileLoader.FontFilePara
 	/**
 	 * Empty parameter type.
 	 */
-	static public class FontFileParameter extends com.badlogic.gdx.a.c<FontFileAsset> {
+	static public class FontFileParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<FontFileAsset> {
 	}
 }

@@ -1,7 +1,7 @@
 package org.a.b.f.b.d.b;
 
-import com.badlogic.gdx.a.a.e;
-import com.badlogic.gdx.a.c;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.u;
 
@@ -9,9 +9,9 @@ import java.util.Iterator;
 
 import org.a.b.f.b.d.d.TextureAtlasAsset;
 
-public class SkinLoader extends com.badlogic.gdx.a.a.b<SkinAsset, SkinLoader.SkinParameter> {
+public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader<SkinAsset, SkinLoader.SkinParameter> {
 
-	public SkinLoader(e resolver) {
+	public SkinLoader(FileHandleResolver resolver) {
 		super(resolver);
 	}
 
@@ -20,22 +20,22 @@ public class SkinLoader extends com.badlogic.gdx.a.a.b<SkinAsset, SkinLoader.Ski
 	 * atlas path chosen when the skin is built.
 	 */
 	@Override
-	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
 		a_2 dependencies = new a_2();
 		if (parameter == null || parameter.atlasPath == null) {
-			dependencies.a(new com.badlogic.gdx.a.a_2(file.l() + ".atlas", TextureAtlasAsset.class));
+			dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(file.l() + ".atlas", TextureAtlasAsset.class));
 		} else {
-			if (parameter.atlasPath != null) dependencies.a(new com.badlogic.gdx.a.a_2(parameter.atlasPath, TextureAtlasAsset.class));
+			if (parameter.atlasPath != null) dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(parameter.atlasPath, TextureAtlasAsset.class));
 		}
 		return dependencies;
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+	public void a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
 	}
 
 	@Override
-	public SkinAsset b(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
+	public SkinAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, SkinParameter parameter) {
 		// Same default as the dependency above, so the atlas lookup finds the loaded dependency.
 		String atlasPath = file.l() + ".atlas";
 		u<String, Object> properties = null;
@@ -65,7 +65,7 @@ public class SkinLoader extends com.badlogic.gdx.a.a.b<SkinAsset, SkinLoader.Ski
 	 * Both fields are final. A null atlasPath selects the default atlas path; null properties adds
 	 * none.
 	 */
-	static public class SkinParameter extends c<SkinAsset> {
+	static public class SkinParameter extends AssetLoaderParameters<SkinAsset> {
 		public final String atlasPath;
 		public final u<String, Object> properties;
 

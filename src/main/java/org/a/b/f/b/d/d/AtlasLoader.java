@@ -1,25 +1,25 @@
 package org.a.b.f.b.d.d;
 
-import com.badlogic.gdx.a.a.n;
-import com.badlogic.gdx.a.c;
+import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.utils.a_2;
 
 /**
  * Loads a TextureAtlasAsset with its page images, which sit beside the .atlas file.
  */
-public class AtlasLoader extends n<TextureAtlasAsset, c<TextureAtlasAsset>> {
+public class AtlasLoader extends SynchronousAssetLoader<TextureAtlasAsset, AssetLoaderParameters<TextureAtlasAsset>> {
 
-	public AtlasLoader(com.badlogic.gdx.a.a.e resolver) {
+	public AtlasLoader(com.badlogic.gdx.assets.loaders.FileHandleResolver resolver) {
 		super(resolver);
 	}
 
 	@Override
-	public a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a file, c<TextureAtlasAsset> parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
 		return null;
 	}
 
 	@Override
-	public TextureAtlasAsset a(com.badlogic.gdx.a.e manager, String fileName, com.badlogic.gdx.c.a file, c<TextureAtlasAsset> parameter) {
+	public TextureAtlasAsset a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.c.a file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
 		return new TextureAtlasAsset(file);
 	}
 

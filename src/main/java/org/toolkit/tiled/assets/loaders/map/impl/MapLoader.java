@@ -1,6 +1,6 @@
 package org.toolkit.tiled.assets.loaders.map.impl;
 
-import com.badlogic.gdx.a.a.e;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.e.a.c;
 import com.badlogic.gdx.e.a.d;
 import com.badlogic.gdx.e.f;
@@ -28,9 +28,9 @@ import org.w3c.dom.Node;
 public class MapLoader {
 	private static final long FLIP_H = 0x80000000L, FLIP_V = 0x40000000L, FLIP_D = 0x20000000L;
 
-	private e resolver;
+	private FileHandleResolver resolver;
 
-	public MapLoader(e resolver) {
+	public MapLoader(FileHandleResolver resolver) {
 		this.resolver = resolver;
 	}
 

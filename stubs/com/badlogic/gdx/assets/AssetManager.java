@@ -1,20 +1,20 @@
-// Stand-in for libGDX's AssetManager under its obfuscated name a.e: a(type, loader) / setLoader
+// Stand-in for libGDX's AssetManager: a(type, loader) / setLoader
 // registers a loader, b(fileName, type) and a(fileName, type, parameter) queue an asset, update()
 // loads the next queued asset with its dependencies and tells whether the queue is done,
 // finishLoading() loads them all, a(fileName, type) gets a loaded asset, dispose() disposes them.
-package com.badlogic.gdx.a;
+package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.a.a.AssetLoader;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e implements Disposable {
+public class AssetManager implements Disposable {
     private final Map<Class, AssetLoader> loaders = new HashMap<>();
     private final Map<String, Object> assets = new HashMap<>();
-    private final ArrayDeque<a_2> queue = new ArrayDeque<>();
+    private final ArrayDeque<AssetDescriptor> queue = new ArrayDeque<>();
 
     public <T> void a(Class<T> type, AssetLoader<T, ?> loader) {
         loaders.put(type, loader);
@@ -28,8 +28,8 @@ public class e implements Disposable {
         a(fileName, type, null);
     }
 
-    public <T> void a(String fileName, Class<T> type, c<T> parameter) {
-        queue.add(new a_2(fileName, type, parameter));
+    public <T> void a(String fileName, Class<T> type, AssetLoaderParameters<T> parameter) {
+        queue.add(new AssetDescriptor(fileName, type, parameter));
     }
 
     public boolean update() {
@@ -52,7 +52,7 @@ public class e implements Disposable {
         return type.cast(asset);
     }
 
-    private void load(a_2 asset) {
+    private void load(AssetDescriptor asset) {
         if (assets.containsKey(asset.fileName)) {
             return;
         }
@@ -61,9 +61,9 @@ public class e implements Disposable {
             throw new IllegalStateException("No loader for type: " + asset.type.getSimpleName());
         }
         com.badlogic.gdx.c.a file = loader.resolve(asset.fileName);
-        com.badlogic.gdx.utils.a_2<a_2> dependencies = loader.a(asset.fileName, file, asset.params);
+        com.badlogic.gdx.utils.a_2<AssetDescriptor> dependencies = loader.a(asset.fileName, file, asset.params);
         if (dependencies != null) {
-            for (a_2 dependency : dependencies) {
+            for (AssetDescriptor dependency : dependencies) {
                 load(dependency);
             }
         }

@@ -1,0 +1,25 @@
+// Stand-in for libGDX's AssetLoader<T, P>, the common type of the synchronous and asynchronous
+// loaders: a(fileName, file, parameter) getDependencies; load makes the asset once its
+// dependencies are loaded.
+package com.badlogic.gdx.assets.loaders;
+
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.utils.a_2;
+
+public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
+    private final FileHandleResolver resolver;
+
+    public AssetLoader(FileHandleResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    public com.badlogic.gdx.c.a resolve(String fileName) {
+        return resolver.a(fileName);
+    }
+
+    public abstract a_2<AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, P parameter);
+
+    public abstract T load(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+}

@@ -1,0 +1,22 @@
+// Stand-in for libGDX's AsynchronousAssetLoader<T, P>:
+// a(manager, ..) loadAsync, then b(manager, ..) loadSync (both run on the caller's thread here).
+package com.badlogic.gdx.assets.loaders;
+
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.AssetManager;
+
+public abstract class AsynchronousAssetLoader<T, P extends AssetLoaderParameters<T>> extends AssetLoader<T, P> {
+    public AsynchronousAssetLoader(FileHandleResolver resolver) {
+        super(resolver);
+    }
+
+    public abstract void a(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+
+    public abstract T b(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+
+    @Override
+    public T load(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter) {
+        a(manager, fileName, file, parameter);
+        return b(manager, fileName, file, parameter);
+    }
+}

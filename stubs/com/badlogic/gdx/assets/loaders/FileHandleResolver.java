@@ -1,0 +1,6 @@
+// Stand-in for libGDX's FileHandleResolver: a(fileName) resolves.
+package com.badlogic.gdx.assets.loaders;
+
+public interface FileHandleResolver {
+    com.badlogic.gdx.c.a a(String fileName);
+}
