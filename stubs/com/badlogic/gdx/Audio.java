@@ -4,5 +4,5 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
-    com.badlogic.gdx.b.b loadSound(FileHandle file);
+    com.badlogic.gdx.audio.Sound loadSound(FileHandle file);
 }

@@ -11,7 +11,7 @@ public interface e_2 {
 
     FileHandle internalFile(String path);
 
-    com.badlogic.gdx.c.a findAsset(String path);
+    com.badlogic.gdx.files.FileHandle findAsset(String path);
 
     FileHandle get(String path);
 }

@@ -60,7 +60,7 @@ public class AssetManager implements Disposable {
         if (loader == null) {
             throw new IllegalStateException("No loader for type: " + asset.type.getSimpleName());
         }
-        com.badlogic.gdx.c.a file = loader.resolve(asset.fileName);
+        com.badlogic.gdx.files.FileHandle file = loader.resolve(asset.fileName);
         com.badlogic.gdx.utils.a_2<AssetDescriptor> dependencies = loader.a(asset.fileName, file, asset.params);
         if (dependencies != null) {
             for (AssetDescriptor dependency : dependencies) {

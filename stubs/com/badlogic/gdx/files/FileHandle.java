@@ -1,5 +1,6 @@
 // Stand-in for libGDX's FileHandle: an internal file, read from the game's assets folder
-// (src/main/assets, on the class path under assets/).
+// (src/main/assets, on the class path under assets/); j() extension, k() nameWithoutExtension,
+// l() pathWithoutExtension, b(name) sibling.
 package com.badlogic.gdx.files;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +45,28 @@ public class FileHandle {
 
     public String readString() {
         return new String(readBytes(), StandardCharsets.UTF_8);
+    }
+
+    public String j() {
+        String name = name();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    public String k() {
+        String name = name();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    public String l() {
+        int dot = path.lastIndexOf('.');
+        return dot < path.lastIndexOf('/') + 1 ? path : path.substring(0, dot);
+    }
+
+    public FileHandle b(String name) {
+        int slash = path.lastIndexOf('/');
+        return new FileHandle(slash < 0 ? name : path.substring(0, slash + 1) + name);
     }
 
     @Override

@@ -7,7 +7,7 @@ public class Texture extends l {
         Nearest, Linear
     }
 
-    public Texture(com.badlogic.gdx.c.a file) {
+    public Texture(com.badlogic.gdx.files.FileHandle file) {
         super(file);
     }
 

@@ -8,7 +8,7 @@ public class l implements Disposable {
     private final int width;
     private final int height;
 
-    public l(com.badlogic.gdx.c.a file) {
+    public l(com.badlogic.gdx.files.FileHandle file) {
         byte[] png = file.readBytes();
         if (png.length < 24 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
             throw new IllegalArgumentException("Not a PNG file: " + file);

@@ -15,11 +15,11 @@ public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
         this.resolver = resolver;
     }
 
-    public com.badlogic.gdx.c.a resolve(String fileName) {
+    public com.badlogic.gdx.files.FileHandle resolve(String fileName) {
         return resolver.a(fileName);
     }
 
-    public abstract a_2<AssetDescriptor> a(String fileName, com.badlogic.gdx.c.a file, P parameter);
+    public abstract a_2<AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
 
-    public abstract T load(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+    public abstract T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
 }

@@ -10,12 +10,12 @@ public abstract class AsynchronousAssetLoader<T, P extends AssetLoaderParameters
         super(resolver);
     }
 
-    public abstract void a(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+    public abstract void a(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
 
-    public abstract T b(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+    public abstract T b(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
 
     @Override
-    public T load(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter) {
+    public T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter) {
         a(manager, fileName, file, parameter);
         return b(manager, fileName, file, parameter);
     }

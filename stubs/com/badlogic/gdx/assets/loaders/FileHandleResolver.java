@@ -2,5 +2,5 @@
 package com.badlogic.gdx.assets.loaders;
 
 public interface FileHandleResolver {
-    com.badlogic.gdx.c.a a(String fileName);
+    com.badlogic.gdx.files.FileHandle a(String fileName);
 }

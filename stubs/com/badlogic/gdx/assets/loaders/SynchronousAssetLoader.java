@@ -10,10 +10,10 @@ public abstract class SynchronousAssetLoader<T, P extends AssetLoaderParameters<
         super(resolver);
     }
 
-    public abstract T a(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter);
+    public abstract T a(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
 
     @Override
-    public T load(AssetManager manager, String fileName, com.badlogic.gdx.c.a file, P parameter) {
+    public T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter) {
         return a(manager, fileName, file, parameter);
     }
 }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.files.FileHandle;
 
 class AndroidAudio implements Audio {
     @Override
-    public com.badlogic.gdx.b.b loadSound(FileHandle file) {
+    public com.badlogic.gdx.audio.Sound loadSound(FileHandle file) {
         file.readBytes();
-        return new com.badlogic.gdx.b.b() {
+        return new com.badlogic.gdx.audio.Sound() {
             private long plays;
 
             @Override

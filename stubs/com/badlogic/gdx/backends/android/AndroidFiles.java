@@ -16,7 +16,7 @@ class AndroidFiles implements e_2 {
     }
 
     @Override
-    public com.badlogic.gdx.c.a findAsset(String path) {
-        return new com.badlogic.gdx.c.a(path);
+    public com.badlogic.gdx.files.FileHandle findAsset(String path) {
+        return new com.badlogic.gdx.files.FileHandle(path);
     }
 }

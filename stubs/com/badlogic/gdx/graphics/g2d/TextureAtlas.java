@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class TextureAtlas extends m {
-    public TextureAtlas(com.badlogic.gdx.c.a packFile) {
+    public TextureAtlas(com.badlogic.gdx.files.FileHandle packFile) {
         super(packFile);
     }
 

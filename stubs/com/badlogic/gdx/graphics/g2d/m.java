@@ -15,7 +15,7 @@ public class m implements Disposable {
     private final List<Texture> pages = new ArrayList<>();
     private final Map<String, TextureRegion> regions = new LinkedHashMap<>();
 
-    public m(com.badlogic.gdx.c.a packFile) {
+    public m(com.badlogic.gdx.files.FileHandle packFile) {
         Texture page = null;
         TextureRegion region = null;
         boolean pageNext = true;

@@ -1,18 +1,18 @@
 package org.albedor.core.resource;
 
-import com.badlogic.gdx.b.b;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Wraps another b and forwards a() and dispose() to whatever delegate is current when they are
  * called.
  */
 public class DelegatingResource
-        implements b
+        implements Sound
 {
-    protected b delegate;
+    protected Sound delegate;
     protected boolean ownsDelegate;
 
-    public DelegatingResource(b delegate)
+    public DelegatingResource(Sound delegate)
     {
         // The delegate is stored as given, so a null one fails only when a() or dispose() runs.
         setDelegate(delegate);
@@ -26,7 +26,7 @@ public class DelegatingResource
         return getDelegate().a();
     }
 
-    public void setDelegate(b delegate)
+    public void setDelegate(Sound delegate)
     {
         this.delegate = delegate;
     }
@@ -36,7 +36,7 @@ public class DelegatingResource
         this.ownsDelegate = ownsDelegate;
     }
 
-    public b getDelegate()
+    public Sound getDelegate()
     {
         return delegate;
     }

@@ -57,7 +57,7 @@ public class Skin implements Disposable {
     }
 
     /** load: adds each style of the skin file, its drawables made from the regions they name. */
-    public void a(com.badlogic.gdx.c.a skinFile) {
+    public void a(com.badlogic.gdx.files.FileHandle skinFile) {
         try {
             JSONObject json = new JSONObject(skinFile.readString());
             for (Iterator<String> types = json.keys(); types.hasNext(); ) {

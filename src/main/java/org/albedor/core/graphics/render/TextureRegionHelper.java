@@ -10,7 +10,7 @@ public class TextureRegionHelper
         extends n
         implements f
 {
-    public static n loadTextureRegion(com.badlogic.gdx.c.a file)
+    public static n loadTextureRegion(com.badlogic.gdx.files.FileHandle file)
     {
         // Each call builds a new l from file, so separate calls never share one.
         return new n(new l(file));

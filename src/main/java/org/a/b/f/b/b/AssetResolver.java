@@ -7,8 +7,8 @@ import com.badlogic.gdx.e_2;
  */
 public interface AssetResolver {
 
-	com.badlogic.gdx.c.a findAsset(String pathName);
+	com.badlogic.gdx.files.FileHandle findAsset(String pathName);
 
-	com.badlogic.gdx.c.a loadAsset(String pathName, e_2.a syncType);
+	com.badlogic.gdx.files.FileHandle loadAsset(String pathName, e_2.a syncType);
 
 }

@@ -6,7 +6,7 @@ import org.obverel.lib.graphics.text.font.FreeTypeFonts;
  * Font file type that FontAssetLoader generates fonts from.
  */
 public class FontFileAsset extends FreeTypeFonts {
-	public FontFileAsset(com.badlogic.gdx.c.a file) {
+	public FontFileAsset(com.badlogic.gdx.files.FileHandle file) {
 		super(file);
 	}
 }

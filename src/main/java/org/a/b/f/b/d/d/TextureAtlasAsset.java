@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  */
 public class TextureAtlasAsset extends TextureAtlas {
 
-	public TextureAtlasAsset(com.badlogic.gdx.c.a packFile) {
+	public TextureAtlasAsset(com.badlogic.gdx.files.FileHandle packFile) {
 		super(packFile);
 	}
 
