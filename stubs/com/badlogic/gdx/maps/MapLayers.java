@@ -2,19 +2,18 @@
 // of that name or null.
 package com.badlogic.gdx.maps;
 
-import com.badlogic.gdx.e.d;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MapLayers {
-    private final List<d> layers = new ArrayList<>();
+    private final List<MapLayer> layers = new ArrayList<>();
 
-    public void add(d layer) {
+    public void add(MapLayer layer) {
         layers.add(layer);
     }
 
-    public d get(String name) {
-        for (d layer : layers) {
+    public MapLayer get(String name) {
+        for (MapLayer layer : layers) {
             if (name.equals(layer.getName())) {
                 return layer;
             }
@@ -22,7 +21,7 @@ public class MapLayers {
         return null;
     }
 
-    public d a(String name) {
+    public MapLayer a(String name) {
         return get(name);
     }
 }

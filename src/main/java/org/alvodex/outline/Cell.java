@@ -1,6 +1,6 @@
 package org.alvodex.outline;
 
-import com.badlogic.gdx.e.b.f;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 public class Cell {
 
@@ -76,7 +76,7 @@ public class Cell {
         return Cell.step(source, Cell.directionIndex(source, target));
     }
 
-    public static boolean inBounds(f layer,
+    public static boolean inBounds(TiledMapTileLayer layer,
                                    int column,
                                    int row) {
         return ((column >= 0)
@@ -88,7 +88,7 @@ public class Cell {
     /**
      * Off-board positions count as a match; an empty in-board cell does not.
      */
-    public static boolean isTypeOrOffBoard(f layer,
+    public static boolean isTypeOrOffBoard(TiledMapTileLayer layer,
                                            int column,
                                            int row,
                                            int type) {
@@ -152,7 +152,7 @@ public class Cell {
         return new Cell(column - 1, row, Direction.RIGHT);
     }
 
-    public static boolean leftIsTypeOrOffBoard(f layer,
+    public static boolean leftIsTypeOrOffBoard(TiledMapTileLayer layer,
                                                int column,
                                                int row,
                                                int type) {
@@ -167,7 +167,7 @@ public class Cell {
         return new Cell(column + 1, row, Direction.LEFT);
     }
 
-    public static boolean rightIsTypeOrOffBoard(f layer,
+    public static boolean rightIsTypeOrOffBoard(TiledMapTileLayer layer,
                                                 int column,
                                                 int row,
                                                 int type) {
@@ -185,7 +185,7 @@ public class Cell {
         return new Cell(column, row - 1, Direction.TOP);
     }
 
-    public static boolean topIsTypeOrOffBoard(f layer,
+    public static boolean topIsTypeOrOffBoard(TiledMapTileLayer layer,
                                               int column,
                                               int row,
                                               int type) {
@@ -200,7 +200,7 @@ public class Cell {
         return new Cell(column, row + 1, Direction.BOTTOM);
     }
 
-    public static boolean bottomIsTypeOrOffBoard(f layer,
+    public static boolean bottomIsTypeOrOffBoard(TiledMapTileLayer layer,
                                                  int column,
                                                  int row,
                                                  int type) {
@@ -213,7 +213,7 @@ public class Cell {
     /**
      * Unlike the OrOffBoard checks, off-board positions never match.
      */
-    public static boolean isType(f layer,
+    public static boolean isType(TiledMapTileLayer layer,
                                  int column,
                                  int row,
                                  int type) {
@@ -222,7 +222,7 @@ public class Cell {
                         && (layer.a(column, row).a().a() == type)));
     }
 
-    public static boolean leftIsType(f layer,
+    public static boolean leftIsType(TiledMapTileLayer layer,
                                      int column,
                                      int row,
                                      int type) {
@@ -232,7 +232,7 @@ public class Cell {
                         && (layer.a(newColumn, row).a().a() == type)));
     }
 
-    public static boolean rightIsType(f layer,
+    public static boolean rightIsType(TiledMapTileLayer layer,
                                       int column,
                                       int row,
                                       int type) {
@@ -242,7 +242,7 @@ public class Cell {
                         && (layer.a(newColumn, row).a().a() == type)));
     }
 
-    public static boolean topIsType(f layer,
+    public static boolean topIsType(TiledMapTileLayer layer,
                                     int column,
                                     int row,
                                     int type) {
@@ -252,7 +252,7 @@ public class Cell {
                         && (layer.a(column, newRow).a().a() == type)));
     }
 
-    public static boolean bottomIsType(f layer,
+    public static boolean bottomIsType(TiledMapTileLayer layer,
                                        int column,
                                        int row,
                                        int type) {
@@ -266,7 +266,7 @@ public class Cell {
      * The result is 0 to 4. For an unmatched cell at (0, 0), left and top (row - 1) are off board,
      * so this gives 2 while countTypeNeighbours gives 0.
      */
-    public static int countTypeOrOffBoardNeighbours(f layer,
+    public static int countTypeOrOffBoardNeighbours(TiledMapTileLayer layer,
                                                     int column,
                                                     int row,
                                                     int type) {
@@ -287,7 +287,7 @@ public class Cell {
         return count;
     }
 
-    public static int countTypeNeighbours(f layer,
+    public static int countTypeNeighbours(TiledMapTileLayer layer,
                                           int column,
                                           int row,
                                           int type) {

@@ -1,6 +1,6 @@
 package org.alvodex.outline;
 
-import com.badlogic.gdx.e.b.b_2;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import org.albedor.core.scene.query.SceneQueries;
@@ -10,7 +10,7 @@ public class TileIterator {
     /**
      * Calls the visitor for every non-empty cell of the named layer.
      */
-    public static void forEachTile(b_2 context,
+    public static void forEachTile(TiledMap context,
                                    String name,
                                    CellVisitor visitor) {
         // The cast throws ClassCastException if the lookup returns another type.

@@ -1,14 +1,19 @@
-// Stand-in for libGDX's TiledMap under its real name; the layers live in the obfuscated e.b.b_2.
+// Stand-in for libGDX's TiledMap: getLayers(), also read as a().
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayers;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.utils.Disposable;
 
-public class TiledMap extends com.badlogic.gdx.e.b.b_2 implements Disposable {
+public class TiledMap implements Disposable {
+    private final MapLayers layers = new MapLayers();
     private final MapProperties properties = new MapProperties();
 
     public TiledMap() {
+    }
+
+    public MapLayers a() {
+        return layers;
     }
 
     public MapLayers getLayers() {

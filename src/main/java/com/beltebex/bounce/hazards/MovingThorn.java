@@ -1,6 +1,6 @@
 package com.beltebex.bounce.hazards;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -54,7 +54,7 @@ public class MovingThorn extends Hazard {
 	private Direction8 direction;
 
 	public MovingThorn(WorldController parent, World world,
-			d data, float radius) {
+			RectangleMapObject data, float radius) {
 		super(parent, Direction.Up, radius);
 
 		// The name must equal "ThornMobile" exactly, including case, or the constructor throws

@@ -6,7 +6,7 @@ import static org.brironor.world.box2d.defs.TaggedValue.hasTag;
 import static org.brironor.world.box2d.defs.TaggedValue.holdsType;
 import static org.brironor.world.box2d.defs.TaggedValue.unwrapAs;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.utils.a_2;
@@ -38,7 +38,7 @@ public abstract class Pickup extends GameObject {
 		setEmpty(false);
 	}
 
-	public Pickup(WorldController owner, d mapObject, float unitScale) {
+	public Pickup(WorldController owner, RectangleMapObject mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
 		setStandby(false);
 		setEmpty(false);

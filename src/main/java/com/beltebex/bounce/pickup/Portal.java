@@ -1,6 +1,6 @@
 package com.beltebex.bounce.pickup;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -26,7 +26,7 @@ public class Portal extends Pickup {
 	private static final o size2 = new o(20f, 40f);
 	private Fixture sensor;
 
-	public Portal(WorldController owner, World w, d mapObject, float unitScale) {
+	public Portal(WorldController owner, World w, RectangleMapObject mapObject, float unitScale) {
 		super(owner, mapObject, unitScale);
 		// A map object whose a() is not "Portal" fails here, before any body or fixture exists.
 		if (!mapObject.a().equals("Portal")) {

@@ -36,7 +36,7 @@ public class GameLevel implements Disposable {
     private Box2DDebugRenderer bodyFactory;
     private MapLoader entities;
     private TiledMap tiledMap;
-    private com.badlogic.gdx.e.b.b.b renderer;
+    private com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
 
     private ContactHandler contactListener;
 
@@ -66,7 +66,7 @@ public class GameLevel implements Disposable {
         this.mapWidth = mapWidth;
     }
 
-    public void setRenderer(com.badlogic.gdx.e.b.b.b renderer) {
+    public void setRenderer(com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -125,7 +125,7 @@ public class GameLevel implements Disposable {
         setTiledMap(getEntities().load(mapPath));
         // A unit scale of 1/scale turns pixels into world units. For example, scale 32 gives
         // 0.03125, so a 32-pixel tile draws one unit wide.
-        setRenderer(new com.badlogic.gdx.e.b.b.b(getTiledMap(), 1.0f / getScale(), batch));
+        setRenderer(new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(getTiledMap(), 1.0f / getScale(), batch));
         getWorld().setContactListener(getContactListener());
         // Tiled map properties: width and height count tiles, while tilewidth and tileheight are
         // in pixels. A missing key unboxes null and throws.
@@ -464,7 +464,7 @@ public class GameLevel implements Disposable {
         return tiledMap;
     }
 
-    public com.badlogic.gdx.e.b.b.b getRenderer() {
+    public com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer getRenderer() {
         return renderer;
     }
 

@@ -1,6 +1,6 @@
 package com.beltebex.bounce.world2;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.World;
@@ -93,7 +93,7 @@ public class WorldController {
 		Pickup.renderOverlayAll(scratch, batch, getExplosions());
 	}
 
-	public void addBall(World world, d portal, float dt) {
+	public void addBall(World world, RectangleMapObject portal, float dt) {
 		setSimulation(new Ball(this, world, portal, dt, getAssets()));
 
 	}
@@ -123,7 +123,7 @@ public class WorldController {
 		getDebris().a(new Spikes(this, world, position, direction, big, dt));
 	}
 
-	public void createPortal(World world, d stage, float dt) {
+	public void createPortal(World world, RectangleMapObject stage, float dt) {
 		setContactEffects(new Portal(this, world, stage, dt));
 	}
 
@@ -136,7 +136,7 @@ public class WorldController {
 		getExplosions().a(new Jetpack(this, world, position, hint, dt));
 	}
 
-	public void addMovingThorn(World world, d stage, float dt) {
+	public void addMovingThorn(World world, RectangleMapObject stage, float dt) {
 		getDebris().a(new MovingThorn(this, world, stage, dt));
 	}
 

@@ -1,6 +1,6 @@
 package com.beltebex.bounce.game.objects;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -22,7 +22,7 @@ public abstract class GameObject {
 	protected boolean active;
 	protected boolean destroyed;
 
-	public GameObject(WorldController ballType, d object, float duration) {
+	public GameObject(WorldController ballType, RectangleMapObject object, float duration) {
 		init(ballType, Direction.read(object, "Direction"), duration);
 	}
 

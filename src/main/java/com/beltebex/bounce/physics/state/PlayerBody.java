@@ -60,7 +60,7 @@ public class PlayerBody
 
 	private final float mass = 2f;
 	
-	public PlayerBody(final Ball owner, final World world, final com.badlogic.gdx.e.a.d actor)
+	public PlayerBody(final Ball owner, final World world, final com.badlogic.gdx.maps.objects.RectangleMapObject actor)
 	{
 		
 		setOwner(owner);

@@ -1,19 +1,19 @@
 package org.albedor.core.scene.query;
 
-import com.badlogic.gdx.e.a.c;
-import com.badlogic.gdx.e.b.b_2;
-import com.badlogic.gdx.e.b.f;
-import com.badlogic.gdx.e.d;
-import com.badlogic.gdx.e.g;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.math.o;
 
 public class SceneQueries
-        extends b_2
+        extends TiledMap
 {
     /**
      * Maps the d() index 0-3 to quarter turns in degrees. Any other index gives 0.
      */
-    public static int rotationOf(f.a side)
+    public static int rotationOf(TiledMapTileLayer.Cell side)
     {
         switch (side.d()) {
             case 0:
@@ -28,30 +28,30 @@ public class SceneQueries
         return 0;
     }
 
-    public static c getChildAt(d cell, int i)
+    public static PolylineMapObject getChildAt(MapLayer cell, int i)
     {
         // Casts child i to c; a child of another type throws ClassCastException.
-        return (c)cell.g().a(i);
+        return (PolylineMapObject)cell.g().a(i);
     }
 
-    public static com.badlogic.gdx.e.a.d findChildAt(b_2 stage, String tableName, int i)
+    public static com.badlogic.gdx.maps.objects.RectangleMapObject findChildAt(TiledMap stage, String tableName, int i)
     {
         // Nothing here checks hasWidget, so a null from a(tableName) throws.
-        return (com.badlogic.gdx.e.a.d)stage.a().a(tableName).g().a(i);
+        return (com.badlogic.gdx.maps.objects.RectangleMapObject)stage.a().a(tableName).g().a(i);
     }
 
-    public static g findActor(b_2 stage, String tableName)
+    public static MapObjects findActor(TiledMap stage, String tableName)
     {
         return stage.a().a(tableName).g();
     }
 
-    public static o cellCenter(f table, int col, int row)
+    public static o cellCenter(TiledMapTileLayer table, int col, int row)
     {
         // Center of one cell: col 2 with l() 32 gives 2.5 * 32 = 80.
         return new o((col + 0.5F) * table.l(), (row + 0.5F) * table.m());
     }
 
-    public static o cellCenterSized(f table, int col, int row, int colSpan, int rowSpan)
+    public static o cellCenterSized(TiledMapTileLayer table, int col, int row, int colSpan, int rowSpan)
     {
         // 2.0F keeps odd spans from truncating: col 1 spanning 3 with l() 32 gives (1 + 1.5) * 32
         // = 80.
@@ -59,7 +59,7 @@ public class SceneQueries
     }
 
     // Odd rotation steps swap the spans.
-    public static o cellCenterRotated(f table, f.a rotation, int col, int row, int colSpan, int rowSpan)
+    public static o cellCenterRotated(TiledMapTileLayer table, TiledMapTileLayer.Cell rotation, int col, int row, int colSpan, int rowSpan)
     {
         // Indexes outside 0-3 fall back to the unswapped spans.
         switch (rotation.d()) {
@@ -76,60 +76,60 @@ public class SceneQueries
         return cellCenterSized(table, col, row, colSpan, rowSpan);
     }
 
-    public static <T> T getAsset(com.badlogic.gdx.e.f screen, String assetName, Class<T> type)
+    public static <T> T getAsset(com.badlogic.gdx.maps.MapObject screen, String assetName, Class<T> type)
     {
         return screen.b().a(assetName, type);
     }
 
-    public static boolean isNotNull(d cell)
+    public static boolean isNotNull(MapLayer cell)
     {
         return cell != null;
     }
 
-    public static com.badlogic.gdx.e.a.d getActorAt(d cell, int i)
+    public static com.badlogic.gdx.maps.objects.RectangleMapObject getActorAt(MapLayer cell, int i)
     {
-        return (com.badlogic.gdx.e.a.d)cell.g().a(i);
+        return (com.badlogic.gdx.maps.objects.RectangleMapObject)cell.g().a(i);
     }
 
-    public static d getWidget(b_2 stage, String name)
+    public static MapLayer getWidget(TiledMap stage, String name)
     {
         return stage.a().a(name);
     }
 
-    public static boolean isActorAt(b_2 stage, String tableName, int cellIndex)
+    public static boolean isActorAt(TiledMap stage, String tableName, int cellIndex)
     {
         // instanceof is false for null, so a null child gives false.
-        return stage.a().a(tableName).g().a(cellIndex) instanceof com.badlogic.gdx.e.a.d;
+        return stage.a().a(tableName).g().a(cellIndex) instanceof com.badlogic.gdx.maps.objects.RectangleMapObject;
     }
 
-    public static boolean isEmptyCell(d cell)
+    public static boolean isEmptyCell(MapLayer cell)
     {
         // The null test comes first, so g() is never called on a null cell.
         return (!isNotNull(cell)) || (cell.g().a() == 0);
     }
 
-    public static boolean hasWidget(b_2 stage, String widgetName)
+    public static boolean hasWidget(TiledMap stage, String widgetName)
     {
         return stage.a().a(widgetName) != null;
     }
 
-    public static boolean isCellAt(d cell, int i)
+    public static boolean isCellAt(MapLayer cell, int i)
     {
-        return cell.g().a(i) instanceof c;
+        return cell.g().a(i) instanceof PolylineMapObject;
     }
 
-    public static boolean isEmptyWidget(b_2 stage, String tableName)
+    public static boolean isEmptyWidget(TiledMap stage, String tableName)
     {
         // A missing widget counts as empty. hasWidget runs before the lookup is repeated.
         return (!hasWidget(stage, tableName)) || (stage.a().a(tableName).g().a() == 0);
     }
 
-    public static boolean isActorChild(d cell, int i)
+    public static boolean isActorChild(MapLayer cell, int i)
     {
-        return cell.g().a(i) instanceof com.badlogic.gdx.e.a.d;
+        return cell.g().a(i) instanceof com.badlogic.gdx.maps.objects.RectangleMapObject;
     }
 
-    public static boolean isVisibleWidget(b_2 stage, String tableName)
+    public static boolean isVisibleWidget(TiledMap stage, String tableName)
     {
         // A missing widget reports not visible instead of throwing.
         return hasWidget(stage, tableName) ? stage.a().a(tableName).h() : false;

@@ -1,7 +1,7 @@
 package org.brironor.world.box2d.factory;
 
-import com.badlogic.gdx.e.a.c;
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -41,7 +41,7 @@ public class BodyFactory {
     /**
      * Overwrites sceneFixtureDef.a with a new chain, so the def now owns that shape.
      */
-    public static void addChainShape(World world, c childShapes, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
+    public static void addChainShape(World world, PolylineMapObject childShapes, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
         sceneFixtureDef.a = ShapeFactory.createChainShape(childShapes, scale);
         setupBody(world, sceneBodyDef, sceneFixtureDef, isNullUserData);
     }
@@ -50,7 +50,7 @@ public class BodyFactory {
      * Mutates the shared sceneBodyDef, setting the same field the constructor fills from position.
      * Later callers see the actor's scaled centre.
      */
-    public static void addBoxFromActor(World world, d actor, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
+    public static void addBoxFromActor(World world, RectangleMapObject actor, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
         sceneBodyDef.b.a(VectorScale.divideVector(RectangleUtil.getCenter(actor.c()), scale));
         // Replaces sceneFixtureDef.a with a new box on every call.
         sceneFixtureDef.a = ShapeFactory.createBoxShapeFromActor(actor, scale, o.c);
@@ -60,7 +60,7 @@ public class BodyFactory {
     /**
      * Creates one separate body per matching child, not one body with many fixtures.
      */
-    public static void addCellShapes(World world, com.badlogic.gdx.e.d layer, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
+    public static void addCellShapes(World world, com.badlogic.gdx.maps.MapLayer layer, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
         if (!SceneQueries.isEmptyCell(layer)) {
             for (int i = 0; i < layer.g().a(); i++) {
                 if (SceneQueries.isCellAt(layer, i)) {
@@ -82,7 +82,7 @@ public class BodyFactory {
     /**
      * Same flow as addCellShapes, filtered by isActorChild and fetched with getActorAt.
      */
-    public static void addChildShapesFiltered(World world, com.badlogic.gdx.e.d layer, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
+    public static void addChildShapesFiltered(World world, com.badlogic.gdx.maps.MapLayer layer, SceneBodyDef sceneBodyDef, SceneFixtureDef sceneFixtureDef, float scale, boolean isNullUserData) {
         if (!SceneQueries.isEmptyCell(layer)) {
             for (int i = 0; i < layer.g().a(); i++) {
                 if (SceneQueries.isActorChild(layer, i)) {

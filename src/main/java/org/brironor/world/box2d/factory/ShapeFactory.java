@@ -1,7 +1,7 @@
 package org.brironor.world.box2d.factory;
 
-import com.badlogic.gdx.e.a.c;
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -14,7 +14,7 @@ public class ShapeFactory {
      * Each factory method returns a new native-backed shape that the caller must pass to
      * disposeShape.
      */
-    public static ChainShape createChainShape(c actor, float f) {
+    public static ChainShape createChainShape(PolylineMapObject actor, float f) {
         ChainShape chainShape;
         float[] fArray;
         float[] scaled;
@@ -70,7 +70,7 @@ public class ShapeFactory {
     /**
      * Size comes from the actor, but the offset comes from origin, not from the actor's position.
      */
-    public static PolygonShape createBoxShapeFromActor(d actor, float scale, o origin) {
+    public static PolygonShape createBoxShapeFromActor(RectangleMapObject actor, float scale, o origin) {
         PolygonShape polygonShape;
         float hx;
         float hy;

@@ -1,6 +1,6 @@
 package org.brironor.world.box2d.properties;
 
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.MapObject;
 import org.albedor.core.scene.query.SceneQueries;
 
 public enum Direction {
@@ -68,7 +68,7 @@ public enum Direction {
      * The asset text must match a constant name exactly. Otherwise valueOf throws
      * IllegalArgumentException, and null throws NullPointerException.
      */
-    public static Direction read(f sceneQueries, String selector) {
+    public static Direction read(MapObject sceneQueries, String selector) {
         String name = SceneQueries.getAsset(sceneQueries, selector, String.class);
         return valueOf(name);
     }

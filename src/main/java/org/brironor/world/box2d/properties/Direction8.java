@@ -1,6 +1,6 @@
 package org.brironor.world.box2d.properties;
 
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.MapObject;
 import org.albedor.core.scene.query.SceneQueries;
 
 public enum Direction8 {
@@ -16,7 +16,7 @@ public enum Direction8 {
     /**
      * The name must match a constant exactly, such as "LeftUp". Otherwise valueOf throws.
      */
-    public static Direction8 read(f sceneQueries, String selector) {
+    public static Direction8 read(MapObject sceneQueries, String selector) {
         String name = SceneQueries.getAsset(sceneQueries, selector, String.class);
         return valueOf(name);
     }

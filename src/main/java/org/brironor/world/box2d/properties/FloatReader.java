@@ -1,12 +1,12 @@
 package org.brironor.world.box2d.properties;
 
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.MapObject;
 import org.albedor.core.scene.query.SceneQueries;
 import org.albedor.core.math.scale.VectorScale;
 
 public class FloatReader {
 
-    public static float read(f fSceneQueries, String str, float f1) {
+    public static float read(MapObject fSceneQueries, String str, float f1) {
         String s;
         float f;
         float f2;

@@ -1,6 +1,6 @@
 package org.brironor.world.box2d.properties;
 
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.MapObject;
 import org.albedor.core.scene.query.SceneQueries;
 
 public enum Size {
@@ -10,7 +10,7 @@ public enum Size {
     /**
      * The text must be exactly "Big" or "Small". Anything else makes valueOf throw.
      */
-    public static Size read(f fSceneQueries, String str) {
+    public static Size read(MapObject fSceneQueries, String str) {
          Size size;
        String s = SceneQueries.getAsset(fSceneQueries, str, String.class);
         size = valueOf(s);

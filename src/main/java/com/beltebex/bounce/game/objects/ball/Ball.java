@@ -38,7 +38,7 @@ public class Ball {
      * The map object's a() must equal "Ball", otherwise the constructor throws before any state is
      * built.
      */
-    public Ball(WorldController owner, World world, com.badlogic.gdx.e.a.d ball, float scale, Stateful bounce) {
+    public Ball(WorldController owner, World world, com.badlogic.gdx.maps.objects.RectangleMapObject ball, float scale, Stateful bounce) {
         if (!ball.a().equals("Ball"))
             throw new RuntimeException("Object Not named as Ball");
         

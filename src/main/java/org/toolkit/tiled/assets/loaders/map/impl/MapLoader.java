@@ -1,9 +1,9 @@
 package org.toolkit.tiled.assets.loaders.map.impl;
 
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
-import com.badlogic.gdx.e.a.c;
-import com.badlogic.gdx.e.a.d;
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
@@ -109,8 +109,8 @@ public class MapLoader {
 		return (h && v && !diagonal) ? 2 : 0;
 	}
 
-	private com.badlogic.gdx.e.d readObjectLayer(Element element, int mapPixelHeight) {
-		com.badlogic.gdx.e.d layer = new com.badlogic.gdx.e.d();
+	private com.badlogic.gdx.maps.MapLayer readObjectLayer(Element element, int mapPixelHeight) {
+		com.badlogic.gdx.maps.MapLayer layer = new com.badlogic.gdx.maps.MapLayer();
 		layer.setName(element.getAttribute("name"));
 		layer.setVisible(!"0".equals(element.getAttribute("visible")));
 		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
@@ -124,7 +124,7 @@ public class MapLoader {
 			if (points == null) {
 				points = child(objectElement, "polygon");
 			}
-			f object;
+			MapObject object;
 			if (points != null) {
 				String[] pairs = points.getAttribute("points").trim().split("\\s+");
 				float[] vertices = new float[pairs.length * 2];
@@ -133,13 +133,13 @@ public class MapLoader {
 					vertices[2 * i] = Float.parseFloat(xy[0]);
 					vertices[2 * i + 1] = -Float.parseFloat(xy[1]);
 				}
-				c polyline = new c(vertices);
+				PolylineMapObject polyline = new PolylineMapObject(vertices);
 				polyline.c().setPosition(x, mapPixelHeight - y);
 				object = polyline;
 			} else {
 				float width = floatOf(objectElement, "width");
 				float height = floatOf(objectElement, "height");
-				object = new d(x, mapPixelHeight - y - height, width, height);
+				object = new RectangleMapObject(x, mapPixelHeight - y - height, width, height);
 			}
 			object.setName(objectElement.getAttribute("name"));
 			readProperties(objectElement, object.b());

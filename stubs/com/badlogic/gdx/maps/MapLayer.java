@@ -1,10 +1,12 @@
-// Stand-in for libGDX's MapLayer under its obfuscated name e.d: g() getObjects, h() isVisible.
-package com.badlogic.gdx.e;
+// Stand-in for libGDX's MapLayer: g() getObjects, h() isVisible.
+package com.badlogic.gdx.maps;
 
-public class d {
+import com.badlogic.gdx.maps.MapObjects;
+
+public class MapLayer {
     private String name = "";
     private boolean visible = true;
-    private final g objects = new g();
+    private final MapObjects objects = new MapObjects();
 
     public String getName() {
         return name;
@@ -22,7 +24,7 @@ public class d {
         return visible;
     }
 
-    public g g() {
+    public MapObjects g() {
         return objects;
     }
 }

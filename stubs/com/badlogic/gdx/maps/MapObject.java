@@ -1,9 +1,9 @@
-// Stand-in for libGDX's MapObject under its obfuscated name e.f: a() getName, b() getProperties.
-package com.badlogic.gdx.e;
+// Stand-in for libGDX's MapObject: a() getName, b() getProperties.
+package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.maps.MapProperties;
 
-public class f {
+public class MapObject {
     private String name = "";
     private final MapProperties properties = new MapProperties();
 
