@@ -11,7 +11,7 @@ public interface Input {
 
     void a(boolean catchBack);
 
-    void a(l processor);
+    void a(InputProcessor processor);
 
     int a();
 

@@ -13,7 +13,7 @@ public interface a_2 extends Application {
 
     void d();
 
-    o a(String name);
+    Preferences a(String name);
 
     void a(String tag, String message);
 

@@ -9,6 +9,6 @@ public class g extends Gdx {
     public static Graphics b;
     public static Input d;
     public static GL20 g;
-    public static e_2 files;
+    public static Files files;
     public static Audio audio;
 }

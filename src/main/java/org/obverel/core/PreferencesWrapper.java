@@ -1,30 +1,30 @@
 package org.obverel.core;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Forwards every call to the preferences object opened under the constructor's name. The helper
  * methods add a call to a() after each write.
  */
-public class PreferencesWrapper implements o {
-    protected o delegate;
+public class PreferencesWrapper implements Preferences {
+    protected Preferences delegate;
 
     public PreferencesWrapper(String name) {
         setDelegate(GlUtils.a.a(name));
     }
 
     @Override
-    public o a(String key, int val) {
+    public Preferences a(String key, int val) {
         return getDelegate().a(key, val);
     }
 
     @Override
-    public o a(String key, String val) {
+    public Preferences a(String key, String val) {
         return getDelegate().a(key, val);
     }
 
     @Override
-    public o a(String key, boolean val) {
+    public Preferences a(String key, boolean val) {
         return getDelegate().a(key, val);
     }
 
@@ -33,11 +33,11 @@ public class PreferencesWrapper implements o {
         getDelegate().a();
     }
 
-    public o getDelegate() {
+    public Preferences getDelegate() {
         return delegate;
     }
 
-    public void setDelegate(o delegate) {
+    public void setDelegate(Preferences delegate) {
         this.delegate = delegate;
     }
 

@@ -1,11 +1,11 @@
 package org.obverel.core;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Game;
 
 import org.albedor.core.graphics.render.BatchHelper;
 import org.albedor.core.graphics.shader.ShaderHolder;
 
-public class ResourceScreen extends f_2 {
+public class ResourceScreen extends Game {
     protected BatchHelper model;
     protected ShaderHolder view;
 

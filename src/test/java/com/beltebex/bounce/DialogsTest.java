@@ -15,7 +15,7 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Preferences;
 import com.beltebex.bounce.game.objects.ball.Ball;
 import com.beltebex.bounce.physics.state.BodyState;
 import com.beltebex.bounce.preferences.ScoreStore;
@@ -143,8 +143,8 @@ public class DialogsTest {
         scores.setCurrentScore(9999);
         scores.advance();
         int[] writes = {0};
-        o preferences = scores.getDelegate();
-        scores.setDelegate((o) Proxy.newProxyInstance(o.class.getClassLoader(), new Class<?>[] {o.class},
+        Preferences preferences = scores.getDelegate();
+        scores.setDelegate((Preferences) Proxy.newProxyInstance(Preferences.class.getClassLoader(), new Class<?>[] {Preferences.class},
                 (proxy, method, args) -> {
                     writes[0] += args == null ? 1 : 0;
                     return method.invoke(preferences, args);

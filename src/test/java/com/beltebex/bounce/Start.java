@@ -10,7 +10,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -77,7 +77,7 @@ public class Start {
             }
             out.append('\n');
         }
-        p screen = launcher.getGame().getScreen();
+        Screen screen = launcher.getGame().getScreen();
         if (screen instanceof SplashScreen) {
             SplashScreen splash = (SplashScreen) screen;
             out.append(String.format("Splash: logo alpha %.2f, label alpha %.2f, title %s alpha %.2f%n",

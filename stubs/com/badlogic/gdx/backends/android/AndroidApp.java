@@ -39,7 +39,7 @@ class AndroidApp implements a_2 {
     }
 
     @Override
-    public com.badlogic.gdx.o a(String name) {
+    public com.badlogic.gdx.Preferences a(String name) {
         return new AndroidPreferences(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 

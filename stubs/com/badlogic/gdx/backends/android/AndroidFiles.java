@@ -1,10 +1,10 @@
 // Stand-in for libGDX's Android Files: internal files are the game's assets.
 package com.badlogic.gdx.backends.android;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.files.FileHandle;
 
-class AndroidFiles implements e_2 {
+class AndroidFiles implements Files {
     @Override
     public FileHandle internalFile(String path) {
         return findAsset(path);

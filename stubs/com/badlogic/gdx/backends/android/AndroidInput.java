@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayDeque;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ class AndroidInput implements Input {
     private final Set<Integer> pressedKeys = new HashSet<>();
     private final Set<Integer> justPressedKeys = new HashSet<>();
     private final Set<Integer> touchedPointers = new HashSet<>();
-    private l processor;
+    private InputProcessor processor;
     boolean catchBack;
     private int x;
     private int y;
@@ -132,7 +132,7 @@ class AndroidInput implements Input {
     }
 
     @Override
-    public void a(l processor) {
+    public void a(InputProcessor processor) {
         this.processor = processor;
     }
 

@@ -4,9 +4,9 @@ package com.badlogic.gdx.backends.android;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Preferences;
 
-class AndroidPreferences implements o {
+class AndroidPreferences implements Preferences {
     private final SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 
@@ -22,19 +22,19 @@ class AndroidPreferences implements o {
     }
 
     @Override
-    public o a(String key, int value) {
+    public Preferences a(String key, int value) {
         edit().putInt(key, value);
         return this;
     }
 
     @Override
-    public o a(String key, String value) {
+    public Preferences a(String key, String value) {
         edit().putString(key, value);
         return this;
     }
 
     @Override
-    public o a(String key, boolean value) {
+    public Preferences a(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
     }

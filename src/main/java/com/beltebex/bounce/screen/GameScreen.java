@@ -2,8 +2,8 @@ package com.beltebex.bounce.screen;
 
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.drawing.e;
 import com.badlogic.gdx.utils.viewport.d;
 import com.badlogic.gdx.utils.f;
@@ -21,7 +21,7 @@ import org.a.a.util.geom.Size;
  * Holds five stage layers and chooses which of them to advance from the play screen's current
  * state.
  */
-public class GameScreen extends k implements f{
+public class GameScreen extends InputMultiplexer implements f{
 
 	private GroundLayer intro;
 	private PlayScreen bounceGame;
@@ -62,11 +62,11 @@ public class GameScreen extends k implements f{
 	}
 
 	private void addLayers() {
-		a((l) getIntro());
-		a((l) getEpisodeLayer());
-		a((l) getHudLayer());
-		a((l) getMenuLayer());
-		a((l) getPlayLayer());
+		a((InputProcessor) getIntro());
+		a((InputProcessor) getEpisodeLayer());
+		a((InputProcessor) getHudLayer());
+		a((InputProcessor) getMenuLayer());
+		a((InputProcessor) getPlayLayer());
 	}
 
 	private void centerCamera() {

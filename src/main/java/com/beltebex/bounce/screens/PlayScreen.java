@@ -1,10 +1,10 @@
 package com.beltebex.bounce.screens;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.drawing.e;
 import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.i;
@@ -27,7 +27,7 @@ import org.a.a.util.geom.ScaledSize;
 /**
  * Fixed-step game screen. Input and physics advance in 1/60 s steps, rendering once per frame.
  */
-public class PlayScreen implements l, p {
+public class PlayScreen implements InputProcessor, Screen {
 	private BounceGame game;
 	private GamePhase state;
 	private boolean paused;
@@ -154,7 +154,7 @@ public class PlayScreen implements l, p {
 		setOverlay(new GameScreen(this));
 
 		setAccumulator(0.0f);
-		GlUtils.d.a(new k(this, getOverlay()));
+		GlUtils.d.a(new InputMultiplexer(this, getOverlay()));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.beltebex.bounce.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.a_2;
 import com.badlogic.gdx.utils.viewport.d;
 import com.beltebex.bounce.BounceGame;
@@ -21,7 +21,7 @@ import org.albedor.extra.storage.config.screen.ScreenConfig;
 /**
  * Plays the intro, then polls asset loading, plays the outro, and hands over to PlayScreen.
  */
-public class SplashScreen implements p {
+public class SplashScreen implements Screen {
 	private BounceGame game;
 	private d camera;
 	private DisposableTable logoTop;

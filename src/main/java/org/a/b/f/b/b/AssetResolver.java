@@ -1,6 +1,6 @@
 package org.a.b.f.b.b;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Files;
 
 /**
  * Looks up asset handles by path; loadAsset also takes a sync type.
@@ -9,6 +9,6 @@ public interface AssetResolver {
 
 	com.badlogic.gdx.files.FileHandle findAsset(String pathName);
 
-	com.badlogic.gdx.files.FileHandle loadAsset(String pathName, e_2.a syncType);
+	com.badlogic.gdx.files.FileHandle loadAsset(String pathName, Files.FileType syncType);
 
 }

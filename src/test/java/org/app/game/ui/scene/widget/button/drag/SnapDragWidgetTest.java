@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -47,7 +47,7 @@ public class SnapDragWidgetTest {
             public boolean c(int keycode) { return false; }
             public boolean d(int keycode) { return false; }
             public void a(boolean catchBack) { }
-            public void a(l processor) { }
+            public void a(InputProcessor processor) { }
             public int a() { return touchX; }
             public int b() { return touchY; }
         };

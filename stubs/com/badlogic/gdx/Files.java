@@ -1,11 +1,11 @@
-// Stand-in for libGDX's Files under its obfuscated name e_2: internalFile(path),
+// Stand-in for libGDX's Files: internalFile(path),
 // findAsset(path) and get(path) all give an internal file (Files.internal).
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle;
 
-public interface e_2 {
-    enum a {
+public interface Files {
+    enum FileType {
         Classpath, Internal, External, Absolute, Local
     }
 

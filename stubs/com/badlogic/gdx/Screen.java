@@ -1,8 +1,8 @@
-// Stand-in for libGDX's Screen under its obfuscated name p: a() show, a(delta) render,
+// Stand-in for libGDX's Screen: a() show, a(delta) render,
 // b(w, h) resize, b() pause, c() resume, d() hide.
 package com.badlogic.gdx;
 
-public interface p {
+public interface Screen {
     void a();
 
     void a(float delta);

@@ -1,9 +1,9 @@
-// Stand-in for libGDX's InputProcessor under its obfuscated name l: a(char) keyTyped,
+// Stand-in for libGDX's InputProcessor: a(char) keyTyped,
 // a(key) keyDown, a(x, y) mouseMoved, a(x, y, pointer) touchDragged, a(x, y, pointer, button)
 // touchDown, b(key) keyUp, b(x, y, pointer, button) touchUp, c(amount) scrolled.
 package com.badlogic.gdx;
 
-public interface l {
+public interface InputProcessor {
     boolean a(char character);
 
     boolean a(int keycode);

@@ -1,14 +1,14 @@
-// Stand-in for libGDX's Preferences under its obfuscated name o: a(key, int) putInteger,
+// Stand-in for libGDX's Preferences: a(key, int) putInteger,
 // a(key, String) putString, a(key, boolean) putBoolean, a() flush, a(key) getBoolean,
 // b(key, int) getInteger, b(key, String) getString, b(key) contains.
 package com.badlogic.gdx;
 
-public interface o {
-    o a(String key, int value);
+public interface Preferences {
+    Preferences a(String key, int value);
 
-    o a(String key, String value);
+    Preferences a(String key, String value);
 
-    o a(String key, boolean value);
+    Preferences a(String key, boolean value);
 
     void a();
 

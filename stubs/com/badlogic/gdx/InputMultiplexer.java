@@ -1,4 +1,4 @@
-// Stand-in for libGDX's InputMultiplexer under its obfuscated name k: hands each event to its
+// Stand-in for libGDX's InputMultiplexer: hands each event to its
 // processors in order until one handles it.
 package com.badlogic.gdx;
 
@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public class k implements l {
-    private final List<l> processors = new ArrayList<>();
+public class InputMultiplexer implements InputProcessor {
+    private final List<InputProcessor> processors = new ArrayList<>();
 
-    public k() {
+    public InputMultiplexer() {
     }
 
-    public k(l... processors) {
-        for (l processor : processors) {
+    public InputMultiplexer(InputProcessor... processors) {
+        for (InputProcessor processor : processors) {
             a(processor);
         }
     }
 
-    public void a(l processor) {
+    public void a(InputProcessor processor) {
         processors.add(processor);
     }
 
-    private boolean any(Predicate<l> event) {
-        for (l processor : new ArrayList<>(processors)) {
+    private boolean any(Predicate<InputProcessor> event) {
+        for (InputProcessor processor : new ArrayList<>(processors)) {
             if (event.test(processor)) {
                 return true;
             }

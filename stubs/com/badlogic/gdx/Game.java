@@ -1,9 +1,9 @@
-// Stand-in for libGDX's Game under its obfuscated name f_2: an ApplicationListener that hands
+// Stand-in for libGDX's Game: an ApplicationListener that hands
 // render, resize, pause and resume on to its current Screen.
 package com.badlogic.gdx;
 
-public abstract class f_2 implements ApplicationListener {
-    protected p screen;
+public abstract class Game implements ApplicationListener {
+    protected Screen screen;
 
     @Override
     public abstract void a();
@@ -44,7 +44,7 @@ public abstract class f_2 implements ApplicationListener {
     }
 
     /** Game.setScreen: hides the current screen, shows the new one at the current size. */
-    public void setScreen(p next) {
+    public void setScreen(Screen next) {
         if (screen != null) {
             screen.d();
         }
@@ -55,7 +55,7 @@ public abstract class f_2 implements ApplicationListener {
         }
     }
 
-    public p getScreen() {
+    public Screen getScreen() {
         return screen;
     }
 }
