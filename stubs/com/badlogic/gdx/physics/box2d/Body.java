@@ -72,7 +72,7 @@ public class Body {
         return fixtures;
     }
 
-    public Fixture a(g def) {
+    public Fixture a(FixtureDef def) {
         org.jbox2d.dynamics.FixtureDef fixtureDef = new org.jbox2d.dynamics.FixtureDef();
         fixtureDef.shape = def.a.shape();
         fixtureDef.friction = def.b;

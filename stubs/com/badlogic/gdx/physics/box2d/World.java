@@ -4,9 +4,6 @@ package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
-import org.jbox2d.callbacks.ContactImpulse;
-import org.jbox2d.callbacks.ContactListener;
-import org.jbox2d.collision.Manifold;
 import org.jbox2d.common.Vec2;
 
 public class World implements Disposable {
@@ -21,7 +18,7 @@ public class World implements Disposable {
         world.step(timeStep, velocityIterations, positionIterations);
     }
 
-    public Body a(a def) {
+    public Body a(BodyDef def) {
         org.jbox2d.dynamics.BodyDef bodyDef = new org.jbox2d.dynamics.BodyDef();
         bodyDef.type = def.a_4.type;
         bodyDef.position.set(def.b.d, def.b.e);
@@ -43,8 +40,8 @@ public class World implements Disposable {
         world.destroyBody(body.body);
     }
 
-    public void setContactListener(final e listener) {
-        world.setContactListener(new ContactListener() {
+    public void setContactListener(final ContactListener listener) {
+        world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             @Override
             public void beginContact(org.jbox2d.dynamics.contacts.Contact contact) {
                 listener.a(new Contact(contact));
@@ -56,13 +53,13 @@ public class World implements Disposable {
             }
 
             @Override
-            public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, Manifold manifold) {
-                listener.a(new Contact(contact), new d());
+            public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.collision.Manifold manifold) {
+                listener.a(new Contact(contact), new Manifold());
             }
 
             @Override
-            public void postSolve(org.jbox2d.dynamics.contacts.Contact contact, ContactImpulse impulse) {
-                listener.a(new Contact(contact), new j());
+            public void postSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.callbacks.ContactImpulse impulse) {
+                listener.a(new Contact(contact), new ContactImpulse());
             }
         });
     }

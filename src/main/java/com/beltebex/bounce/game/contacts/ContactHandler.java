@@ -2,9 +2,9 @@ package com.beltebex.bounce.game.contacts;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.d;
-import com.badlogic.gdx.physics.box2d.e;
-import com.badlogic.gdx.physics.box2d.j;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.beltebex.bounce.hazards.Hazard;
 import com.beltebex.bounce.pickup.Pickup;
 
@@ -14,7 +14,7 @@ import org.obverel.lib.game.util.FixtureHelper;
  * The fields hold only the latest contact's fixtures and are overwritten on every begin and end
  * callback.
  */
-public class ContactHandler implements e {
+public class ContactHandler implements ContactListener {
 
 	private Fixture fixtureA;
 	private Fixture fixtureB;
@@ -65,11 +65,11 @@ public class ContactHandler implements e {
 	}
 
 	@Override
-	public void a(Contact arg0, d arg1) {
+	public void a(Contact arg0, Manifold arg1) {
 	}
 
 	@Override
-	public void a(Contact arg0, j arg1) {
+	public void a(Contact arg0, ContactImpulse arg1) {
 	}
 
 	public void setFixtureA(Fixture fixtureA) {

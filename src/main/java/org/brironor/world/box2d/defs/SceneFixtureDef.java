@@ -1,9 +1,9 @@
 package org.brironor.world.box2d.defs;
 
 import com.badlogic.gdx.physics.box2d.Shape;
-import com.badlogic.gdx.physics.box2d.g;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public class SceneFixtureDef extends g {
+public class SceneFixtureDef extends FixtureDef {
     /**
      * Plain null, passed when a fixture needs no user data.
      */
