@@ -1,6 +1,7 @@
 // Stand-in for libGDX's Viewport: a world size shown in screen bounds through an orthographic
 // camera; update(screen size) places the bounds by the subclass's scaling (stretch by default),
-// unproject turns screen coordinates (y down) into world coordinates.
+// unproject turns screen coordinates (y down) into world coordinates. The code also calls it under
+// the obfuscated names utils.c.d (apply(), getCamera()) and viewport.d.
 package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.Camera;

@@ -5,7 +5,7 @@ package com.badlogic.gdx.utils.viewport;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 
-public abstract class d extends com.badlogic.gdx.utils.c.d {
+public abstract class d extends Viewport {
     protected d() {
     }
 

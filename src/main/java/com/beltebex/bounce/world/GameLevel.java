@@ -102,7 +102,7 @@ public class GameLevel implements Disposable {
         return entities;
     }
 
-    public void render(final com.badlogic.gdx.utils.c.d viewport) {
+    public void render(final com.badlogic.gdx.utils.viewport.Viewport viewport) {
         viewport.apply();
         getRenderer().setView((OrthographicCamera) viewport.getCamera());
         // Resets the tint on the batch passed in to loadLevel, so a color left by earlier drawing
@@ -111,7 +111,7 @@ public class GameLevel implements Disposable {
         getRenderer().render();
     }
 
-    public void renderDebug(final com.badlogic.gdx.utils.c.d viewport) {
+    public void renderDebug(final com.badlogic.gdx.utils.viewport.Viewport viewport) {
         viewport.apply();
         getBodyFactory().render(getWorld(), viewport.getCamera().combined);
     }

@@ -2,7 +2,7 @@ package org.a.a.util.geom;
 
 import org.albedor.core.math.scale.VectorScale;
 
-public class ScaledSize extends com.badlogic.gdx.utils.c.a
+public class ScaledSize extends com.badlogic.gdx.utils.viewport.StretchViewport
 {
 
 	public ScaledSize(float scale, float aspectRatio)

@@ -1,6 +1,6 @@
 package org.a.a.util.geom;
 
-public class Size extends com.badlogic.gdx.utils.c.b
+public class Size extends com.badlogic.gdx.utils.viewport.FitViewport
 {
 
 	/**

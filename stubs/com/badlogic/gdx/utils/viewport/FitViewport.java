@@ -1,9 +1,9 @@
-// Stand-in for a libGDX Viewport subclass under its obfuscated name utils.c.b: a FitViewport (the
-// world keeps its aspect ratio, scaled to fit and centred, with bars on the other axis).
-package com.badlogic.gdx.utils.c;
+// Stand-in for libGDX's FitViewport: the world keeps its aspect ratio, scaled to fit and centred,
+// with bars on the other axis.
+package com.badlogic.gdx.utils.viewport;
 
-public class b extends com.badlogic.gdx.utils.viewport.d {
-    public b(float worldWidth, float worldHeight) {
+public class FitViewport extends d {
+    public FitViewport(float worldWidth, float worldHeight) {
         a(worldWidth, worldHeight);
     }
 
