@@ -1,7 +1,7 @@
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
-import android.support.v4.b.a_2;
+import android.support.v4.content.AsyncTaskLoader;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -12,33 +12,33 @@ import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public final class zze extends a_2
+public final class zze extends AsyncTaskLoader
   implements SignInConnectionListener
 {
   /**
-   * Starts with zero permits. Each onComplete adds one, and i() waits for one permit per client
+   * Starts with zero permits. Each onComplete adds one, and signInAndWait() waits for one permit per client
    * that started sign-in.
    */
-  private Semaphore o = new Semaphore(0);
-  private Set<GoogleApiClient> p;
+  private Semaphore permits = new Semaphore(0);
+  private Set<GoogleApiClient> clients;
 
-  public zze(Context paramContext, Set<GoogleApiClient> paramSet)
+  public zze(Context context, Set<GoogleApiClient> clients)
   {
-    super(paramContext);
-    this.p = paramSet;
+    super(context);
+    this.clients = clients;
   }
 
-  private final Void i()
+  private final Void signInAndWait()
   {
-    Iterator<GoogleApiClient> localIterator = this.p.iterator();
-    int i = 0;
+    Iterator<GoogleApiClient> iterator = this.clients.iterator();
+    int started = 0;
 
-    while (localIterator.hasNext()) {
+    while (iterator.hasNext()) {
       // Counts only clients whose maybeSignIn returned true, because only those are expected to
       // call onComplete.
-      if (localIterator.next().maybeSignIn(this))
+      if (iterator.next().maybeSignIn(this))
       {
-        i++;
+        started++;
       }
     }
 
@@ -46,11 +46,11 @@ public final class zze extends a_2
     {
       // Waits at most 5 seconds. The timeout result is ignored, and the load returns null either
       // way.
-      this.o.tryAcquire(i, 5L, TimeUnit.SECONDS);
+      this.permits.tryAcquire(started, 5L, TimeUnit.SECONDS);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      Log.i("GACSignInLoader", "Unexpected InterruptedException", localInterruptedException);
+      Log.i("GACSignInLoader", "Unexpected InterruptedException", e);
       // Restores the interrupt flag so code further up still sees the interruption.
       Thread.currentThread().interrupt();
     }
@@ -58,23 +58,23 @@ public final class zze extends a_2
   }
 
   @Override
-  protected final void e()
+  protected final void onStartLoading()
   {
     // Drops permits left over from an earlier load, so stale completions cannot satisfy the new
     // wait.
-    this.o.drainPermits();
+    this.permits.drainPermits();
     forceLoad();
   }
 
   @Override
   public final Object loadInBackground()
   {
-    return i();
+    return signInAndWait();
   }
 
   @Override
   public final void onComplete()
   {
-    this.o.release();
+    this.permits.release();
   }
 }

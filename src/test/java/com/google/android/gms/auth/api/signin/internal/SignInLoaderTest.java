@@ -50,7 +50,7 @@ public class SignInLoaderTest {
         long[] done = {0};
         loader.registerListener((l, data) -> done[0] = System.nanoTime());
         long start = System.nanoTime();
-        loader.e();
+        loader.onStartLoading();
         while (done[0] == 0 && System.nanoTime() - start < 10_000_000_000L) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

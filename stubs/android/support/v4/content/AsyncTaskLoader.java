@@ -1,29 +1,28 @@
-// Stand-in for the support library's AsyncTaskLoader (android.support.v4.content.AsyncTaskLoader)
-// under its obfuscated name a_2: e() onStartLoading, forceLoad() runs loadInBackground() on a
-// background thread and delivers its result to the registered listener on the main Looper.
-package android.support.v4.b;
+// Stand-in for the support library's AsyncTaskLoader: forceLoad() runs
+// loadInBackground() on a background thread and delivers its result to the registered listener on the main Looper.
+package android.support.v4.content;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class a_2 {
+public abstract class AsyncTaskLoader {
     /** Receives a finished load on the main Looper (Loader.OnLoadCompleteListener). */
     public interface OnLoadCompleteListener {
-        void onLoadComplete(a_2 loader, Object data);
+        void onLoadComplete(AsyncTaskLoader loader, Object data);
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnLoadCompleteListener listener;
 
-    public a_2(Context context) {
+    public AsyncTaskLoader(Context context) {
     }
 
     public void registerListener(OnLoadCompleteListener listener) {
         this.listener = listener;
     }
 
-    protected void e() {
+    protected void onStartLoading() {
     }
 
     public void forceLoad() {
