@@ -2,10 +2,10 @@
 // bounds in it; l() getTexture, s() getRegionWidth, t() getRegionHeight.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Texture;
 
 public class n {
-    protected l texture;
+    protected Texture texture;
     protected int regionX;
     protected int regionY;
     protected int regionWidth;
@@ -14,11 +14,11 @@ public class n {
     public n() {
     }
 
-    public n(l texture) {
+    public n(Texture texture) {
         this(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
-    public n(l texture, int x, int y, int width, int height) {
+    public n(Texture texture, int x, int y, int width, int height) {
         this.texture = texture;
         regionX = x;
         regionY = y;
@@ -26,7 +26,7 @@ public class n {
         regionHeight = height;
     }
 
-    public l l() {
+    public Texture l() {
         return texture;
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 
 public abstract class Viewport {
-    private final Camera camera = new com.badlogic.gdx.graphics.i();
+    private final Camera camera = new com.badlogic.gdx.graphics.OrthographicCamera();
     protected float worldWidth;
     protected float worldHeight;
     protected int screenX;

@@ -1,7 +1,7 @@
 package com.beltebex.bounce.screen;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.i;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.drawing.e;
@@ -248,14 +248,14 @@ public class GameScreen extends InputMultiplexer implements f{
 	public void update(float delta) {
 		// keys 43 and 44 shift the camera horizontally
 		if (g.d.c(43)) {
-			i camera = (i) getCamera().b();
+			OrthographicCamera camera = (OrthographicCamera) getCamera().b();
 			// Moves 3 units on each frame the key check passes, not scaled by delta, so the speed
 			// depends on frame rate.
 			camera.a.a -= 3.0f;
 			camera.a();
 		}
 		if (g.d.c(44)) {
-			i camera = (i) getCamera().b();
+			OrthographicCamera camera = (OrthographicCamera) getCamera().b();
 			camera.a.a += 3.0f;
 			camera.a();
 		}

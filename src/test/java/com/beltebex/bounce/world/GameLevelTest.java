@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.Vector2;
 import com.beltebex.bounce.assets.GameAssets;
@@ -75,7 +75,7 @@ public class GameLevelTest {
             public void onStop() { events.add("stop"); }
             public void onReset() { events.add("reset"); }
         });
-        level.loadLevel(map, new Vector2(0, -10), false, controller, new l());
+        level.loadLevel(map, new Vector2(0, -10), false, controller, new SpriteBatch());
         ball = controller.getSimulation();
     }
 

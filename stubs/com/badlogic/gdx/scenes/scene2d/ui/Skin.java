@@ -4,7 +4,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.drawing.n;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -17,12 +17,12 @@ import java.util.Map;
 
 public class Skin implements Disposable {
     private final Map<Class<?>, Map<String, Object>> resources = new HashMap<>();
-    private m atlas;
+    private TextureAtlas atlas;
 
     public Skin() {
     }
 
-    public Skin(m atlas) {
+    public Skin(TextureAtlas atlas) {
         this.atlas = atlas;
     }
 

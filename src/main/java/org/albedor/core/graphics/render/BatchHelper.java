@@ -1,13 +1,13 @@
 package org.albedor.core.graphics.render;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.d;
 
 /**
  * Instance form of the BatchUtil helpers. applyBlendTo passes this object itself as the batch.
  */
 public class BatchHelper
-        extends l
+        extends SpriteBatch
 {
     public static void multiplyAlpha(com.badlogic.gdx.graphics.g2d.b batch, float alpha)
     {

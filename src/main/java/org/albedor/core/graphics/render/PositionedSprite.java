@@ -1,13 +1,13 @@
 package org.albedor.core.graphics.render;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.o;
 import org.albedor.core.math.scale.VectorScale;
 import org.albedor.core.math.layout.AlignmentUtil;
 
 public class PositionedSprite
-        extends k
+        extends Sprite
 {
     // Sizes the sprite to the scaled region, centers it on the given point and draws it.
     public void placeSprite(n region, com.badlogic.gdx.graphics.g2d.b batch, float x, float y, float scale)

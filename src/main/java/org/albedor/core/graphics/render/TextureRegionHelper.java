@@ -1,7 +1,7 @@
 package org.albedor.core.graphics.render;
 
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.f;
 
 import org.albedor.core.GameContext;
@@ -13,7 +13,7 @@ public class TextureRegionHelper
     public static n loadTextureRegion(com.badlogic.gdx.files.FileHandle file)
     {
         // Each call builds a new l from file, so separate calls never share one.
-        return new n(new l(file));
+        return new n(new Texture(file));
     }
 
     public static void disposeAll(n[] regions)

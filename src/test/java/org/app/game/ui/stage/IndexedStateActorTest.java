@@ -23,7 +23,7 @@ public class IndexedStateActorTest {
         final List<String> hooks = new ArrayList<>();
 
         Layer() {
-            super(1, new Size(800, 480), new com.badlogic.gdx.graphics.g2d.l());
+            super(1, new Size(800, 480), new com.badlogic.gdx.graphics.g2d.SpriteBatch());
             addActor(panel);
         }
 

@@ -3,13 +3,13 @@ package org.obverel.lib.graphics.text.font;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.PixmapPacker;
 
 public class FontParameters extends FreeTypeFontGenerator.FreeTypeFontParameter {
     public static final Color defaultColor = Color.WHITE;
     public static final Color borderColor = Color.BLACK;
     public static final Color shadowColor = new Color(0, 0, 0, 0.75f);
-    public static final h packer = null;
+    public static final PixmapPacker packer = null;
     public static final Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
     public static final Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
 

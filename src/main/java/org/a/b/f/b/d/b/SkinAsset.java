@@ -1,6 +1,6 @@
 package org.a.b.f.b.d.b;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
@@ -12,7 +12,7 @@ public class SkinAsset extends Skin {
 		super();
 	}
 
-	public SkinAsset(m atlas) {
+	public SkinAsset(TextureAtlas atlas) {
 		super(atlas);
 	}
 

@@ -52,7 +52,7 @@ public class SnapDragWidgetTest {
             public int b() { return touchY; }
         };
         Size viewport = new Size(400, 240);
-        Stage stage = new Stage(viewport, new com.badlogic.gdx.graphics.g2d.l());
+        Stage stage = new Stage(viewport, new com.badlogic.gdx.graphics.g2d.SpriteBatch());
         viewport.a(800, 480, true);
         Skin skin = new Skin();
         Button.ButtonStyle style = new Button.ButtonStyle();

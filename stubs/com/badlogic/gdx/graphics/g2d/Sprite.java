@@ -1,12 +1,12 @@
-// Stand-in for libGDX's Sprite under its obfuscated name g2d.k: a region with a size; position,
+// Stand-in for libGDX's Sprite: a region with a size; position,
 // origin and rotation only place the drawing, and a(batch) draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
-public class k extends TextureRegion {
+public class Sprite extends TextureRegion {
     private float width;
     private float height;
 
-    public k() {
+    public Sprite() {
     }
 
     /** setRegion: takes the region's texture and bounds, and its size when none is set yet. */

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's SpriteBatch under its obfuscated name g2d.l: keeps its colour, draws
+// Stand-in for libGDX's SpriteBatch: keeps its colour, draws
 // nothing.
 package com.badlogic.gdx.graphics.g2d;
 
@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Disposable;
 
-public class l implements Batch, Disposable {
+public class SpriteBatch implements Batch, Disposable {
     private final Color color = new Color(1, 1, 1, 1);
 
-    public l() {
+    public SpriteBatch() {
     }
 
     @Override
