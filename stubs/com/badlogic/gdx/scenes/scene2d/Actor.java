@@ -7,11 +7,14 @@ package com.badlogic.gdx.scenes.scene2d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Actor extends b_2 {
+public class Actor {
+    final Array<EventListener> listeners = new Array<>();
     private Stage stage;
     Group parent;
     private final List<Action> actions = new ArrayList<>();
@@ -79,6 +82,11 @@ public class Actor extends b_2 {
     }
 
     // listeners
+
+    /** getListeners. */
+    public a_2<EventListener> b() {
+        return listeners;
+    }
 
     public boolean a(EventListener listener) {
         if (listeners.contains(listener, true)) {

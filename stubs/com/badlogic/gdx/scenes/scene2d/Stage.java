@@ -118,8 +118,8 @@ public class Stage implements InputProcessor, Disposable {
         touchFocuses.add(new TouchFocus(listener, listenerActor, pointer));
     }
 
-    private f event(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, Actor target) {
-        f event = new f();
+    private InputEvent event(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, Actor target) {
+        InputEvent event = new InputEvent();
         event.type = type;
         event.stage = this;
         event.stageX = stagePoint.x;
@@ -151,7 +151,7 @@ public class Stage implements InputProcessor, Disposable {
     private void fireEnterExit(InputEvent.Type type, Actor target, Actor related, int pointer) {
         int[] screen = touchedPointers.get(pointer);
         Vector2 stagePoint = screen == null ? new Vector2() : toStage(screen[0], screen[1]);
-        f event = event(type, stagePoint, pointer, -1, target);
+        InputEvent event = event(type, stagePoint, pointer, -1, target);
         event.relatedActor = related;
         target.fire(event);
     }
@@ -191,7 +191,7 @@ public class Stage implements InputProcessor, Disposable {
             if (end) {
                 touchFocuses.remove(focus);
             }
-            f event = event(type, stagePoint, pointer, button, focus.listenerActor);
+            InputEvent event = event(type, stagePoint, pointer, button, focus.listenerActor);
             event.listenerActor = focus.listenerActor;
             handled |= focus.listener.handle(event);
         }

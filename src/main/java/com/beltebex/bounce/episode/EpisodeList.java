@@ -1,7 +1,7 @@
 package com.beltebex.bounce.episode;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 import com.beltebex.bounce.screen.GameScreen;
 import org.albedor.core.math.number.IntMath;
@@ -10,7 +10,7 @@ import org.albedor.core.math.number.IntMath;
  * Paged list showing three entries per page. It is built once from the episode data, with a
  * trailing "COMING SOON" entry that is always locked.
  */
-public class EpisodeList extends e {
+public class EpisodeList extends Table {
 
     private GameScreen context;
     private Array<EpisodeButton> items;

@@ -78,7 +78,7 @@ public class GameScreen extends InputMultiplexer implements f{
 		// enabled check passes.
 		e listener = new e() {
 			@Override
-			public void b(com.badlogic.gdx.scenes.scene2d.f event, float x, float y) {
+			public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				if (getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
 					getBounceGame().getGame().getLevelManager().buttonSound.a();
 			}

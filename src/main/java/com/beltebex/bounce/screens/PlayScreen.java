@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.drawing.e;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.i;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.viewport.d;
@@ -58,7 +58,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	/**
 	 * Acts only on children of type e. Other children are skipped.
 	 */
-	public static void resetActors(b_2 group) {
+	public static void resetActors(Actor group) {
 		a_2 actors = group.b();
 		for (int i = 0; i < actors.b; i++) {
 			if (actors.a(i) instanceof e) {

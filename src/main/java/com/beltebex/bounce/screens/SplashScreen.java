@@ -2,7 +2,7 @@ package com.beltebex.bounce.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.viewport.d;
 import com.beltebex.bounce.BounceGame;
 import org.obverel.core.GlUtils;
@@ -68,33 +68,33 @@ public class SplashScreen implements Screen {
 						new ColorUtil(69, 155, 168, 255) }, 0.25f, false,
 				false, true));
 
-		setLogoTopIntro(new ActionSequence(getLogoTop(), new a_2[][] {
+		setLogoTopIntro(new ActionSequence(getLogoTop(), new Action[][] {
 				{ new SizedSlider(0.25f) },
 				{ new SizedActor(1f,
 						0.5f) } }, new Step[] {}));
 
-		setLogoBottomIntro(new ActionSequence(getLogoBottom(), new a_2[][] {
+		setLogoBottomIntro(new ActionSequence(getLogoBottom(), new Action[][] {
 				{ new SizedSlider(0.25f) },
 				{ new SizedActor(1f,
 						0.5f) } }, new Step[] {}));
 
-		setTitleIntro(new ActionSequence(getTitle(), new a_2[][] {
+		setTitleIntro(new ActionSequence(getTitle(), new Action[][] {
 				{ new SizedSlider(0.25f) },
 				{ new SizedActor(1f, 0.5f) } },
 				new Step[] {}));
 
 		// Outros mirror the intros with arguments 1f and 0f in place of 0.25f and 1f.
-		setLogoTopOutro(new ActionSequence(getLogoTop(), new a_2[][] {
+		setLogoTopOutro(new ActionSequence(getLogoTop(), new Action[][] {
 				{ new SizedSlider(1f) },
 				{ new SizedActor(0f,
 						0.5f) } }, new Step[] {}));
 
-		setLogoBottomOutro(new ActionSequence(getLogoBottom(), new a_2[][] {
+		setLogoBottomOutro(new ActionSequence(getLogoBottom(), new Action[][] {
 				{ new SizedSlider(1f) },
 				{ new SizedActor(0f,
 						0.5f) } }, new Step[] {}));
 
-		setTitleOutro(new ActionSequence(getTitle(), new a_2[][] {
+		setTitleOutro(new ActionSequence(getTitle(), new Action[][] {
 				{ new SizedSlider(1f) },
 				{ new SizedActor(0f, 0.5f) } },
 				new Step[] {}));

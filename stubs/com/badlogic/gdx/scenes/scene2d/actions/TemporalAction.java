@@ -5,9 +5,9 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public abstract class TemporalAction extends a_2 {
+public abstract class TemporalAction extends Action {
     private float duration;
     private float time;
     private Interpolation interpolation;

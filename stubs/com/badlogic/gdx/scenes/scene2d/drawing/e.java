@@ -1,14 +1,12 @@
 // Stand-in for libGDX's ClickListener under its obfuscated name drawing.e: a(..) touchDown takes
 // the press, b(event, x, y, pointer, button) touchUp calls b(event, x, y) clicked when the touch
-// comes up over the actor it went down on. clicked is reached through b(f, x, y), which hands on
-// to b(InputEvent, x, y), so overrides of either overload run.
+// comes up over the actor it went down on.
 package com.badlogic.gdx.scenes.scene2d.drawing;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.f;
 
 public class e implements EventListener {
     private boolean pressed;
@@ -57,13 +55,8 @@ public class e implements EventListener {
         pressed = false;
         pressedPointer = -1;
         if (isOver(event.getListenerActor(), x, y)) {
-            b((f) event, x, y);
+            b(event, x, y);
         }
-    }
-
-    /** clicked, with the obfuscated event type. */
-    public void b(f event, float x, float y) {
-        b((InputEvent) event, x, y);
     }
 
     /** clicked. */

@@ -5,16 +5,16 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class Button extends Table {
     /** The drawables a button shows in its states. */
     public static class ButtonStyle {
-        public n up;
-        public n down;
-        public n checked;
-        public n disabled;
+        public TextureRegionDrawable up;
+        public TextureRegionDrawable down;
+        public TextureRegionDrawable checked;
+        public TextureRegionDrawable disabled;
 
         public ButtonStyle() {
         }
@@ -45,7 +45,7 @@ public class Button extends Table {
 
     private float styleSize(boolean width) {
         float size = 0;
-        for (n drawable : new n[] {style.up, style.down, style.checked}) {
+        for (TextureRegionDrawable drawable : new TextureRegionDrawable[] {style.up, style.down, style.checked}) {
             if (drawable != null) {
                 size = Math.max(size, width ? drawable.getMinWidth() : drawable.getMinHeight());
             }

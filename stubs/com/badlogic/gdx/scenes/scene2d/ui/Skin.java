@@ -5,7 +5,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class Skin implements Disposable {
                     Object style = type.getConstructor().newInstance();
                     for (Iterator<String> drawables = fields.keys(); drawables.hasNext(); ) {
                         String field = drawables.next();
-                        type.getField(field).set(style, new n(a(fields.getString(field))));
+                        type.getField(field).set(style, new TextureRegionDrawable(a(fields.getString(field))));
                     }
                     add(name, style, type);
                 }

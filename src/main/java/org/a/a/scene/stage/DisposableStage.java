@@ -1,11 +1,11 @@
 package org.a.a.scene.stage;
 
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.TextureRegionHelper;
 
-public class DisposableStage extends n implements Disposable
+public class DisposableStage extends TextureRegionDrawable implements Disposable
 {
 
 	public DisposableStage()
@@ -18,7 +18,7 @@ public class DisposableStage extends n implements Disposable
 		super(region);
 	}
 
-	public static void setRegion(n drawable)
+	public static void setRegion(TextureRegionDrawable drawable)
 	{
 		TextureRegionHelper.disposeRegion(drawable.h());
 	}

@@ -1,7 +1,7 @@
 package org.a.a.scene.ui;
 
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.scenes.scene2d.ui.d;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Disposable;
 
 import org.a.a.scene.stage.DisposableStage;
@@ -10,7 +10,7 @@ import org.a.a.scene.util.ActorUtils;
 /**
  * Each constructor makes its own DisposableStage from the same region passed to the superclass.
  */
-public class DisposableTable extends d implements Disposable
+public class DisposableTable extends Image implements Disposable
 {
 
 	protected DisposableStage disposableStage;

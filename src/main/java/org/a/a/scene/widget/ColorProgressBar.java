@@ -2,9 +2,9 @@ package org.a.a.scene.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.scenes.scene2d.a.c;
+import com.badlogic.gdx.scenes.scene2d.actions.ColorAction;
 
-public class ColorProgressBar extends c
+public class ColorProgressBar extends ColorAction
 {
 	public final static Color DEFAULT_COLOR = null;
 	public static final f DEFAULT_VECTOR = f.a;

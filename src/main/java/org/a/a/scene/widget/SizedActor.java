@@ -2,9 +2,9 @@ package org.a.a.scene.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.scenes.scene2d.a.b;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 
-public class SizedActor extends b
+public class SizedActor extends AlphaAction
 {
 
 	public static final Color DEFAULT_COLOR = null;

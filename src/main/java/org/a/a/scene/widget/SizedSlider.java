@@ -1,8 +1,8 @@
 package org.a.a.scene.widget;
 
-import com.badlogic.gdx.scenes.scene2d.a.d;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 
-public class SizedSlider extends d
+public class SizedSlider extends DelayAction
 {
 
 	public SizedSlider()

@@ -1,6 +1,6 @@
 package org.app.game.ui.stage.action.tween;
 
-public class DelayAction extends com.badlogic.gdx.scenes.scene2d.a.d {
+public class DelayAction extends com.badlogic.gdx.scenes.scene2d.actions.DelayAction {
 
     public DelayAction() {
         super();

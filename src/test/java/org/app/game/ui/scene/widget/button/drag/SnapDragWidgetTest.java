@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -56,7 +56,7 @@ public class SnapDragWidgetTest {
         viewport.a(800, 480, true);
         Skin skin = new Skin();
         Button.ButtonStyle style = new Button.ButtonStyle();
-        style.up = new n(new TextureRegion(null, 0, 0, 100, 50));
+        style.up = new TextureRegionDrawable(new TextureRegion(null, 0, 0, 100, 50));
         skin.a("buttonStageIntroPlay", style);
         SnapDragWidget button = new SnapDragWidget(skin, "buttonStageIntroPlay", -8, -8, 0.05f, f.a);
         button.a(150, 95);

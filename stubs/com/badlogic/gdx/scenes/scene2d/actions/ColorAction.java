@@ -1,16 +1,16 @@
-// Stand-in for libGDX's ColorAction under its obfuscated name a.c: tweens the target's colour from
+// Stand-in for libGDX's ColorAction: tweens the target's colour from
 // its value at begin to the end colour. a(color) sets the end colour; setColor(color) does the
 // same, as its callers use it for the colour the tween ends on.
-package com.badlogic.gdx.scenes.scene2d.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class c extends TemporalAction {
+public class ColorAction extends TemporalAction {
     private final Color start = new Color();
     private final Color end = new Color();
 
-    public c() {
+    public ColorAction() {
     }
 
     @Override

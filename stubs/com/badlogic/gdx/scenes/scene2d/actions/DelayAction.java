@@ -1,17 +1,17 @@
-// Stand-in for libGDX's DelayAction under its obfuscated name a.d: done once its duration has
+// Stand-in for libGDX's DelayAction: done once its duration has
 // passed.
-package com.badlogic.gdx.scenes.scene2d.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class d extends a_2 {
+public class DelayAction extends Action {
     private float duration;
     private float time;
 
-    public d() {
+    public DelayAction() {
     }
 
-    public d(float duration) {
+    public DelayAction(float duration) {
         this.duration = duration;
     }
 

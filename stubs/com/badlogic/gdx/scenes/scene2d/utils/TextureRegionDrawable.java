@@ -1,14 +1,14 @@
-// Stand-in for libGDX's TextureRegionDrawable under its obfuscated name drawing.n: h() getRegion;
+// Stand-in for libGDX's TextureRegionDrawable: h() getRegion;
 // its size is the region's.
-package com.badlogic.gdx.scenes.scene2d.drawing;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
-public class n {
+public class TextureRegionDrawable {
     private com.badlogic.gdx.graphics.g2d.n region;
 
-    public n() {
+    public TextureRegionDrawable() {
     }
 
-    public n(com.badlogic.gdx.graphics.g2d.n region) {
+    public TextureRegionDrawable(com.badlogic.gdx.graphics.g2d.n region) {
         this.region = region;
     }
 

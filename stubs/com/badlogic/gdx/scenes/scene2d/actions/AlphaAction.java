@@ -1,14 +1,14 @@
-// Stand-in for libGDX's AlphaAction under its obfuscated name a.b: tweens the target colour's alpha
+// Stand-in for libGDX's AlphaAction: tweens the target colour's alpha
 // from its value at begin to c(alpha).
-package com.badlogic.gdx.scenes.scene2d.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class b extends TemporalAction {
+public class AlphaAction extends TemporalAction {
     private float start;
     private float end;
 
-    public b() {
+    public AlphaAction() {
     }
 
     @Override
