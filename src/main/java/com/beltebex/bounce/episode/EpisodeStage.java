@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.beltebex.bounce.screen.GamePhase;
 import com.beltebex.bounce.screen.GameScreen;
 import com.beltebex.bounce.screen.ScreenLayer;
@@ -221,7 +221,7 @@ public class EpisodeStage extends ScreenLayer {
 
         // Back shows the intro and the episode layer from direction 1, then hides this layer
         // toward direction 0.
-        getBeginButton().a(new e() {
+        getBeginButton().a(new ClickListener() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
@@ -238,7 +238,7 @@ public class EpisodeStage extends ScreenLayer {
 
         // refreshPage follows the data change so the lock state on the visible buttons matches the
         // data.
-        getStageButton2().a(new e() {
+        getStageButton2().a(new ClickListener() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
@@ -249,7 +249,7 @@ public class EpisodeStage extends ScreenLayer {
             }
         });
 
-        getStageButton1().a(new e() {
+        getStageButton1().a(new ClickListener() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
@@ -261,7 +261,7 @@ public class EpisodeStage extends ScreenLayer {
         });
 
         // Page bounds are checked in EpisodeList, so repeated presses at either end do nothing.
-        getStageButton3().a(new e() {
+        getStageButton3().a(new ClickListener() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {
@@ -269,7 +269,7 @@ public class EpisodeStage extends ScreenLayer {
             }
         });
 
-        getStageButton4().a(new e() {
+        getStageButton4().a(new ClickListener() {
 
             @Override
             public void b(InputEvent unnamed, float x, float y) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.d;
 import com.badlogic.gdx.utils.f;
 import com.beltebex.bounce.screens.PlayScreen;
@@ -76,7 +76,7 @@ public class GameScreen extends InputMultiplexer implements f{
 	private void registerListeners() {
 		// One listener is shared by every button below. The click sound plays only while the
 		// enabled check passes.
-		e listener = new e() {
+		ClickListener listener = new ClickListener() {
 			@Override
 			public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				if (getBounceGame().getGame().getProgress().getSound().isSoundEnabled())

@@ -5,7 +5,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.i;
 import com.badlogic.gdx.utils.a_2;
@@ -56,13 +56,13 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	/**
-	 * Acts only on children of type e. Other children are skipped.
+	 * Acts only on children of type ClickListener. Other children are skipped.
 	 */
 	public static void resetActors(Actor group) {
 		a_2 actors = group.b();
 		for (int i = 0; i < actors.b; i++) {
-			if (actors.a(i) instanceof e) {
-				((e) actors.a(i)).b(null, 0, 0);
+			if (actors.a(i) instanceof ClickListener) {
+				((ClickListener) actors.a(i)).b(null, 0, 0);
 			}
 		}
 	}

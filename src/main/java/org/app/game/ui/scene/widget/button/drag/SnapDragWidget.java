@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.math.n;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import org.albedor.core.math.layout.AlignmentUtil;
@@ -261,7 +261,7 @@ public class SnapDragWidget extends SkinButton {
 		this.setMousePos(new Vector2());
 
 		
-		this.a(new e() {
+		this.a(new ClickListener() {
 			
 			@Override
 			public boolean a(final InputEvent event, final float localX, final float localY,
