@@ -3,10 +3,10 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class Camera {
-    public final p a = new p();
+    public final Vector3 a = new Vector3();
     public final Matrix4 combined = new Matrix4();
     public final Matrix4 f = combined;
     public float viewportWidth;

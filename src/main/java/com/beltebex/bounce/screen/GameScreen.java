@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.d;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 import com.beltebex.bounce.screens.PlayScreen;
 import com.beltebex.bounce.episode.EpisodeStage;
 import com.beltebex.bounce.screen.game.GroundLayer;
@@ -21,7 +21,7 @@ import org.a.a.util.geom.Size;
  * Holds five stage layers and chooses which of them to advance from the play screen's current
  * state.
  */
-public class GameScreen extends InputMultiplexer implements f{
+public class GameScreen extends InputMultiplexer implements Disposable{
 
 	private GroundLayer intro;
 	private PlayScreen bounceGame;

@@ -1,7 +1,7 @@
 package org.a.a.util.geom;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.d;
 
 import org.obverel.core.GlUtils;
@@ -18,7 +18,7 @@ public class ActorBounds extends d
 	 * Shared scratch objects: getPivot reuses tmpVector, so calls must not overlap across threads.
 	 */
 	private static Vector2 tmpVector = new Vector2();
-	private static p tmpRect = new p();
+	private static Vector3 tmpRect = new Vector3();
 
 	public static void centerOrigin(d viewport)
 	{

@@ -2,13 +2,13 @@ package org.albedor.core.graphics.render;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.GameContext;
 
 public class TextureRegionHelper
         extends n
-        implements f
+        implements Disposable
 {
     public static n loadTextureRegion(com.badlogic.gdx.files.FileHandle file)
     {

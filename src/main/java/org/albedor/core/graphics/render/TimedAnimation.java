@@ -2,14 +2,14 @@ package org.albedor.core.graphics.render;
 
 import com.badlogic.gdx.graphics.g2d.a;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Keeps its own elapsed time, so frame lookup and finish checks need no time argument.
  */
 public class TimedAnimation
         extends a<n>
-        implements f
+        implements Disposable
 {
     protected float time;
 

@@ -3,7 +3,7 @@ package org.a.b.f.b.d.b;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.u;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Iterator;
 
@@ -38,7 +38,7 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	public SkinAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 		// Same default as the dependency above, so the atlas lookup finds the loaded dependency.
 		String atlasPath = file.l() + ".atlas";
-		u<String, Object> properties = null;
+		ObjectMap<String, Object> properties = null;
 		if (parameter != null) {
 			if (parameter.atlasPath != null) {
 				atlasPath = parameter.atlasPath;
@@ -53,7 +53,7 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 		if (properties != null) {
 			Iterator iterator = properties.c().b();
 			while (iterator.hasNext()) {
-				u.b entry = (u.b)iterator.next();
+				ObjectMap.Entry entry = (ObjectMap.Entry)iterator.next();
 				skin.a((String)entry.a, entry.b);
 			}
 		}
@@ -67,13 +67,13 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	 */
 	static public class SkinParameter extends AssetLoaderParameters<SkinAsset> {
 		public final String atlasPath;
-		public final u<String, Object> properties;
+		public final ObjectMap<String, Object> properties;
 
 		public SkinParameter() {
 			this(null, null);
 		}
 
-		public SkinParameter(String atlasPath, u<String, Object> properties) {
+		public SkinParameter(String atlasPath, ObjectMap<String, Object> properties) {
 			this.atlasPath = atlasPath;
 			this.properties = properties;
 		}

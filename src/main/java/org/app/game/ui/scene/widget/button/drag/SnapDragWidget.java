@@ -2,7 +2,7 @@ package org.app.game.ui.scene.widget.button.drag;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.f;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -27,7 +27,7 @@ public class SnapDragWidget extends SkinButton {
 	private float offsetX;								// horizontal origin offset
 	private float offsetY;								// vertical origin offset
 	
-	private n bounds;									// border box
+	private Rectangle bounds;									// border box
 	private ReversePositionAction handle;   			// position action automator
 	
 	private boolean dragging; 							// dragging
@@ -257,7 +257,7 @@ public class SnapDragWidget extends SkinButton {
 		this.setArmed(true);
 		this.setInside(false);
 
-		this.setBounds(new n(AlignmentUtil.centerLeft(position.x, anchor.x), AlignmentUtil.centerRight(position.y, anchor.y), anchor.x, anchor.y));
+		this.setBounds(new Rectangle(AlignmentUtil.centerLeft(position.x, anchor.x), AlignmentUtil.centerRight(position.y, anchor.y), anchor.x, anchor.y));
 		this.setMousePos(new Vector2());
 
 		
@@ -303,10 +303,10 @@ public class SnapDragWidget extends SkinButton {
 	public boolean isEdgeRight() { return edgeRight; }
 	public boolean isEdgeBottom() { return edgeBottom; }
 	public boolean isInside() { return inside; }
-	public n getBounds() { return bounds; }
+	public Rectangle getBounds() { return bounds; }
 	public Vector2 getMousePos() { return mousePos; }
 	
-	public void setBounds(final n bounds) { this.bounds = bounds; }
+	public void setBounds(final Rectangle bounds) { this.bounds = bounds; }
 	public void setAnchor(final Vector2 anchor) { this.anchor = anchor; }
 	public void setPosition(final Vector2 position) { this.position = position; }
 	public void setDragging(final boolean dragging) { this.dragging = dragging; }

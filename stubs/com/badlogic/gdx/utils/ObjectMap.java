@@ -1,13 +1,13 @@
-// Stand-in for libGDX's ObjectMap<K, V> under its obfuscated name utils.u: c() entries, whose b()
-// iterates u.b entries (a = key, b = value).
+// Stand-in for libGDX's ObjectMap<K, V>: c() entries, whose b() iterates Entry objects
+// (a = key, b = value).
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class u<K, V> {
-    public static class b<K, V> {
+public class ObjectMap<K, V> {
+    public static class Entry<K, V> {
         public K a;
         public V b;
     }
@@ -19,17 +19,17 @@ public class u<K, V> {
             this.entries = entries;
         }
 
-        public Iterator<b<K, V>> b() {
-            return new Iterator<b<K, V>>() {
+        public Iterator<Entry<K, V>> b() {
+            return new Iterator<Entry<K, V>>() {
                 @Override
                 public boolean hasNext() {
                     return entries.hasNext();
                 }
 
                 @Override
-                public b<K, V> next() {
+                public Entry<K, V> next() {
                     Map.Entry<K, V> next = entries.next();
-                    b<K, V> entry = new b<>();
+                    Entry<K, V> entry = new Entry<>();
                     entry.a = next.getKey();
                     entry.b = next.getValue();
                     return entry;

@@ -1,15 +1,15 @@
-// Stand-in for libGDX's Vector3 under its obfuscated name math.p: a = x, b = y, c = z.
+// Stand-in for libGDX's Vector3: a = x, b = y, c = z.
 package com.badlogic.gdx.math;
 
-public class p {
+public class Vector3 {
     public float a;
     public float b;
     public float c;
 
-    public p() {
+    public Vector3() {
     }
 
-    public p a(float x, float y, float z) {
+    public Vector3 a(float x, float y, float z) {
         a = x;
         b = y;
         c = z;

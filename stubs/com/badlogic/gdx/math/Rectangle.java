@@ -1,14 +1,14 @@
-// Stand-in for libGDX's Rectangle under its obfuscated name math.n: c = x, d = y, e = width,
+// Stand-in for libGDX's Rectangle: c = x, d = y, e = width,
 // f = height; a(point) contains, a(x, y, w, h) set.
 package com.badlogic.gdx.math;
 
-public class n {
+public class Rectangle {
     public float c;
     public float d;
     public float e;
     public float f;
 
-    public n(float x, float y, float width, float height) {
+    public Rectangle(float x, float y, float width, float height) {
         a(x, y, width, height);
     }
 
@@ -16,7 +16,7 @@ public class n {
         return c <= point.x && c + e >= point.x && d <= point.y && d + f >= point.y;
     }
 
-    public n a(float x, float y, float width, float height) {
+    public Rectangle a(float x, float y, float width, float height) {
         c = x;
         d = y;
         e = width;
