@@ -64,7 +64,7 @@ public class GameLevelTest {
         assets.ringBigCatchedTop = assets.ringBigCatchedBottom = region(32, 80);
         assets.pumper = assets.deflater = assets.powerSpeed = assets.powerJump = assets.powerGravity = region(32, 32);
         assets.portalAnimation = new TimedAnimation(0.1f, new n[] {region(40, 80)},
-                com.badlogic.gdx.graphics.g2d.a.a_2.NORMAL);
+                com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
         load("MyLevel/MyEpisode1/MyLevel1_Easy.tmx");
     }
 

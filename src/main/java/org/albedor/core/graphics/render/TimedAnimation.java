@@ -1,6 +1,6 @@
 package org.albedor.core.graphics.render;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -8,19 +8,19 @@ import com.badlogic.gdx.utils.Disposable;
  * Keeps its own elapsed time, so frame lookup and finish checks need no time argument.
  */
 public class TimedAnimation
-        extends a<n>
+        extends Animation<n>
         implements Disposable
 {
     protected float time;
 
-    public TimedAnimation(float frameDuration, n[] keyFrames, com.badlogic.gdx.graphics.g2d.a.a_2 playMode)
+    public TimedAnimation(float frameDuration, n[] keyFrames, com.badlogic.gdx.graphics.g2d.Animation.PlayMode playMode)
     {
         super(frameDuration, keyFrames);
         a(playMode);
         reset();
     }
 
-    public TimedAnimation(a<n> animation)
+    public TimedAnimation(Animation<n> animation)
     {
         // Passes the same two values as fromAnimation but takes no play mode from animation.b().
         super(animation.c(), animation.a());
@@ -28,12 +28,12 @@ public class TimedAnimation
         reset();
     }
 
-    public static TimedAnimation fromAnimation(a<n> animation)
+    public static TimedAnimation fromAnimation(Animation<n> animation)
     {
         return new TimedAnimation(animation.c(), animation.a(), animation.b());
     }
 
-    public static void disposeFrames(a<n> animation)
+    public static void disposeFrames(Animation<n> animation)
     {
         TextureRegionHelper.disposeAll(animation.a());
     }

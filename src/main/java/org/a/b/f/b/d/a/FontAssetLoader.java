@@ -42,14 +42,14 @@ public class FontAssetLoader extends com.badlogic.gdx.assets.loaders.Asynchronou
 
 	static public class FontParameter extends com.badlogic.gdx.assets.AssetLoaderParameters<FontAsset> {
 
-		public com.badlogic.gdx.graphics.g2d.freetype.a.b generatorParameters;
+		public com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter generatorParameters;
 		public String fontFileName;
 
 		/**
 		 * Default generator parameters mean callers need to set only fontFileName.
 		 */
 		public FontParameter() {
-			this.generatorParameters = new com.badlogic.gdx.graphics.g2d.freetype.a.b();
+			this.generatorParameters = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
 		}
 
 	}

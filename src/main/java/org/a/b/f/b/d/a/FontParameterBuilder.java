@@ -8,7 +8,7 @@ public class FontParameterBuilder extends FontAssetLoader.FontParameter {
 	/**
 	 * Replaces the default generator parameters created by the superclass constructor.
 	 */
-	public FontParameterBuilder(com.badlogic.gdx.graphics.g2d.freetype.a.b generatorParameters) {
+	public FontParameterBuilder(com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter generatorParameters) {
 		this.generatorParameters = generatorParameters;
 	}
 

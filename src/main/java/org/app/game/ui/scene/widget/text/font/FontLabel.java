@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.freetype.a;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.ui.i;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -18,7 +18,7 @@ import org.albedor.core.graphics.render.BatchHelper;
 public class FontLabel extends i implements Disposable {
 
 	private String text;							// text contents for string label
-	private a ftFont;								// underlying truetype font
+	private FreeTypeFontGenerator ftFont;								// underlying truetype font
 	private BitmapFont font;						// bitmap font to render glyphs within label
 	private GlyphLayout layout;						// letter textures for font glyphs as a layout string
 
@@ -40,7 +40,7 @@ public class FontLabel extends i implements Disposable {
 	// fields
 
 	public String getText() { return text; }
-	public a getFtFont() { return ftFont; }
+	public FreeTypeFontGenerator getFtFont() { return ftFont; }
 	public BitmapFont getFont() { return font; }
 	public GlyphLayout getLayout() { return layout; }
 	public Color getTextColor() { return textColor; }
