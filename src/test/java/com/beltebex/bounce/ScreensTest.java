@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.beltebex.bounce.episode.EpisodeStage;
 import com.beltebex.bounce.intro.IntroStage;
 import com.beltebex.bounce.screen.GamePhase;
@@ -49,7 +49,7 @@ public class ScreensTest {
         assertEquals(0, play.getOverlay().getIntro().getGround().n(), 0);
         IntroStage menu = play.getOverlay().getEpisodeLayer();
         for (Actor button : new Actor[] {menu.getWhiteBar(), menu.getLeaderboardButton(), menu.getRateButton()}) {
-            assertSame(i.enabled, button.j());
+            assertSame(Touchable.enabled, button.j());
             assertEquals(menu.getViewport().c() - 209, button.m(), 0.01f);
         }
 
@@ -58,7 +58,7 @@ public class ScreensTest {
         assertEquals(GamePhase.EPISODE, play.getState());
         assertEquals(-menu.getViewport().c(), menu.getRoot().m(), 0.01f);
         EpisodeStage episodes = play.getOverlay().getHudLayer();
-        assertSame(i.enabled, episodes.getBeginButton().j());
+        assertSame(Touchable.enabled, episodes.getBeginButton().j());
         Vector2 back = centre(episodes.getBeginButton());
         assertTrue(back.x > 0 && back.x < episodes.getViewport().c() && back.y > 0 && back.y < episodes.getViewport().d());
     }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.beltebex.bounce.assets.GameAssets;
 import com.beltebex.bounce.screen.GamePhase;
@@ -109,7 +109,7 @@ public class Start {
                 : actor instanceof FontLabel ? "Label " + ((FontLabel) actor).getText()
                 : actor instanceof GlyphLabel ? "Label " + ((GlyphLabel) actor).getText() : null;
         if (onScreen && text != null) {
-            out.append("  ").append(text).append(actor.j() == i.enabled ? "" : " (not touchable)").append('\n');
+            out.append("  ").append(text).append(actor.j() == Touchable.enabled ? "" : " (not touchable)").append('\n');
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {

@@ -215,12 +215,8 @@ public class Actor {
         this.name = name;
     }
 
-    public i j() {
-        return i.valueOf(touchable.name());
-    }
-
-    public void a(i touchable) {
-        a(Touchable.valueOf(touchable.name()));
+    public Touchable j() {
+        return touchable;
     }
 
     public void a(Touchable touchable) {

@@ -63,7 +63,7 @@ public class Group extends Actor {
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && j() == i.disabled || !k()) {
+        if (touchable && j() == Touchable.disabled || !k()) {
             return null;
         }
         Vector2 point = new Vector2();
@@ -75,7 +75,7 @@ public class Group extends Actor {
                 return hit;
             }
         }
-        if (touchable && j() == i.childrenOnly) {
+        if (touchable && j() == Touchable.childrenOnly) {
             return null;
         }
         return super.hit(x, y, touchable);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.viewport.d;
 import com.beltebex.bounce.BounceGame;
@@ -326,7 +326,7 @@ public class PlayScreen implements InputProcessor, Screen {
 				break;
 			case EPISODE:
 				if (getOverlay()
-						.getHudLayer().getBeginButton().j() == i.enabled) {
+						.getHudLayer().getBeginButton().j() == Touchable.enabled) {
 					resetActors(getOverlay()
 							.getHudLayer().getBeginButton());
 					return true;
@@ -335,7 +335,7 @@ public class PlayScreen implements InputProcessor, Screen {
 			case LEVEL:
 				if (getOverlay()
 						.getMenuLayer().getBackButton()
-						.j() == i.enabled) {
+						.j() == Touchable.enabled) {
 					resetActors(getOverlay()
 							.getMenuLayer().getBackButton());
 					return true;
