@@ -11,7 +11,7 @@ public interface Files {
 
     FileHandle internalFile(String path);
 
-    com.badlogic.gdx.files.FileHandle findAsset(String path);
+    FileHandle findAsset(String path);
 
     FileHandle get(String path);
 }

@@ -4,6 +4,7 @@
 // finishLoading() loads them all, a(fileName, type) gets a loaded asset, dispose() disposes them.
 package com.badlogic.gdx.assets;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.loaders.AssetLoader;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -60,7 +61,7 @@ public class AssetManager implements Disposable {
         if (loader == null) {
             throw new IllegalStateException("No loader for type: " + asset.type.getSimpleName());
         }
-        com.badlogic.gdx.files.FileHandle file = loader.resolve(asset.fileName);
+        FileHandle file = loader.resolve(asset.fileName);
         com.badlogic.gdx.utils.a_2<AssetDescriptor> dependencies = loader.a(asset.fileName, file, asset.params);
         if (dependencies != null) {
             for (AssetDescriptor dependency : dependencies) {

@@ -1,6 +1,8 @@
 // Stand-in for libGDX's Texture: reads the size of its PNG file; nothing is uploaded to a GPU.
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Disposable;
 
 public class Texture implements Disposable {
@@ -11,7 +13,7 @@ public class Texture implements Disposable {
     private final int width;
     private final int height;
 
-    public Texture(com.badlogic.gdx.files.FileHandle file) {
+    public Texture(FileHandle file) {
         byte[] png = file.readBytes();
         if (png.length < 24 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
             throw new IllegalArgumentException("Not a PNG file: " + file);
@@ -37,6 +39,6 @@ public class Texture implements Disposable {
     }
 
     /** Managed textures reload through the manager after a GL context loss; there is no GL here. */
-    public static void setAssetManager(com.badlogic.gdx.assets.AssetManager manager) {
+    public static void setAssetManager(AssetManager manager) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for libGDX's MapLayer: g() getObjects, h() isVisible.
 package com.badlogic.gdx.maps;
 
-import com.badlogic.gdx.maps.MapObjects;
 
 public class MapLayer {
     private String name = "";

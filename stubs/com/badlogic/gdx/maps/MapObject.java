@@ -1,7 +1,6 @@
 // Stand-in for libGDX's MapObject: a() getName, b() getProperties.
 package com.badlogic.gdx.maps;
 
-import com.badlogic.gdx.maps.MapProperties;
 
 public class MapObject {
     private String name = "";

@@ -3,6 +3,7 @@
 // dependencies are loaded.
 package com.badlogic.gdx.assets.loaders;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.AssetDescriptor;
@@ -15,11 +16,11 @@ public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
         this.resolver = resolver;
     }
 
-    public com.badlogic.gdx.files.FileHandle resolve(String fileName) {
+    public FileHandle resolve(String fileName) {
         return resolver.a(fileName);
     }
 
-    public abstract a_2<AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
+    public abstract a_2<AssetDescriptor> a(String fileName, FileHandle file, P parameter);
 
-    public abstract T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
+    public abstract T load(AssetManager manager, String fileName, FileHandle file, P parameter);
 }

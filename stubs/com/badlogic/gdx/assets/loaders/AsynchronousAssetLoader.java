@@ -2,6 +2,7 @@
 // a(manager, ..) loadAsync, then b(manager, ..) loadSync (both run on the caller's thread here).
 package com.badlogic.gdx.assets.loaders;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 
@@ -10,12 +11,12 @@ public abstract class AsynchronousAssetLoader<T, P extends AssetLoaderParameters
         super(resolver);
     }
 
-    public abstract void a(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
+    public abstract void a(AssetManager manager, String fileName, FileHandle file, P parameter);
 
-    public abstract T b(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
+    public abstract T b(AssetManager manager, String fileName, FileHandle file, P parameter);
 
     @Override
-    public T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter) {
+    public T load(AssetManager manager, String fileName, FileHandle file, P parameter) {
         a(manager, fileName, file, parameter);
         return b(manager, fileName, file, parameter);
     }

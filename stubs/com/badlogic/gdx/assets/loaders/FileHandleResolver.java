@@ -1,6 +1,8 @@
 // Stand-in for libGDX's FileHandleResolver: a(fileName) resolves.
 package com.badlogic.gdx.assets.loaders;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public interface FileHandleResolver {
-    com.badlogic.gdx.files.FileHandle a(String fileName);
+    FileHandle a(String fileName);
 }

@@ -2,6 +2,7 @@
 // a(manager, ..) loads.
 package com.badlogic.gdx.assets.loaders;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 
@@ -10,10 +11,10 @@ public abstract class SynchronousAssetLoader<T, P extends AssetLoaderParameters<
         super(resolver);
     }
 
-    public abstract T a(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter);
+    public abstract T a(AssetManager manager, String fileName, FileHandle file, P parameter);
 
     @Override
-    public T load(AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, P parameter) {
+    public T load(AssetManager manager, String fileName, FileHandle file, P parameter) {
         return a(manager, fileName, file, parameter);
     }
 }

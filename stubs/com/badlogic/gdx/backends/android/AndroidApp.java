@@ -2,6 +2,7 @@
 // Activity), preferences over SharedPreferences and logging to Logcat.
 package com.badlogic.gdx.backends.android;
 
+import com.badlogic.gdx.Preferences;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -39,7 +40,7 @@ class AndroidApp implements a_2 {
     }
 
     @Override
-    public com.badlogic.gdx.Preferences a(String name) {
+    public Preferences a(String name) {
         return new AndroidPreferences(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 

@@ -1,14 +1,15 @@
 // Stand-in for libGDX's Android audio: a Sound needs its file and plays nothing.
 package com.badlogic.gdx.backends.android;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.files.FileHandle;
 
 class AndroidAudio implements Audio {
     @Override
-    public com.badlogic.gdx.audio.Sound loadSound(FileHandle file) {
+    public Sound loadSound(FileHandle file) {
         file.readBytes();
-        return new com.badlogic.gdx.audio.Sound() {
+        return new Sound() {
             private long plays;
 
             @Override

@@ -16,7 +16,7 @@ class AndroidFiles implements Files {
     }
 
     @Override
-    public com.badlogic.gdx.files.FileHandle findAsset(String path) {
-        return new com.badlogic.gdx.files.FileHandle(path);
+    public FileHandle findAsset(String path) {
+        return new FileHandle(path);
     }
 }

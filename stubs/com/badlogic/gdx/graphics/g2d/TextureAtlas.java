@@ -4,6 +4,7 @@
 // give a region (null when absent), dispose().
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -16,7 +17,7 @@ public class TextureAtlas implements Disposable {
     private final List<Texture> pages = new ArrayList<>();
     private final Map<String, TextureRegion> regions = new LinkedHashMap<>();
 
-    public TextureAtlas(com.badlogic.gdx.files.FileHandle packFile) {
+    public TextureAtlas(FileHandle packFile) {
         Texture page = null;
         TextureRegion region = null;
         boolean pageNext = true;

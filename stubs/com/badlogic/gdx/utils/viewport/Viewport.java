@@ -1,14 +1,15 @@
 // Stand-in for libGDX's Viewport: a world size shown in screen bounds through an orthographic
 // camera; update(screen size) places the bounds by the subclass's scaling (stretch by default),
-// unproject turns screen coordinates (y down) into world coordinates. The code also calls it under
-// the obfuscated names utils.c.d (apply(), getCamera()) and viewport.d.
+// unproject turns screen coordinates (y down) into world coordinates. The obfuscated viewport.d
+// extends it.
 package com.badlogic.gdx.utils.viewport;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 
 public abstract class Viewport {
-    private final Camera camera = new com.badlogic.gdx.graphics.OrthographicCamera();
+    private final Camera camera = new OrthographicCamera();
     protected float worldWidth;
     protected float worldHeight;
     protected int screenX;

@@ -2,7 +2,6 @@
 // from its value at begin to c(alpha).
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 public class AlphaAction extends TemporalAction {
     private float start;

@@ -4,7 +4,6 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 public class ColorAction extends TemporalAction {
     private final Color start = new Color();

@@ -4,6 +4,7 @@
 // takes touches itself.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -26,7 +27,7 @@ public class Button extends Table {
     ButtonGroup buttonGroup;
 
     public Button() {
-        a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        a(Touchable.enabled);
         a(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

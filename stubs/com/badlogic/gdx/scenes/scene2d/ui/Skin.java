@@ -3,6 +3,7 @@
 // skin.json ({"style class": {"style name": {"drawable field": "region name"}}}).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -57,7 +58,7 @@ public class Skin implements Disposable {
     }
 
     /** load: adds each style of the skin file, its drawables made from the regions they name. */
-    public void a(com.badlogic.gdx.files.FileHandle skinFile) {
+    public void a(FileHandle skinFile) {
         try {
             JSONObject json = new JSONObject(skinFile.readString());
             for (Iterator<String> types = json.keys(); types.hasNext(); ) {

@@ -5,6 +5,7 @@
 // size change. Only its children take touches (touchable childrenOnly, as in libGDX).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,7 +23,7 @@ public class Table extends Group {
 
     public Table() {
         rows.add(new ArrayList<>());
-        a(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly);
+        a(Touchable.childrenOnly);
     }
 
     public Cell e(Actor actor) {
