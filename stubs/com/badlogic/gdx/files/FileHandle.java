@@ -1,6 +1,5 @@
 // Stand-in for libGDX's FileHandle: an internal file, read from the game's assets folder
-// (src/main/assets, on the class path under assets/); j() extension, k() nameWithoutExtension,
-// l() pathWithoutExtension, b(name) sibling.
+// (src/main/assets, on the class path under assets/).
 package com.badlogic.gdx.files;
 
 import java.io.ByteArrayOutputStream;
@@ -47,24 +46,24 @@ public class FileHandle {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
 
-    public String j() {
+    public String extension() {
         String name = name();
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
     }
 
-    public String k() {
+    public String nameWithoutExtension() {
         String name = name();
         int dot = name.lastIndexOf('.');
         return dot < 0 ? name : name.substring(0, dot);
     }
 
-    public String l() {
+    public String pathWithoutExtension() {
         int dot = path.lastIndexOf('.');
         return dot < path.lastIndexOf('/') + 1 ? path : path.substring(0, dot);
     }
 
-    public FileHandle b(String name) {
+    public FileHandle sibling(String name) {
         int slash = path.lastIndexOf('/');
         return new FileHandle(slash < 0 ? name : path.substring(0, slash + 1) + name);
     }

@@ -17,7 +17,7 @@ public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
     }
 
     public FileHandle resolve(String fileName) {
-        return resolver.a(fileName);
+        return resolver.resolve(fileName);
     }
 
     public abstract a_2<AssetDescriptor> a(String fileName, FileHandle file, P parameter);

@@ -1,8 +1,8 @@
-// Stand-in for libGDX's FileHandleResolver: a(fileName) resolves.
+// Stand-in for libGDX's FileHandleResolver.
 package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public interface FileHandleResolver {
-    FileHandle a(String fileName);
+    FileHandle resolve(String fileName);
 }

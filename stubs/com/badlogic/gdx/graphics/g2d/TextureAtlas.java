@@ -27,7 +27,7 @@ public class TextureAtlas implements Disposable {
             if (line.isEmpty()) {
                 pageNext = true;
             } else if (pageNext) {
-                page = new Texture(packFile.b(line));
+                page = new Texture(packFile.sibling(line));
                 pages.add(page);
                 region = null;
                 pageNext = false;

@@ -1,13 +1,12 @@
-// Stand-in for libGDX's box2d ContactListener: a(Contact)
-// beginContact, b(Contact) endContact, a(Contact, Manifold) preSolve, a(Contact, ContactImpulse) postSolve.
+// Stand-in for libGDX's box2d ContactListener.
 package com.badlogic.gdx.physics.box2d;
 
 public interface ContactListener {
-    void a(Contact contact);
+    void beginContact(Contact contact);
 
-    void b(Contact contact);
+    void endContact(Contact contact);
 
-    void a(Contact contact, Manifold manifold);
+    void preSolve(Contact contact, Manifold manifold);
 
-    void a(Contact contact, ContactImpulse impulse);
+    void postSolve(Contact contact, ContactImpulse impulse);
 }

@@ -44,22 +44,22 @@ public class World implements Disposable {
         world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             @Override
             public void beginContact(org.jbox2d.dynamics.contacts.Contact contact) {
-                listener.a(new Contact(contact));
+                listener.beginContact(new Contact(contact));
             }
 
             @Override
             public void endContact(org.jbox2d.dynamics.contacts.Contact contact) {
-                listener.b(new Contact(contact));
+                listener.endContact(new Contact(contact));
             }
 
             @Override
             public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.collision.Manifold manifold) {
-                listener.a(new Contact(contact), new Manifold());
+                listener.preSolve(new Contact(contact), new Manifold());
             }
 
             @Override
             public void postSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.callbacks.ContactImpulse impulse) {
-                listener.a(new Contact(contact), new ContactImpulse());
+                listener.postSolve(new Contact(contact), new ContactImpulse());
             }
         });
     }

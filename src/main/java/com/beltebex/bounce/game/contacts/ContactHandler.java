@@ -29,7 +29,7 @@ public class ContactHandler implements ContactListener {
 	}
 
 	@Override
-	public void a(Contact contact) {
+	public void beginContact(Contact contact) {
 		setFixtureA(contact.b());
 		setFixtureB(contact.c());
 		// category bits of both fixtures combined
@@ -65,11 +65,11 @@ public class ContactHandler implements ContactListener {
 	}
 
 	@Override
-	public void a(Contact arg0, Manifold arg1) {
+	public void preSolve(Contact arg0, Manifold arg1) {
 	}
 
 	@Override
-	public void a(Contact arg0, ContactImpulse arg1) {
+	public void postSolve(Contact arg0, ContactImpulse arg1) {
 	}
 
 	public void setFixtureA(Fixture fixtureA) {
@@ -81,7 +81,7 @@ public class ContactHandler implements ContactListener {
 	}
 
 	@Override
-	public void b(Contact contact) {
+	public void endContact(Contact contact) {
 		setFixtureA(contact.b());
 		setFixtureB(contact.c());
 		setContactType(getFixtureA().c().a | getFixtureB().c().a);

@@ -10,7 +10,7 @@ import org.obverel.core.GlUtils;
 public class InternalFileResolver implements FileHandleResolver {
 
 	@Override
-	public com.badlogic.gdx.files.FileHandle a(String pathName) {
+	public com.badlogic.gdx.files.FileHandle resolve(String pathName) {
 		return GlUtils.files.findAsset(pathName);
 	}
 

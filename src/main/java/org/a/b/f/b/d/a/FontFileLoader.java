@@ -22,7 +22,7 @@ public class FontFileLoader extends SynchronousAssetLoader<FontFileAsset, FontFi
 	@Override
 	public FontFileAsset a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontFileParameter parameter) {
 		// a ".gen" handle stands for the sibling file named like it without that extension
-		return file.j().equals("gen") ? new FontFileAsset(file.b(file.k())) : new FontFileAsset(file);
+		return file.extension().equals("gen") ? new FontFileAsset(file.sibling(file.nameWithoutExtension())) : new FontFileAsset(file);
 	}
 
 	/**

@@ -16,14 +16,14 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	}
 
 	/**
-	 * Uses parameter.atlasPath, or file.l() plus ".atlas" when none is given. This must match the
+	 * Uses parameter.atlasPath, or file.pathWithoutExtension() plus ".atlas" when none is given. This must match the
 	 * atlas path chosen when the skin is built.
 	 */
 	@Override
 	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 		a_2 dependencies = new a_2();
 		if (parameter == null || parameter.atlasPath == null) {
-			dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(file.l() + ".atlas", TextureAtlasAsset.class));
+			dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(file.pathWithoutExtension() + ".atlas", TextureAtlasAsset.class));
 		} else {
 			if (parameter.atlasPath != null) dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(parameter.atlasPath, TextureAtlasAsset.class));
 		}
@@ -37,7 +37,7 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	@Override
 	public SkinAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 		// Same default as the dependency above, so the atlas lookup finds the loaded dependency.
-		String atlasPath = file.l() + ".atlas";
+		String atlasPath = file.pathWithoutExtension() + ".atlas";
 		ObjectMap<String, Object> properties = null;
 		if (parameter != null) {
 			if (parameter.atlasPath != null) {

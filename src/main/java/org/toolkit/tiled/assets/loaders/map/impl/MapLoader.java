@@ -60,7 +60,7 @@ public class MapLoader {
 	}
 
 	private Element parse(String path) {
-		try (InputStream in = resolver.a(path).read()) {
+		try (InputStream in = resolver.resolve(path).read()) {
 			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 		} catch (Exception ex) {
 			throw new RuntimeException("Error loading map: " + path, ex);
