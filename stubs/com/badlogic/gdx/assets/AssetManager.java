@@ -62,7 +62,7 @@ public class AssetManager implements Disposable {
             throw new IllegalStateException("No loader for type: " + asset.type.getSimpleName());
         }
         FileHandle file = loader.resolve(asset.fileName);
-        com.badlogic.gdx.utils.a_2<AssetDescriptor> dependencies = loader.a(asset.fileName, file, asset.params);
+        com.badlogic.gdx.utils.a_2<AssetDescriptor> dependencies = loader.getDependencies(asset.fileName, file, asset.params);
         if (dependencies != null) {
             for (AssetDescriptor dependency : dependencies) {
                 load(dependency);

@@ -1,6 +1,5 @@
 // Stand-in for libGDX's AssetLoader<T, P>, the common type of the synchronous and asynchronous
-// loaders: a(fileName, file, parameter) getDependencies; load makes the asset once its
-// dependencies are loaded.
+// loaders: load makes the asset once the dependencies that getDependencies names are loaded.
 package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -20,7 +19,7 @@ public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
         return resolver.resolve(fileName);
     }
 
-    public abstract a_2<AssetDescriptor> a(String fileName, FileHandle file, P parameter);
+    public abstract a_2<AssetDescriptor> getDependencies(String fileName, FileHandle file, P parameter);
 
     public abstract T load(AssetManager manager, String fileName, FileHandle file, P parameter);
 }

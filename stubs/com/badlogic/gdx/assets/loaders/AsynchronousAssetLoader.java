@@ -1,5 +1,5 @@
-// Stand-in for libGDX's AsynchronousAssetLoader<T, P>:
-// a(manager, ..) loadAsync, then b(manager, ..) loadSync (both run on the caller's thread here).
+// Stand-in for libGDX's AsynchronousAssetLoader<T, P>: loadAsync, then loadSync (both run on the
+// caller's thread here).
 package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -11,13 +11,13 @@ public abstract class AsynchronousAssetLoader<T, P extends AssetLoaderParameters
         super(resolver);
     }
 
-    public abstract void a(AssetManager manager, String fileName, FileHandle file, P parameter);
+    public abstract void loadAsync(AssetManager manager, String fileName, FileHandle file, P parameter);
 
-    public abstract T b(AssetManager manager, String fileName, FileHandle file, P parameter);
+    public abstract T loadSync(AssetManager manager, String fileName, FileHandle file, P parameter);
 
     @Override
     public T load(AssetManager manager, String fileName, FileHandle file, P parameter) {
-        a(manager, fileName, file, parameter);
-        return b(manager, fileName, file, parameter);
+        loadAsync(manager, fileName, file, parameter);
+        return loadSync(manager, fileName, file, parameter);
     }
 }

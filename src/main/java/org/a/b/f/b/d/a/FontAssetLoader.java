@@ -13,7 +13,7 @@ public class FontAssetLoader extends com.badlogic.gdx.assets.loaders.Asynchronou
 	}
 
 	@Override
-	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
 		a_2 dependencies = new a_2();
 		// The key is fontFileName plus ".gen", for example "x.ttf.gen", which FontFileLoader maps
 		// back to "x.ttf".
@@ -22,12 +22,12 @@ public class FontAssetLoader extends com.badlogic.gdx.assets.loaders.Asynchronou
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
+	public void loadAsync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
 		if (parameter == null) throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
 	}
 
 	@Override
-	public FontAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
+	public FontAsset loadSync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontParameter parameter) {
 		if (parameter == null) {
 			throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
 		}

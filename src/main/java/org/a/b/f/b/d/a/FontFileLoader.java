@@ -12,7 +12,7 @@ public class FontFileLoader extends SynchronousAssetLoader<FontFileAsset, FontFi
 	 * No dependencies; the font file loads on its own.
 	 */
 	@Override
-	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, FontFileParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, FontFileParameter parameter) {
 		return null;
 	}
 
@@ -20,7 +20,7 @@ public class FontFileLoader extends SynchronousAssetLoader<FontFileAsset, FontFi
 	 * Loaded directly from the handle; the parameter is not used.
 	 */
 	@Override
-	public FontFileAsset a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontFileParameter parameter) {
+	public FontFileAsset load(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, FontFileParameter parameter) {
 		// a ".gen" handle stands for the sibling file named like it without that extension
 		return file.extension().equals("gen") ? new FontFileAsset(file.sibling(file.nameWithoutExtension())) : new FontFileAsset(file);
 	}

@@ -20,7 +20,7 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	 * atlas path chosen when the skin is built.
 	 */
 	@Override
-	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 		a_2 dependencies = new a_2();
 		if (parameter == null || parameter.atlasPath == null) {
 			dependencies.a(new com.badlogic.gdx.assets.AssetDescriptor(file.pathWithoutExtension() + ".atlas", TextureAtlasAsset.class));
@@ -31,11 +31,11 @@ public class SkinLoader extends com.badlogic.gdx.assets.loaders.AsynchronousAsse
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
+	public void loadAsync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 	}
 
 	@Override
-	public SkinAsset b(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
+	public SkinAsset loadSync(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, SkinParameter parameter) {
 		// Same default as the dependency above, so the atlas lookup finds the loaded dependency.
 		String atlasPath = file.pathWithoutExtension() + ".atlas";
 		ObjectMap<String, Object> properties = null;

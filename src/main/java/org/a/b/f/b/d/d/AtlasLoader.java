@@ -14,12 +14,12 @@ public class AtlasLoader extends SynchronousAssetLoader<TextureAtlasAsset, Asset
 	}
 
 	@Override
-	public a_2<com.badlogic.gdx.assets.AssetDescriptor> a(String fileName, com.badlogic.gdx.files.FileHandle file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
+	public a_2<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
 		return null;
 	}
 
 	@Override
-	public TextureAtlasAsset a(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
+	public TextureAtlasAsset load(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle file, AssetLoaderParameters<TextureAtlasAsset> parameter) {
 		return new TextureAtlasAsset(file);
 	}
 
