@@ -6,52 +6,52 @@ public abstract class Game implements ApplicationListener {
     protected Screen screen;
 
     @Override
-    public abstract void a();
+    public abstract void create();
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         if (screen != null) {
-            screen.b(width, height);
+            screen.resize(width, height);
         }
     }
 
     @Override
-    public void b() {
+    public void render() {
         if (screen != null) {
-            screen.a(g.b.getDeltaTime());
+            screen.render(g.b.getDeltaTime());
         }
     }
 
     @Override
-    public void c() {
+    public void pause() {
         if (screen != null) {
-            screen.b();
+            screen.pause();
         }
     }
 
     @Override
-    public void d() {
+    public void resume() {
         if (screen != null) {
-            screen.c();
+            screen.resume();
         }
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         if (screen != null) {
-            screen.d();
+            screen.hide();
         }
     }
 
     /** Game.setScreen: hides the current screen, shows the new one at the current size. */
     public void setScreen(Screen next) {
         if (screen != null) {
-            screen.d();
+            screen.hide();
         }
         screen = next;
         if (screen != null) {
-            screen.a();
-            screen.b(g.b.b(), g.b.c());
+            screen.show();
+            screen.resize(g.b.b(), g.b.c());
         }
     }
 

@@ -1,17 +1,16 @@
-// Stand-in for libGDX's Screen: a() show, a(delta) render,
-// b(w, h) resize, b() pause, c() resume, d() hide.
+// Stand-in for libGDX's Screen (the code implements all of it but dispose()).
 package com.badlogic.gdx;
 
 public interface Screen {
-    void a();
+    void show();
 
-    void a(float delta);
+    void render(float delta);
 
-    void b(int width, int height);
+    void resize(int width, int height);
 
-    void b();
+    void pause();
 
-    void c();
+    void resume();
 
-    void d();
+    void hide();
 }

@@ -27,8 +27,8 @@ public class BounceGame extends ResourceScreen {
      * two episodes (rows) of two levels, difficulties 0 to 2. The splash loads the assets.
      */
     @Override
-    public void a() {
-        super.a();
+    public void create() {
+        super.create();
         levelManager = new GameAssets();
         progress = new BouncePreferences(new FileLayout(".tmx", "MyLevel", "MyEpisode", "MyLevel",
                 new String[] {"_Easy", "_Medium", "_Hard"}, new String[] {"1", "2"},
@@ -37,8 +37,8 @@ public class BounceGame extends ResourceScreen {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dispose() {
+        super.dispose();
         getLevelManager().dispose();
     }
 

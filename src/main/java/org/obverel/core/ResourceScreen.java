@@ -10,10 +10,10 @@ public class ResourceScreen extends Game {
     protected ShaderHolder view;
 
     /**
-     * Creates both resources that e() disposes. If e() runs before a(), it throws on null.
+     * Creates both resources that dispose() disposes. If dispose() runs before create(), it throws on null.
      */
     @Override
-    public void a() {
+    public void create() {
         setModel(new BatchHelper());
         setView(new ShaderHolder());
     }
@@ -27,9 +27,9 @@ public class ResourceScreen extends Game {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // super.e() runs first, then the model is disposed, then the view.
+    public void dispose() {
+        super.dispose();
+        // super.dispose() runs first, then the model is disposed, then the view.
         getModel().dispose();
         getView().dispose();
     }

@@ -66,14 +66,14 @@ public class AndroidApplication extends Activity {
             if (!created) {
                 created = true;
                 sizeTo(view.getWidth(), view.getHeight());
-                listener.a();
-                listener.a(width, height);
+                listener.create();
+                listener.resize(width, height);
             } else if (view.getWidth() != width || view.getHeight() != height) {
                 sizeTo(view.getWidth(), view.getHeight());
-                listener.a(width, height);
+                listener.resize(width, height);
             }
             input.processEvents();
-            listener.b();
+            listener.render();
             graphics.frameId++;
             input.endFrame();
         }
@@ -94,7 +94,7 @@ public class AndroidApplication extends Activity {
             running = true;
             lastFrame = 0;
             if (created) {
-                listener.d();
+                listener.resume();
             }
             handler.post(frame);
         }
@@ -106,7 +106,7 @@ public class AndroidApplication extends Activity {
             running = false;
             handler.removeCallbacks(frame);
             if (created) {
-                listener.c();
+                listener.pause();
             }
         }
         super.onPause();
@@ -116,7 +116,7 @@ public class AndroidApplication extends Activity {
     protected void onDestroy() {
         if (created) {
             created = false;
-            listener.e();
+            listener.dispose();
         }
         super.onDestroy();
     }

@@ -68,7 +68,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		GlUtils.d.a(true);
 		setState(GamePhase.first());
 		setPaused(false);
@@ -158,7 +158,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		GlUtils.clearScreen(backgroundColor);
 
 		// Clamping bounds the catch-up loop after a long stall instead of running many steps.
@@ -265,7 +265,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		getOverlay().disposeLayers();
 		switch (getState()) {
 		case PLAY:
@@ -288,7 +288,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 		System.out.println(width + " " + height);
 		// The viewport height is fixed in meters: 320/80 = 4. Width scales with the window, so
 		// 800x480 gives about 6.67 m.
@@ -373,7 +373,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 		getOverlay().resetLayers();
 	}
 
@@ -458,7 +458,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		releaseResources();
 	}
 

@@ -41,7 +41,7 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		// Splash assets must load first, since the regions and glyphs below come from them.
 		getGame().getLevelManager().loadFonts();
 
@@ -141,7 +141,7 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		// Animations advance before drawing, so a frame that switches screens still draws this
 		// splash once.
 		updateAnimations(delta);
@@ -198,11 +198,11 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 		// Actor positions were set once in layoutSplash and are not recomputed here.
 		getCamera().a(width, height);
 	}
@@ -224,7 +224,7 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class SplashScreen implements Screen {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		disposeSplash();
 	}
 
