@@ -1,9 +1,9 @@
-// Stand-in for libGDX's Audio: loadSound(file) makes a Sound (newSound).
+// Stand-in for libGDX's Audio: newSound(file) makes a Sound.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
-    Sound loadSound(FileHandle file);
+    Sound newSound(FileHandle file);
 }

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's Files: internalFile(path),
-// findAsset(path) and get(path) all give an internal file (Files.internal).
+// Stand-in for libGDX's Files: internal(path) gives an internal file.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -9,9 +8,5 @@ public interface Files {
         Classpath, Internal, External, Absolute, Local
     }
 
-    FileHandle internalFile(String path);
-
-    FileHandle findAsset(String path);
-
-    FileHandle get(String path);
+    FileHandle internal(String path);
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.files.FileHandle;
 
 class AndroidAudio implements Audio {
     @Override
-    public Sound loadSound(FileHandle file) {
+    public Sound newSound(FileHandle file) {
         file.readBytes();
         return new Sound() {
             private long plays;

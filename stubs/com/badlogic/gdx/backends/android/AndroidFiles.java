@@ -6,17 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 
 class AndroidFiles implements Files {
     @Override
-    public FileHandle internalFile(String path) {
-        return findAsset(path);
-    }
-
-    @Override
-    public FileHandle get(String path) {
-        return findAsset(path);
-    }
-
-    @Override
-    public FileHandle findAsset(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(path);
     }
 }

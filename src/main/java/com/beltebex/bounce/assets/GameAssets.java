@@ -166,13 +166,13 @@ public class GameAssets extends ToggleSetting {
         
         // textFont and redTextFont are generated directly, not through the registry, so dispose
         // has to free them itself. At factor 2 their sizes are 48 and 96.
-        textFont = FontFileAsset.generateFont(GlUtils.files.findAsset(alegreFontPath),
+        textFont = FontFileAsset.generateFont(GlUtils.files.internal(alegreFontPath),
                 new FontParameters(resolution * 24,
                         Color.WHITE,
                         0, 0, false,
                         Texture.TextureFilter.Linear, Texture.TextureFilter.Linear));
         
-        redTextFont = FontFileAsset.generateFont(GlUtils.files.findAsset(alegreFontPath),
+        redTextFont = FontFileAsset.generateFont(GlUtils.files.internal(alegreFontPath),
                 new FontParameters(resolution * 48,
                         Color.RED,
                         0, 0, false,
@@ -181,11 +181,11 @@ public class GameAssets extends ToggleSetting {
         // Splash images are standalone regions outside the atlases, and unloadSplash is the only
         // place that releases them.
         splashLogo = TextureRegionHelper.loadTextureRegion(
-                GlUtils.files.findAsset("MyGraphic/MySplash/MySplashLogo.png")
+                GlUtils.files.internal("MyGraphic/MySplash/MySplashLogo.png")
                 );
 
         splashLabel = TextureRegionHelper.loadTextureRegion(
-                GlUtils.files.findAsset("MyGraphic/MySplash/MySplashLabel.png")
+                GlUtils.files.internal("MyGraphic/MySplash/MySplashLabel.png")
                 );
 
         splashLetters = TextureRegionHelper.loadFrames(".png",
@@ -233,10 +233,10 @@ public class GameAssets extends ToggleSetting {
         borisFont = AssetRegistry.getFont(this, borisFontPath);
         nokiaFont = AssetRegistry.getFont(this, nokiaFontPath);
 
-        buttonSound = new DelegatingResource(GlUtils.audio.loadSound(GlUtils.files.internalFile(buttonSoundPath)));
-        characterPopSound = new DelegatingResource(GlUtils.audio.loadSound(GlUtils.files.internalFile(characterPopSoundPath)));
-        pickupItemSound = new DelegatingResource(GlUtils.audio.loadSound(GlUtils.files.internalFile(pickupItemSoundPath)));
-        pickupObstacleSound = new DelegatingResource(GlUtils.audio.loadSound(GlUtils.files.internalFile(pickupObstacleSoundPath)));
+        buttonSound = new DelegatingResource(GlUtils.audio.newSound(GlUtils.files.internal(buttonSoundPath)));
+        characterPopSound = new DelegatingResource(GlUtils.audio.newSound(GlUtils.files.internal(characterPopSoundPath)));
+        pickupItemSound = new DelegatingResource(GlUtils.audio.newSound(GlUtils.files.internal(pickupItemSoundPath)));
+        pickupObstacleSound = new DelegatingResource(GlUtils.audio.newSound(GlUtils.files.internal(pickupObstacleSoundPath)));
 
         // Ball, thorn, life, checkpoint, portal and power regions come from the linear atlas, and
         // ring halves from the nearest atlas. A region moved between atlases needs its lookup

@@ -32,7 +32,7 @@ public class TextureRegionHelper
         for(int i = 0; i < regions.length; i++) {
             // suffix is the first parameter but is appended last: prefix "run_", frames "ab",
             // suffix ".png" load run_a.png and run_b.png.
-            regions[i] = loadTextureRegion(GameContext.files.findAsset(prefix + frames
+            regions[i] = loadTextureRegion(GameContext.files.internal(prefix + frames
                     .charAt(i) + suffix));
         }
 

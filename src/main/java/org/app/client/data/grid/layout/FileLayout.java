@@ -104,7 +104,7 @@ public class FileLayout {
      * Checked again on every call; nothing is cached here.
      */
     public boolean exists(String path) {
-        return Platform.files.get(path).exists();
+        return Platform.files.internal(path).exists();
     }
 
     public String[] getExtensions() {
