@@ -32,42 +32,42 @@ public class InputMultiplexer implements InputProcessor {
     }
 
     @Override
-    public boolean a(char character) {
-        return any(p -> p.a(character));
+    public boolean keyTyped(char character) {
+        return any(p -> p.keyTyped(character));
     }
 
     @Override
-    public boolean a(int keycode) {
-        return any(p -> p.a(keycode));
+    public boolean keyDown(int keycode) {
+        return any(p -> p.keyDown(keycode));
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
-        return any(p -> p.a(screenX, screenY));
+    public boolean mouseMoved(int screenX, int screenY) {
+        return any(p -> p.mouseMoved(screenX, screenY));
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
-        return any(p -> p.a(screenX, screenY, pointer));
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return any(p -> p.touchDragged(screenX, screenY, pointer));
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        return any(p -> p.a(screenX, screenY, pointer, button));
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        return any(p -> p.touchDown(screenX, screenY, pointer, button));
     }
 
     @Override
-    public boolean b(int keycode) {
-        return any(p -> p.b(keycode));
+    public boolean keyUp(int keycode) {
+        return any(p -> p.keyUp(keycode));
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        return any(p -> p.b(screenX, screenY, pointer, button));
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        return any(p -> p.touchUp(screenX, screenY, pointer, button));
     }
 
     @Override
-    public boolean c(int amount) {
-        return any(p -> p.c(amount));
+    public boolean scrolled(int amount) {
+        return any(p -> p.scrolled(amount));
     }
 }

@@ -34,7 +34,7 @@ class AndroidInput implements Input {
                 events.add(() -> {
                     touch(pointer, px, py, true);
                     if (processor != null) {
-                        processor.a(px, py, pointer, 0);
+                        processor.touchDown(px, py, pointer, 0);
                     }
                 });
                 break;
@@ -46,7 +46,7 @@ class AndroidInput implements Input {
                     events.add(() -> {
                         touch(id, mx, my, true);
                         if (processor != null) {
-                            processor.a(mx, my, id);
+                            processor.touchDragged(mx, my, id);
                         }
                     });
                 }
@@ -57,7 +57,7 @@ class AndroidInput implements Input {
                 events.add(() -> {
                     touch(pointer, px, py, false);
                     if (processor != null) {
-                        processor.b(px, py, pointer, 0);
+                        processor.touchUp(px, py, pointer, 0);
                     }
                 });
                 break;
@@ -85,9 +85,9 @@ class AndroidInput implements Input {
                     justPressedKeys.add(keyCode);
                 }
                 if (processor != null) {
-                    processor.a(keyCode);
+                    processor.keyDown(keyCode);
                     if (character != 0) {
-                        processor.a(character);
+                        processor.keyTyped(character);
                     }
                 }
             });
@@ -95,7 +95,7 @@ class AndroidInput implements Input {
             events.add(() -> {
                 pressedKeys.remove(keyCode);
                 if (processor != null) {
-                    processor.b(keyCode);
+                    processor.keyUp(keyCode);
                 }
             });
         }

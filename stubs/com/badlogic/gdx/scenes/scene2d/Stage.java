@@ -156,9 +156,8 @@ public class Stage implements InputProcessor, Disposable {
         target.fire(event);
     }
 
-    /** touchDown. */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         touchedPointers.put(pointer, new int[] {screenX, screenY});
         Vector2 stagePoint = toStage(screenX, screenY);
         Actor target = hit(stagePoint.x, stagePoint.y, true);
@@ -168,16 +167,16 @@ public class Stage implements InputProcessor, Disposable {
         return target.fire(event(InputEvent.Type.touchDown, stagePoint, pointer, button, target));
     }
 
-    /** touchDragged: handed to the listeners holding the pointer's touch focus. */
+    /** Handed to the listeners holding the pointer's touch focus. */
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         touchedPointers.put(pointer, new int[] {screenX, screenY});
         return toFocus(InputEvent.Type.touchDragged, toStage(screenX, screenY), pointer, 0, false);
     }
 
-    /** touchUp: handed to the listeners holding the pointer's touch focus, which then end. */
+    /** Handed to the listeners holding the pointer's touch focus, which then end. */
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         touchedPointers.remove(pointer);
         return toFocus(InputEvent.Type.touchUp, toStage(screenX, screenY), pointer, button, true);
     }
@@ -198,33 +197,28 @@ public class Stage implements InputProcessor, Disposable {
         return handled;
     }
 
-    /** mouseMoved. */
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
-    /** keyTyped. */
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
-    /** keyDown. */
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
-    /** keyUp. */
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
-    /** scrolled. */
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 

@@ -240,27 +240,27 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		return false;
 	}
 
@@ -310,7 +310,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		// A key is consumed only when a matching button is enabled. Otherwise false passes it on.
 		if (keycode == 4 || keycode == 131) {
 			switch (getState()) {
@@ -368,7 +368,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		return false;
 	}
 
@@ -453,7 +453,7 @@ public class PlayScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean c(int keycode) {
+	public boolean scrolled(int keycode) {
 		return false;
 	}
 

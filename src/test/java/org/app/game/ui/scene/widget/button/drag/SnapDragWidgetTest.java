@@ -33,10 +33,10 @@ public class SnapDragWidgetTest {
     private void tap(Stage stage, int x, int y) {
         touchX = x;
         touchY = y;
-        stage.a(x, y, 0, 0);
+        stage.touchDown(x, y, 0, 0);
         stage.a(0.02f);
         stage.a(0.02f);
-        stage.b(x, y, 0, 0);
+        stage.touchUp(x, y, 0, 0);
         stage.a(0.02f);
     }
 
