@@ -88,10 +88,10 @@ public class PlayTest {
         assertEquals(2, launcher.getGame().getProgress().getScores().getCurrentStatus());
         GameAssets assets = launcher.getGame().getLevelManager();
         // a() counts the plays: menu clicks; one pop; rings, checkpoint, life and portal; the power.
-        assertTrue(assets.buttonSound.a() > 2);
-        assertEquals(2, assets.characterPopSound.a());
-        assertEquals(6, assets.pickupItemSound.a());
-        assertEquals(2, assets.pickupObstacleSound.a());
+        assertTrue(assets.buttonSound.play() > 2);
+        assertEquals(2, assets.characterPopSound.play());
+        assertEquals(6, assets.pickupItemSound.play());
+        assertEquals(2, assets.pickupObstacleSound.play());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class PlayTest {
         assertFalse(layer.getStarPanel().k());
         assertTrue(layer.getTimerPanel().k() || layer.getBonusPanel().k());
         assertEquals(0, launcher.getGame().getProgress().getScores().getCurrentStatus());
-        assertEquals(1, launcher.getGame().getLevelManager().characterPopSound.a());
+        assertEquals(1, launcher.getGame().getLevelManager().characterPopSound.play());
     }
 
     @Test

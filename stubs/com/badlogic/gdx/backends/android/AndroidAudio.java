@@ -13,7 +13,7 @@ class AndroidAudio implements Audio {
             private long plays;
 
             @Override
-            public long a() {
+            public long play() {
                 return ++plays;
             }
 

@@ -106,7 +106,7 @@ public class EpisodeButton extends Group
                     if (getGame().getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
                     {
                         getGame().getBounceGame().getGame().getLevelManager().buttonSound
-                                .a();
+                                .play();
                     }
                 }
             }

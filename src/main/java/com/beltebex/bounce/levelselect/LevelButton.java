@@ -148,7 +148,7 @@ public class LevelButton extends Group {
 					}
 					// Checked on every such click, whether or not the level started.
 					if (getGame().getBounceGame().getGame().getProgress().getSound().isSoundEnabled()) {
-						getGame().getBounceGame().getGame().getLevelManager().buttonSound.a();
+						getGame().getBounceGame().getGame().getLevelManager().buttonSound.play();
 					}
 				}
 			}

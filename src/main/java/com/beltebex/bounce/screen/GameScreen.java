@@ -80,7 +80,7 @@ public class GameScreen extends InputMultiplexer implements Disposable{
 			@Override
 			public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				if (getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
-					getBounceGame().getGame().getLevelManager().buttonSound.a();
+					getBounceGame().getGame().getLevelManager().buttonSound.play();
 			}
 		};
 		// episode layer

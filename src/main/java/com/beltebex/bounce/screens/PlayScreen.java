@@ -99,7 +99,7 @@ public class PlayScreen implements InputProcessor, Screen {
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupObstacleSound.a();
+							getGame().getLevelManager().pickupObstacleSound.play();
 						}
 					}
 
@@ -119,7 +119,7 @@ public class PlayScreen implements InputProcessor, Screen {
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().characterPopSound.a();
+							getGame().getLevelManager().characterPopSound.play();
 						}
 					}
 
@@ -144,7 +144,7 @@ public class PlayScreen implements InputProcessor, Screen {
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupItemSound.a();
+							getGame().getLevelManager().pickupItemSound.play();
 						}
 					}
 

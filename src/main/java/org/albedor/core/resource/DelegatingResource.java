@@ -3,7 +3,7 @@ package org.albedor.core.resource;
 import com.badlogic.gdx.audio.Sound;
 
 /**
- * Wraps another b and forwards a() and dispose() to whatever delegate is current when they are
+ * Wraps another Sound and forwards play() and dispose() to whatever delegate is current when they are
  * called.
  */
 public class DelegatingResource
@@ -14,16 +14,16 @@ public class DelegatingResource
 
     public DelegatingResource(Sound delegate)
     {
-        // The delegate is stored as given, so a null one fails only when a() or dispose() runs.
+        // The delegate is stored as given, so a null one fails only when play() or dispose() runs.
         setDelegate(delegate);
         setOwnsDelegate(false);
     }
 
     // Forwards to the wrapped instance.
     @Override
-    public long a()
+    public long play()
     {
-        return getDelegate().a();
+        return getDelegate().play();
     }
 
     public void setDelegate(Sound delegate)
