@@ -46,6 +46,28 @@ public class FileHandle {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
 
+    public String extension() {
+        String name = name();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    public String nameWithoutExtension() {
+        String name = name();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    public String pathWithoutExtension() {
+        int dot = path.lastIndexOf('.');
+        return dot < path.lastIndexOf('/') + 1 ? path : path.substring(0, dot);
+    }
+
+    public FileHandle sibling(String name) {
+        int slash = path.lastIndexOf('/');
+        return new FileHandle(slash < 0 ? name : path.substring(0, slash + 1) + name);
+    }
+
     @Override
     public String toString() {
         return path;

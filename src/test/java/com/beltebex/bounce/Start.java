@@ -10,11 +10,11 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.beltebex.bounce.assets.GameAssets;
 import com.beltebex.bounce.screen.GamePhase;
@@ -77,7 +77,7 @@ public class Start {
             }
             out.append('\n');
         }
-        p screen = launcher.getGame().getScreen();
+        Screen screen = launcher.getGame().getScreen();
         if (screen instanceof SplashScreen) {
             SplashScreen splash = (SplashScreen) screen;
             out.append(String.format("Splash: logo alpha %.2f, label alpha %.2f, title %s alpha %.2f%n",
@@ -109,7 +109,7 @@ public class Start {
                 : actor instanceof FontLabel ? "Label " + ((FontLabel) actor).getText()
                 : actor instanceof GlyphLabel ? "Label " + ((GlyphLabel) actor).getText() : null;
         if (onScreen && text != null) {
-            out.append("  ").append(text).append(actor.j() == i.enabled ? "" : " (not touchable)").append('\n');
+            out.append("  ").append(text).append(actor.j() == Touchable.enabled ? "" : " (not touchable)").append('\n');
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {

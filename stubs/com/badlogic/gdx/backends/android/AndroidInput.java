@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayDeque;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ class AndroidInput implements Input {
     private final Set<Integer> pressedKeys = new HashSet<>();
     private final Set<Integer> justPressedKeys = new HashSet<>();
     private final Set<Integer> touchedPointers = new HashSet<>();
-    private l processor;
+    private InputProcessor processor;
     boolean catchBack;
     private int x;
     private int y;
@@ -34,7 +34,7 @@ class AndroidInput implements Input {
                 events.add(() -> {
                     touch(pointer, px, py, true);
                     if (processor != null) {
-                        processor.a(px, py, pointer, 0);
+                        processor.touchDown(px, py, pointer, 0);
                     }
                 });
                 break;
@@ -46,7 +46,7 @@ class AndroidInput implements Input {
                     events.add(() -> {
                         touch(id, mx, my, true);
                         if (processor != null) {
-                            processor.a(mx, my, id);
+                            processor.touchDragged(mx, my, id);
                         }
                     });
                 }
@@ -57,7 +57,7 @@ class AndroidInput implements Input {
                 events.add(() -> {
                     touch(pointer, px, py, false);
                     if (processor != null) {
-                        processor.b(px, py, pointer, 0);
+                        processor.touchUp(px, py, pointer, 0);
                     }
                 });
                 break;
@@ -85,9 +85,9 @@ class AndroidInput implements Input {
                     justPressedKeys.add(keyCode);
                 }
                 if (processor != null) {
-                    processor.a(keyCode);
+                    processor.keyDown(keyCode);
                     if (character != 0) {
-                        processor.a(character);
+                        processor.keyTyped(character);
                     }
                 }
             });
@@ -95,7 +95,7 @@ class AndroidInput implements Input {
             events.add(() -> {
                 pressedKeys.remove(keyCode);
                 if (processor != null) {
-                    processor.b(keyCode);
+                    processor.keyUp(keyCode);
                 }
             });
         }
@@ -132,7 +132,7 @@ class AndroidInput implements Input {
     }
 
     @Override
-    public void a(l processor) {
+    public void a(InputProcessor processor) {
         this.processor = processor;
     }
 

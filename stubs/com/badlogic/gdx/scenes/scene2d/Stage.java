@@ -8,7 +8,7 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Stage implements l, Disposable {
+public class Stage implements InputProcessor, Disposable {
     private static final class TouchFocus {
         final EventListener listener;
         final Actor listenerActor;
@@ -118,8 +118,8 @@ public class Stage implements l, Disposable {
         touchFocuses.add(new TouchFocus(listener, listenerActor, pointer));
     }
 
-    private f event(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, Actor target) {
-        f event = new f();
+    private InputEvent event(InputEvent.Type type, Vector2 stagePoint, int pointer, int button, Actor target) {
+        InputEvent event = new InputEvent();
         event.type = type;
         event.stage = this;
         event.stageX = stagePoint.x;
@@ -151,14 +151,13 @@ public class Stage implements l, Disposable {
     private void fireEnterExit(InputEvent.Type type, Actor target, Actor related, int pointer) {
         int[] screen = touchedPointers.get(pointer);
         Vector2 stagePoint = screen == null ? new Vector2() : toStage(screen[0], screen[1]);
-        f event = event(type, stagePoint, pointer, -1, target);
+        InputEvent event = event(type, stagePoint, pointer, -1, target);
         event.relatedActor = related;
         target.fire(event);
     }
 
-    /** touchDown. */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         touchedPointers.put(pointer, new int[] {screenX, screenY});
         Vector2 stagePoint = toStage(screenX, screenY);
         Actor target = hit(stagePoint.x, stagePoint.y, true);
@@ -168,16 +167,16 @@ public class Stage implements l, Disposable {
         return target.fire(event(InputEvent.Type.touchDown, stagePoint, pointer, button, target));
     }
 
-    /** touchDragged: handed to the listeners holding the pointer's touch focus. */
+    /** Handed to the listeners holding the pointer's touch focus. */
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         touchedPointers.put(pointer, new int[] {screenX, screenY});
         return toFocus(InputEvent.Type.touchDragged, toStage(screenX, screenY), pointer, 0, false);
     }
 
-    /** touchUp: handed to the listeners holding the pointer's touch focus, which then end. */
+    /** Handed to the listeners holding the pointer's touch focus, which then end. */
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         touchedPointers.remove(pointer);
         return toFocus(InputEvent.Type.touchUp, toStage(screenX, screenY), pointer, button, true);
     }
@@ -191,40 +190,35 @@ public class Stage implements l, Disposable {
             if (end) {
                 touchFocuses.remove(focus);
             }
-            f event = event(type, stagePoint, pointer, button, focus.listenerActor);
+            InputEvent event = event(type, stagePoint, pointer, button, focus.listenerActor);
             event.listenerActor = focus.listenerActor;
             handled |= focus.listener.handle(event);
         }
         return handled;
     }
 
-    /** mouseMoved. */
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
-    /** keyTyped. */
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
-    /** keyDown. */
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
-    /** keyUp. */
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
-    /** scrolled. */
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 

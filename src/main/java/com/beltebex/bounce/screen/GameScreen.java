@@ -1,12 +1,12 @@
 package com.beltebex.bounce.screen;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.i;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.d;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 import com.beltebex.bounce.screens.PlayScreen;
 import com.beltebex.bounce.episode.EpisodeStage;
 import com.beltebex.bounce.screen.game.GroundLayer;
@@ -21,7 +21,7 @@ import org.a.a.util.geom.Size;
  * Holds five stage layers and chooses which of them to advance from the play screen's current
  * state.
  */
-public class GameScreen extends k implements f{
+public class GameScreen extends InputMultiplexer implements Disposable{
 
 	private GroundLayer groundLayer;
 	private PlayScreen bounceGame;
@@ -62,11 +62,11 @@ public class GameScreen extends k implements f{
 	}
 
 	private void addLayers() {
-		a((l) getGroundLayer());
-		a((l) getIntroLayer());
-		a((l) getEpisodeLayer());
-		a((l) getMenuLayer());
-		a((l) getPlayLayer());
+		a((InputProcessor) getGroundLayer());
+		a((InputProcessor) getIntroLayer());
+		a((InputProcessor) getEpisodeLayer());
+		a((InputProcessor) getMenuLayer());
+		a((InputProcessor) getPlayLayer());
 	}
 
 	private void centerCamera() {
@@ -76,11 +76,11 @@ public class GameScreen extends k implements f{
 	private void registerListeners() {
 		// One listener is shared by every button below. The click sound plays only while the
 		// enabled check passes.
-		e listener = new e() {
+		ClickListener listener = new ClickListener() {
 			@Override
-			public void b(com.badlogic.gdx.scenes.scene2d.f event, float x, float y) {
+			public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				if (getBounceGame().getGame().getProgress().getSound().isSoundEnabled())
-					getBounceGame().getGame().getLevelManager().buttonSound.a();
+					getBounceGame().getGame().getLevelManager().buttonSound.play();
 			}
 		};
 		// intro layer
@@ -248,14 +248,14 @@ public class GameScreen extends k implements f{
 	public void update(float delta) {
 		// keys 43 and 44 shift the camera horizontally
 		if (g.d.c(43)) {
-			i camera = (i) getCamera().b();
+			OrthographicCamera camera = (OrthographicCamera) getCamera().b();
 			// Moves 3 units on each frame the key check passes, not scaled by delta, so the speed
 			// depends on frame rate.
 			camera.a.a -= 3.0f;
 			camera.a();
 		}
 		if (g.d.c(44)) {
-			i camera = (i) getCamera().b();
+			OrthographicCamera camera = (OrthographicCamera) getCamera().b();
 			camera.a.a += 3.0f;
 			camera.a();
 		}

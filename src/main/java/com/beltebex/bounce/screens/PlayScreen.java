@@ -1,13 +1,13 @@
 package com.beltebex.bounce.screens;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.scenes.scene2d.drawing.e;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.viewport.d;
 import com.beltebex.bounce.BounceGame;
@@ -27,7 +27,7 @@ import org.a.a.util.geom.ScaledSize;
 /**
  * Fixed-step game screen. Input and physics advance in 1/60 s steps, rendering once per frame.
  */
-public class PlayScreen implements l, p {
+public class PlayScreen implements InputProcessor, Screen {
 	private BounceGame game;
 	private GamePhase state;
 	private boolean paused;
@@ -56,19 +56,19 @@ public class PlayScreen implements l, p {
 	}
 
 	/**
-	 * Fires a click on each of the actor's listeners of type e. Other listeners are skipped.
+	 * Fires a click on each of the actor's listeners of type ClickListener. Other listeners are skipped.
 	 */
-	public static void click(b_2 button) {
+	public static void click(Actor button) {
 		a_2 listeners = button.b();
 		for (int i = 0; i < listeners.b; i++) {
-			if (listeners.a(i) instanceof e) {
-				((e) listeners.a(i)).b(null, 0, 0);
+			if (listeners.a(i) instanceof ClickListener) {
+				((ClickListener) listeners.a(i)).b(null, 0, 0);
 			}
 		}
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		GlUtils.d.a(true);
 		setState(GamePhase.first());
 		setPaused(false);
@@ -99,7 +99,7 @@ public class PlayScreen implements l, p {
 						// Sound is checked when each event fires, so a toggle applies to the next
 						// event.
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupObstacleSound.a();
+							getGame().getLevelManager().pickupObstacleSound.play();
 						}
 					}
 
@@ -119,7 +119,7 @@ public class PlayScreen implements l, p {
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().characterPopSound.a();
+							getGame().getLevelManager().characterPopSound.play();
 						}
 					}
 
@@ -144,7 +144,7 @@ public class PlayScreen implements l, p {
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
-							getGame().getLevelManager().pickupItemSound.a();
+							getGame().getLevelManager().pickupItemSound.play();
 						}
 					}
 
@@ -154,11 +154,11 @@ public class PlayScreen implements l, p {
 		setOverlay(new GameScreen(this));
 
 		setAccumulator(0.0f);
-		GlUtils.d.a(new k(this, getOverlay()));
+		GlUtils.d.a(new InputMultiplexer(this, getOverlay()));
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		GlUtils.clearScreen(backgroundColor);
 
 		// Clamping bounds the catch-up loop after a long stall instead of running many steps.
@@ -240,32 +240,32 @@ public class PlayScreen implements l, p {
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		getOverlay().disposeLayers();
 		switch (getState()) {
 		case PLAY:
@@ -288,7 +288,7 @@ public class PlayScreen implements l, p {
 	}
 
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 		System.out.println(width + " " + height);
 		// The viewport height is fixed in meters: 320/80 = 4. Width scales with the window, so
 		// 800x480 gives about 6.67 m.
@@ -310,7 +310,7 @@ public class PlayScreen implements l, p {
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		// A key is consumed only when a matching button is enabled. Otherwise false passes it on.
 		if (keycode == 4 || keycode == 131) {
 			switch (getState()) {
@@ -326,7 +326,7 @@ public class PlayScreen implements l, p {
 				break;
 			case EPISODE:
 				if (getOverlay()
-						.getEpisodeLayer().getBeginButton().j() == i.enabled) {
+						.getEpisodeLayer().getBeginButton().j() == Touchable.enabled) {
 					click(getOverlay()
 							.getEpisodeLayer().getBeginButton());
 					return true;
@@ -335,7 +335,7 @@ public class PlayScreen implements l, p {
 			case LEVEL:
 				if (getOverlay()
 						.getMenuLayer().getBackButton()
-						.j() == i.enabled) {
+						.j() == Touchable.enabled) {
 					click(getOverlay()
 							.getMenuLayer().getBackButton());
 					return true;
@@ -368,12 +368,12 @@ public class PlayScreen implements l, p {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 		getOverlay().resetLayers();
 	}
 
@@ -453,12 +453,12 @@ public class PlayScreen implements l, p {
 	}
 
 	@Override
-	public boolean c(int keycode) {
+	public boolean scrolled(int keycode) {
 		return false;
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		releaseResources();
 	}
 

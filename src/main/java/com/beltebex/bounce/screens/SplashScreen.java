@@ -1,8 +1,8 @@
 package com.beltebex.bounce.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.viewport.d;
 import com.beltebex.bounce.BounceGame;
 import org.obverel.core.GlUtils;
@@ -21,7 +21,7 @@ import org.albedor.extra.storage.config.screen.ScreenConfig;
 /**
  * Plays the intro, then polls asset loading, plays the outro, and hands over to PlayScreen.
  */
-public class SplashScreen implements p {
+public class SplashScreen implements Screen {
 	private BounceGame game;
 	private d camera;
 	private DisposableTable logoTop;
@@ -41,7 +41,7 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		// Splash assets must load first, since the regions and glyphs below come from them.
 		getGame().getLevelManager().loadFonts();
 
@@ -68,33 +68,33 @@ public class SplashScreen implements p {
 						new ColorUtil(69, 155, 168, 255) }, 0.25f, false,
 				false, true));
 
-		setLogoTopIntro(new ActionSequence(getLogoTop(), new a_2[][] {
+		setLogoTopIntro(new ActionSequence(getLogoTop(), new Action[][] {
 				{ new Delay(0.25f) },
 				{ new AlphaTween(1f,
 						0.5f) } }, new Step[] {}));
 
-		setLogoBottomIntro(new ActionSequence(getLogoBottom(), new a_2[][] {
+		setLogoBottomIntro(new ActionSequence(getLogoBottom(), new Action[][] {
 				{ new Delay(0.25f) },
 				{ new AlphaTween(1f,
 						0.5f) } }, new Step[] {}));
 
-		setTitleIntro(new ActionSequence(getTitle(), new a_2[][] {
+		setTitleIntro(new ActionSequence(getTitle(), new Action[][] {
 				{ new Delay(0.25f) },
 				{ new AlphaTween(1f, 0.5f) } },
 				new Step[] {}));
 
 		// Outros mirror the intros with arguments 1f and 0f in place of 0.25f and 1f.
-		setLogoTopOutro(new ActionSequence(getLogoTop(), new a_2[][] {
+		setLogoTopOutro(new ActionSequence(getLogoTop(), new Action[][] {
 				{ new Delay(1f) },
 				{ new AlphaTween(0f,
 						0.5f) } }, new Step[] {}));
 
-		setLogoBottomOutro(new ActionSequence(getLogoBottom(), new a_2[][] {
+		setLogoBottomOutro(new ActionSequence(getLogoBottom(), new Action[][] {
 				{ new Delay(1f) },
 				{ new AlphaTween(0f,
 						0.5f) } }, new Step[] {}));
 
-		setTitleOutro(new ActionSequence(getTitle(), new a_2[][] {
+		setTitleOutro(new ActionSequence(getTitle(), new Action[][] {
 				{ new Delay(1f) },
 				{ new AlphaTween(0f, 0.5f) } },
 				new Step[] {}));
@@ -141,7 +141,7 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		// Animations advance before drawing, so a frame that switches screens still draws this
 		// splash once.
 		updateAnimations(delta);
@@ -198,11 +198,11 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 		// Actor positions were set once in layoutSplash and are not recomputed here.
 		getCamera().a(width, height);
 	}
@@ -224,7 +224,7 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 		disposeSplash();
 	}
 

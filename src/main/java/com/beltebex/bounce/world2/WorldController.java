@@ -1,6 +1,6 @@
 package com.beltebex.bounce.world2;
 
-import com.badlogic.gdx.e.a.d;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.World;
@@ -93,7 +93,7 @@ public class WorldController {
 		Pickup.renderOverlayAll(scratch, batch, getPickups());
 	}
 
-	public void addBall(World world, d object, float unitScale) {
+	public void addBall(World world, RectangleMapObject object, float unitScale) {
 		setBall(new Ball(this, world, object, unitScale, getListener()));
 
 	}
@@ -123,7 +123,7 @@ public class WorldController {
 		getHazards().a(new Spikes(this, world, position, direction, big, dt));
 	}
 
-	public void createPortal(World world, d stage, float dt) {
+	public void createPortal(World world, RectangleMapObject stage, float dt) {
 		setPortal(new Portal(this, world, stage, dt));
 	}
 
@@ -136,7 +136,7 @@ public class WorldController {
 		getPickups().a(new Jetpack(this, world, position, hint, dt));
 	}
 
-	public void addMovingThorn(World world, d stage, float dt) {
+	public void addMovingThorn(World world, RectangleMapObject stage, float dt) {
 		getHazards().a(new MovingThorn(this, world, stage, dt));
 	}
 

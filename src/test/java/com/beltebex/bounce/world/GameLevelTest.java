@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.Vector2;
 import com.beltebex.bounce.assets.GameAssets;
@@ -64,7 +64,7 @@ public class GameLevelTest {
         assets.ringBigCatchedTop = assets.ringBigCatchedBottom = region(32, 80);
         assets.pumper = assets.deflater = assets.powerSpeed = assets.powerJump = assets.powerGravity = region(32, 32);
         assets.portalAnimation = new TimedAnimation(0.1f, new n[] {region(40, 80)},
-                com.badlogic.gdx.graphics.g2d.a.a_2.NORMAL);
+                com.badlogic.gdx.graphics.g2d.Animation.PlayMode.NORMAL);
         load("MyLevel/MyEpisode1/MyLevel1_Easy.tmx");
     }
 
@@ -75,7 +75,7 @@ public class GameLevelTest {
             public void onStop() { events.add("stop"); }
             public void onReset() { events.add("reset"); }
         });
-        level.loadLevel(map, new Vector2(0, -10), false, controller, new l());
+        level.loadLevel(map, new Vector2(0, -10), false, controller, new SpriteBatch());
         ball = controller.getBall();
     }
 

@@ -3,9 +3,10 @@
 // skin.json ({"style class": {"style name": {"drawable field": "region name"}}}).
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 import org.json.JSONException;
@@ -17,12 +18,12 @@ import java.util.Map;
 
 public class Skin implements Disposable {
     private final Map<Class<?>, Map<String, Object>> resources = new HashMap<>();
-    private m atlas;
+    private TextureAtlas atlas;
 
     public Skin() {
     }
 
-    public Skin(m atlas) {
+    public Skin(TextureAtlas atlas) {
         this.atlas = atlas;
     }
 
@@ -57,7 +58,7 @@ public class Skin implements Disposable {
     }
 
     /** load: adds each style of the skin file, its drawables made from the regions they name. */
-    public void a(com.badlogic.gdx.c.a skinFile) {
+    public void a(FileHandle skinFile) {
         try {
             JSONObject json = new JSONObject(skinFile.readString());
             for (Iterator<String> types = json.keys(); types.hasNext(); ) {
@@ -70,7 +71,7 @@ public class Skin implements Disposable {
                     Object style = type.getConstructor().newInstance();
                     for (Iterator<String> drawables = fields.keys(); drawables.hasNext(); ) {
                         String field = drawables.next();
-                        type.getField(field).set(style, new n(a(fields.getString(field))));
+                        type.getField(field).set(style, new TextureRegionDrawable(a(fields.getString(field))));
                     }
                     add(name, style, type);
                 }

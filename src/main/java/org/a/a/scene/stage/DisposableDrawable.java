@@ -1,11 +1,11 @@
 package org.a.a.scene.stage;
 
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.graphics.render.TextureRegionHelper;
 
-public class DisposableDrawable extends n implements Disposable
+public class DisposableDrawable extends TextureRegionDrawable implements Disposable
 {
 
 	public DisposableDrawable()
@@ -18,7 +18,7 @@ public class DisposableDrawable extends n implements Disposable
 		super(region);
 	}
 
-	public static void disposeRegion(n drawable)
+	public static void disposeRegion(TextureRegionDrawable drawable)
 	{
 		TextureRegionHelper.disposeRegion(drawable.h());
 	}

@@ -1,8 +1,8 @@
 package org.a.a.scene.widget;
 
-import com.badlogic.gdx.scenes.scene2d.a.d;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 
-public class Delay extends d
+public class Delay extends DelayAction
 {
 
 	public Delay()

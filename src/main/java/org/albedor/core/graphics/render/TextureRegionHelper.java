@@ -1,19 +1,19 @@
 package org.albedor.core.graphics.render;
 
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Disposable;
 
 import org.albedor.core.GameContext;
 
 public class TextureRegionHelper
         extends n
-        implements f
+        implements Disposable
 {
-    public static n loadTextureRegion(com.badlogic.gdx.c.a file)
+    public static n loadTextureRegion(com.badlogic.gdx.files.FileHandle file)
     {
         // Each call builds a new l from file, so separate calls never share one.
-        return new n(new l(file));
+        return new n(new Texture(file));
     }
 
     public static void disposeAll(n[] regions)
@@ -32,7 +32,7 @@ public class TextureRegionHelper
         for(int i = 0; i < regions.length; i++) {
             // suffix is the first parameter but is appended last: prefix "run_", frames "ab",
             // suffix ".png" load run_a.png and run_b.png.
-            regions[i] = loadTextureRegion(GameContext.files.findAsset(prefix + frames
+            regions[i] = loadTextureRegion(GameContext.files.internal(prefix + frames
                     .charAt(i) + suffix));
         }
 

@@ -1,6 +1,6 @@
 package org.brironor.world.box2d.properties;
 
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.maps.MapObject;
 import org.albedor.core.scene.query.SceneQueries;
 
 public enum Direction {
@@ -68,7 +68,7 @@ public enum Direction {
      * The property text must match a constant name exactly. Otherwise valueOf throws
      * IllegalArgumentException, and null throws NullPointerException.
      */
-    public static Direction read(f object, String key) {
+    public static Direction read(MapObject object, String key) {
         String name = SceneQueries.getProperty(object, key, String.class);
         return valueOf(name);
     }

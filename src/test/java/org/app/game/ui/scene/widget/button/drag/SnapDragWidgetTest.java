@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.drawing.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -33,10 +33,10 @@ public class SnapDragWidgetTest {
     private void tap(Stage stage, int x, int y) {
         touchX = x;
         touchY = y;
-        stage.a(x, y, 0, 0);
+        stage.touchDown(x, y, 0, 0);
         stage.a(0.02f);
         stage.a(0.02f);
-        stage.b(x, y, 0, 0);
+        stage.touchUp(x, y, 0, 0);
         stage.a(0.02f);
     }
 
@@ -47,16 +47,16 @@ public class SnapDragWidgetTest {
             public boolean c(int keycode) { return false; }
             public boolean d(int keycode) { return false; }
             public void a(boolean catchBack) { }
-            public void a(l processor) { }
+            public void a(InputProcessor processor) { }
             public int a() { return touchX; }
             public int b() { return touchY; }
         };
         Size viewport = new Size(400, 240);
-        Stage stage = new Stage(viewport, new com.badlogic.gdx.graphics.g2d.l());
+        Stage stage = new Stage(viewport, new com.badlogic.gdx.graphics.g2d.SpriteBatch());
         viewport.a(800, 480, true);
         Skin skin = new Skin();
         Button.ButtonStyle style = new Button.ButtonStyle();
-        style.up = new n(new TextureRegion(null, 0, 0, 100, 50));
+        style.up = new TextureRegionDrawable(new TextureRegion(null, 0, 0, 100, 50));
         skin.a("buttonStageIntroPlay", style);
         SnapDragWidget button = new SnapDragWidget(skin, "buttonStageIntroPlay", -8, -8, 0.05f, f.a);
         button.a(150, 95);
