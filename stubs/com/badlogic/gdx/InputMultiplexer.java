@@ -14,11 +14,11 @@ public class InputMultiplexer implements InputProcessor {
 
     public InputMultiplexer(InputProcessor... processors) {
         for (InputProcessor processor : processors) {
-            a(processor);
+            addProcessor(processor);
         }
     }
 
-    public void a(InputProcessor processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 

@@ -3,7 +3,6 @@ package com.beltebex.bounce.screen;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.d;
 import com.badlogic.gdx.utils.Disposable;
@@ -62,11 +61,11 @@ public class GameScreen extends InputMultiplexer implements Disposable{
 	}
 
 	private void addLayers() {
-		a((InputProcessor) getGroundLayer());
-		a((InputProcessor) getIntroLayer());
-		a((InputProcessor) getEpisodeLayer());
-		a((InputProcessor) getMenuLayer());
-		a((InputProcessor) getPlayLayer());
+		addProcessor(getGroundLayer());
+		addProcessor(getIntroLayer());
+		addProcessor(getEpisodeLayer());
+		addProcessor(getMenuLayer());
+		addProcessor(getPlayLayer());
 	}
 
 	private void centerCamera() {
