@@ -149,7 +149,7 @@ public class DialogsTest {
                     writes[0] += args == null ? 1 : 0;
                     return method.invoke(preferences, args);
                 }));
-        screen(launcher).getLevel().getBall().getSession().countTick();
+        screen(launcher).getLevel().getBall().getSession().countLifeLost();
         finish(launcher);
         assertEquals(2, layer.getStarPanel().getLevelInfo().getStarCount());
         assertEquals(3, scores.getCurrentStatus());
@@ -204,8 +204,8 @@ public class DialogsTest {
     private static void finish(AndroidLauncher launcher) {
         PlayScreen screen = screen(launcher);
         BodyState counts = screen.getLevel().getBall().getSession();
-        counts.setPickupCount(counts.getBounceCount());
-        counts.setDeathCount(counts.getSizeCount());
+        counts.setLivesTaken(counts.getLivesPlaced());
+        counts.setCheckpointsTaken(counts.getCheckpointsPlaced());
         screen.getLevel().getPortal().applyTo(screen.getLevel().getBall());
         idle(3000);
     }

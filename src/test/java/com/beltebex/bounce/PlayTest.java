@@ -56,7 +56,7 @@ public class PlayTest {
         GameHud hud = layer.getHudPanel();
         ControlPad pad = layer.getScorePanel();
         press(pad.getRightButton());
-        until(() -> ball.getSession().getHitCount() == 1);
+        until(() -> ball.getSession().getRingsTaken() == 1);
         assertTrue(x() > 150);
         assertEquals("0000500", hud.getScoreLabel().getText());
         assertTrue(hud.getRings().a(0).k());

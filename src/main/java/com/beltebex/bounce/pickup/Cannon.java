@@ -77,7 +77,7 @@ public class Cannon extends Pickup {
 
 	@Override
 	public void applyTo(Ball ball) {
-		ball.getSession().countHit();
+		ball.getSession().countRingTaken();
 		ball.getSession().addScore(500);
 		ball.getListener().onReset();
 	}

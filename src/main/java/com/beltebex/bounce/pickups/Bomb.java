@@ -44,10 +44,10 @@ public class Bomb extends Pickup {
 
 	@Override
 	public void apply(Ball bounce) {
-		// The 500 is added after countDeath(), following both set calls.
+		// The 500 is added after countCheckpointTaken(), following both set calls.
 		bounce.getSession().setSize(bounce.getBallType().getForm());
 		bounce.getSession().setPosition(this.getPhysicsBody().d());
-		bounce.getSession().countDeath();
+		bounce.getSession().countCheckpointTaken();
 		bounce.getSession().addScore(500);
 	}
 

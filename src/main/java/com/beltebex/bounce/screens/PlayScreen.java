@@ -129,7 +129,7 @@ public class PlayScreen implements InputProcessor, Screen {
 								.getPlayLayer()
 								.getHudPanel()
 								.dismissRingsFrom(getLevel().getBall().getSession()
-										.jumpMinusHit());
+										.ringsLeft());
 						
 						getOverlay()
 								.getPlayLayer()
@@ -574,7 +574,7 @@ public class PlayScreen implements InputProcessor, Screen {
 		getOverlay().getPlayLayer().initInfo(
 				getGame().getProgress().getScores().currentCol(),
 				getLevel().getBall().getSession().getScore(),
-				getLevel().getBall().getSession().getJumpCount(),
+				getLevel().getBall().getSession().getRingsPlaced(),
 				getLevel().getBall().getBallType()
 						.getLives());
 	}

@@ -71,7 +71,7 @@ public class WorldController {
 	 */
 	public void update(float dt) {
 		// the portal opens once both counts of the ball match
-		if (getBall().getSession().getHitCount() == getBall().getSession().getJumpCount())
+		if (getBall().getSession().getRingsTaken() == getBall().getSession().getRingsPlaced())
 			getPortal().setArmed(true);
 		getBall().setRadius(dt);
 		getPortal().update(dt);
@@ -104,7 +104,7 @@ public class WorldController {
 	 */
 	public void addPowerup(World world, o position, float dt) {
 		getCollectibles().a(new Powerup(this, world, position, dt));
-		getBall().getSession().countBounce();
+		getBall().getSession().countLifePlaced();
 	}
 
 	public void addSpeedup(World world, o position, Direction hint, float dt) {
@@ -115,7 +115,7 @@ public class WorldController {
 			Size size, float dt) {
 		getPickups().a(
 				new Cannon(this, world, position, direction, size, dt));
-		getBall().getSession().countJump();
+		getBall().getSession().countRingPlaced();
 	}
 
 	public void addSpikes(World world, o position, Direction direction,
@@ -129,7 +129,7 @@ public class WorldController {
 
 	public void addBomb(World world, o position, float dt) {
 		getCollectibles().a(new Bomb(this, world, position, dt));
-		getBall().getSession().countSize();
+		getBall().getSession().countCheckpointPlaced();
 	}
 
 	public void addJetpack(World world, o position, Direction hint, float dt) {

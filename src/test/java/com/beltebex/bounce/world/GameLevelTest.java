@@ -98,7 +98,7 @@ public class GameLevelTest {
         assertTrue(controller.getPortal().getPhysicsBody() != null);
         // Two rings (the goal) among the seven wall and helper pickups, the spikes and the moving
         // thorn, a checkpoint and a life.
-        assertEquals(2, ball.getSession().getJumpCount());
+        assertEquals(2, ball.getSession().getRingsPlaced());
         int rings = 0;
         for (int i = 0; i < controller.getPickups().b; i++) {
             rings += controller.getPickups().a(i) instanceof Cannon ? 1 : 0;
@@ -126,10 +126,10 @@ public class GameLevelTest {
     public void rollingIntoARingCountsItAndAThornPopsTheBall() {
         step(30);
         ball.getSpeed().setRightPressed(true);
-        for (int i = 0; i < 120 && ball.getSession().getHitCount() == 0; i++) {
+        for (int i = 0; i < 120 && ball.getSession().getRingsTaken() == 0; i++) {
             step(1);
         }
-        assertEquals(1, ball.getSession().getHitCount());
+        assertEquals(1, ball.getSession().getRingsTaken());
         assertEquals(500, ball.getSession().getScore());
         assertTrue(events.contains("reset"));
 
@@ -222,7 +222,7 @@ public class GameLevelTest {
         assertEquals(12, maps.size());
         for (Path map : maps) {
             load(Paths.get("src/main/assets").relativize(map).toString().replace('\\', '/'));
-            assertTrue(ball.getSession().getJumpCount() > 0);
+            assertTrue(ball.getSession().getRingsPlaced() > 0);
             assertTrue(controller.getPortal().getPhysicsBody() != null);
         }
     }

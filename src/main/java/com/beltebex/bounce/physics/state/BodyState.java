@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import org.brironor.world.box2d.properties.Size;
 
 /**
- * Size and position are kept as the references passed in. All counters, ticks and score start at
+ * Size and position are kept as the references passed in. All counters and the score start at
  * zero.
  */
 public class BodyState
@@ -13,27 +13,27 @@ public class BodyState
 	private Size size;
 	private Vector2 position;
 	
-	private int jumpCount;
-	private int hitCount;
-	private int bounceCount;
-	private int pickupCount;
-	private int sizeCount;
-	private int deathCount;
+	private int ringsPlaced;
+	private int ringsTaken;
+	private int livesPlaced;
+	private int livesTaken;
+	private int checkpointsPlaced;
+	private int checkpointsTaken;
 	
-	private int ticks;
+	private int livesLost;
 	private int score;
 	
 	public BodyState(final Size size, final Vector2 position)
 	{
 		setSize(size);
 		setPosition(position);
-		setJumpCount(0);
-		setHitCount(0);
-		setBounceCount(0);
-		setPickupCount(0);
-		setSizeCount(0);
-		setDeathCount(0);
-		setTicks(0);
+		setRingsPlaced(0);
+		setRingsTaken(0);
+		setLivesPlaced(0);
+		setLivesTaken(0);
+		setCheckpointsPlaced(0);
+		setCheckpointsTaken(0);
+		setLivesLost(0);
 		setScore(0);
 	}
 	
@@ -42,9 +42,9 @@ public class BodyState
 		return size;
 	}
 	
-	public void setJumpCount(final int jumpCount)
+	public void setRingsPlaced(final int ringsPlaced)
 	{
-		this.jumpCount = jumpCount;
+		this.ringsPlaced = ringsPlaced;
 	}
 	
 	public void setPosition(final Vector2 position)
@@ -57,64 +57,64 @@ public class BodyState
 		return position;
 	}
 	
-	public void setHitCount(final int hitCount)
+	public void setRingsTaken(final int ringsTaken)
 	{
-		this.hitCount = hitCount;
+		this.ringsTaken = ringsTaken;
 	}
 	
-	public void setBounceCount(final int bounceCount)
+	public void setLivesPlaced(final int livesPlaced)
 	{
-		this.bounceCount = bounceCount;
+		this.livesPlaced = livesPlaced;
 	}
 	
-	public int getJumpCount()
+	public int getRingsPlaced()
 	{
-		return jumpCount;
+		return ringsPlaced;
 	}
 	
-	public int getHitCount()
+	public int getRingsTaken()
 	{
-		return hitCount;
+		return ringsTaken;
 	}
 	
-	public void setPickupCount(final int pickupCount)
+	public void setLivesTaken(final int livesTaken)
 	{
-		this.pickupCount = pickupCount;
+		this.livesTaken = livesTaken;
 	}
 	
-	public int getBounceCount()
+	public int getLivesPlaced()
 	{
-		return bounceCount;
+		return livesPlaced;
 	}
 	
-	public void setSizeCount(final int sizeCount)
+	public void setCheckpointsPlaced(final int checkpointsPlaced)
 	{
-		this.sizeCount = sizeCount;
+		this.checkpointsPlaced = checkpointsPlaced;
 	}
 	
-	public int getPickupCount()
+	public int getLivesTaken()
 	{
-		return pickupCount;
+		return livesTaken;
 	}
 	
-	public void setDeathCount(final int deathCount)
+	public void setCheckpointsTaken(final int checkpointsTaken)
 	{
-		this.deathCount = deathCount;
+		this.checkpointsTaken = checkpointsTaken;
 	}
 	
-	public int getSizeCount()
+	public int getCheckpointsPlaced()
 	{
-		return sizeCount;
+		return checkpointsPlaced;
 	}
 	
-	public void setTicks(final int ticks)
+	public void setLivesLost(final int livesLost)
 	{
-		this.ticks = ticks;
+		this.livesLost = livesLost;
 	}
 	
-	public int getDeathCount()
+	public int getCheckpointsTaken()
 	{
-		return deathCount;
+		return checkpointsTaken;
 	}
 	
 	public void setScore(final int score)
@@ -122,9 +122,9 @@ public class BodyState
 		this.score = score;
 	}
 	
-	public int getTicks()
+	public int getLivesLost()
 	{
-		return ticks;
+		return livesLost;
 	}
 	
 	/**
@@ -150,66 +150,66 @@ public class BodyState
 		this.size = size;
 	}
 	
-	public void countJump()
+	public void countRingPlaced()
 	{
-		setJumpCount(getJumpCount() + 1);
+		setRingsPlaced(getRingsPlaced() + 1);
 	}
 	
-	public void countHit()
+	public void countRingTaken()
 	{
-		setHitCount(getHitCount() + 1);
+		setRingsTaken(getRingsTaken() + 1);
 	}
 	
 	/**
-	 * The result can be negative, e.g. 2 jumps and 5 hits give -3.
+	 * The result can be negative, e.g. 2 rings placed and 5 taken give -3.
 	 */
-	public int jumpMinusHit()
+	public int ringsLeft()
 	{
-		return getJumpCount() - getHitCount();
+		return getRingsPlaced() - getRingsTaken();
 	}
 	
-	public void countBounce()
+	public void countLifePlaced()
 	{
-		setBounceCount(getBounceCount() + 1);
+		setLivesPlaced(getLivesPlaced() + 1);
 	}
 	
-	public void countPickup()
+	public void countLifeTaken()
 	{
-		setPickupCount(getPickupCount() + 1);
+		setLivesTaken(getLivesTaken() + 1);
 	}
 	
-	public int bounceMinusPickup()
+	public int livesLeft()
 	{
-		return getBounceCount() - getPickupCount();
+		return getLivesPlaced() - getLivesTaken();
 	}
 	
-	public void countSize()
+	public void countCheckpointPlaced()
 	{
-		setSizeCount(getSizeCount() + 1);
+		setCheckpointsPlaced(getCheckpointsPlaced() + 1);
 	}
 	
-	public void countDeath()
+	public void countCheckpointTaken()
 	{
-		setDeathCount(getDeathCount() + 1);
+		setCheckpointsTaken(getCheckpointsTaken() + 1);
 	}
 	
-	public int sizeMinusDeath()
+	public int checkpointsLeft()
 	{
-		return getSizeCount() - getDeathCount();
+		return getCheckpointsPlaced() - getCheckpointsTaken();
 	}
 	
-	public void countTick()
+	public void countLifeLost()
 	{
-		setTicks(getTicks() + 1);
+		setLivesLost(getLivesLost() + 1);
 	}
 	
 	/**
-	 * Ignores the score field. For example, 4 bounces, 1 pickup, 2 size changes, 3 deaths and 10
-	 * ticks give 3 + (-1) + 10 = 12.
+	 * Ignores the score field. For example, 4 lives placed, 1 taken, 2 checkpoints placed, 3 taken
+	 * and 10 lives lost give 3 + (-1) + 10 = 12.
 	 */
 	public int totalScore()
 	{
-		return bounceMinusPickup() + sizeMinusDeath() + getTicks();
+		return livesLeft() + checkpointsLeft() + getLivesLost();
 	}
 	
 }

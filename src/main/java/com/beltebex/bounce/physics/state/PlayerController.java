@@ -384,7 +384,7 @@ public class PlayerController
 		    getOwner().getRotation().setVisible(true);
 		    
 		    getOwner().getBallType().loseLife();
-		    getOwner().getSession().countTick();
+		    getOwner().getSession().countLifeLost();
 		    
 		    getOwner().getListener().onStop();
 		    
