@@ -147,9 +147,9 @@ public class PlayerController
 		{
 		    if (getOwner().getBallType().getForm() == Size.Small) 
 		    {
-		        return smallJumpBase + IntMath.minFloat(getOwner().getStateSwitch().getTicks(), jumpFactor) * 2;
+		        return smallJumpBase + IntMath.minFloat(getOwner().getTimer().getTicks(), jumpFactor) * 2;
 		    }
-		    return bigJumpBase + IntMath.minFloat(getOwner().getStateSwitch().getTicks(), jumpFactor) * bigJumpFactor;
+		    return bigJumpBase + IntMath.minFloat(getOwner().getTimer().getTicks(), jumpFactor) * bigJumpFactor;
 		}
 		else 
 		{
@@ -198,11 +198,11 @@ public class PlayerController
 		                }
 		            }
 		            
-		            // Any air press that finds sleeping off advances the state switch when pickups
+		            // Any air press that finds sleeping off advances the timer when pickups
 		            // exist, whether or not a jump fired, raising later getJumpSpeed values.
 		            if (getOwner().getInput().getPickups() > 0) 
 		            {
-		            	getOwner().getStateSwitch().advance();
+		            	getOwner().getTimer().advance();
 		            }
 		        }
 		    }
@@ -220,12 +220,12 @@ public class PlayerController
 		}
 		else 
 		{
-		    // With no press, the state switch restarts from zero once the relevant counter is
+		    // With no press, the timer restarts from zero once the relevant counter is
 		    // positive: jumps normally, hits while a spring is requested.
 		    if (!getOwner().getSpeed().isSpringRequested() ? getOwner().getInput().getJumps() > 0 :
 		        																getOwner().getInput().getHits() > 0) 
 		    {
-		    	getOwner().getStateSwitch().setTicks(0);
+		    	getOwner().getTimer().setTicks(0);
 		    }
 		}
 		
@@ -236,7 +236,7 @@ public class PlayerController
 			getOwner().getInput().getJumps() > 0 && (BodyHelper.getVelocityY(getOwner().getPhysicsBody().getBody()) == 0 || getOwner().getInput().getPickups() == 0) :
 				getOwner().getInput().getHits() > 0 && (BodyHelper.getVelocityY(getOwner().getPhysicsBody().getBody()) == 0 || getOwner().getInput().getPickups() == 0)) 
 		{
-			getOwner().getStateSwitch().setTicks(0);
+			getOwner().getTimer().setTicks(0);
 		}
 		
 		// Runs every frame, pressed or not, so the sleeping lock always expires.

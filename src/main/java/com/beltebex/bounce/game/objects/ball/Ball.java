@@ -29,7 +29,7 @@ public class Ball {
     private Speed speed;
     private BallStatus rotation;
     private ActionCounters input;
-    private Timer stateSwitch;
+    private Timer timer;
     private BodyShapes timers;
     
     private float scale;
@@ -57,7 +57,7 @@ public class Ball {
         setController(new PlayerController(this));
         setSpeed(new Speed());
         setInput(new ActionCounters());
-        setStateSwitch(new Timer());
+        setTimer(new Timer());
     }
 
     public WorldController getOwner() {
@@ -88,8 +88,8 @@ public class Ball {
         this.controls = controls;
     }
 
-    public void setStateSwitch(Timer stateSwitch) {
-        this.stateSwitch = stateSwitch;
+    public void setTimer(Timer timer) {
+        this.timer = timer;
     }
 
     public void setListener(Stateful listener) {
@@ -159,7 +159,7 @@ public class Ball {
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
-        getStateSwitch().reset();
+        getTimer().reset();
         getTimers().release();
         if (getSession().getSize() != getBallType().getForm()) {
             getBallType().setForm(getSession().getSize());
@@ -207,8 +207,8 @@ public class Ball {
         return input;
     }
 
-    public Timer getStateSwitch() {
-        return stateSwitch;
+    public Timer getTimer() {
+        return timer;
     }
 
     public BodyShapes getTimers() {
@@ -242,7 +242,7 @@ public class Ball {
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
-        getStateSwitch().reset();
+        getTimer().reset();
         getTimers().release();
         if (getSession().getSize() != getBallType().getForm()) {
             getBallType().setForm(getSession().getSize());
