@@ -18,14 +18,14 @@ import org.app.game.ui.stage.action.sequence.ActionSequence;
 import org.app.game.ui.stage.action.sequence.Step;
 
 /**
- * Drives the ground strip and a ball overlay through numbered steps. Each step reason maps to
+ * Drives the ground strip and a fade curtain through numbered steps. Each step reason maps to
  * fixed sequences: select/lock 0→bar1, 1→bar2, 2→bar4, 3→bar6; touch/leave 1→bar3, 2→bar5, 3→bar7.
  * Any change must stay consistent across all of those overrides.
  */
 public class GroundLayer extends ScreenLayer
 {
     private GroundGroup ground;
-    private DisposableTable ball;
+    private DisposableTable curtain;
 
     private ActionSequence bar1;
     private ActionSequence bar2;
@@ -41,7 +41,7 @@ public class GroundLayer extends ScreenLayer
                 .getBounceGame().getGame().getBatch());
 
         setGround(new GroundGroup(this));
-        setBall(new DisposableTable(getGameScreen().getBounceGame().getGame().getLevelManager().skin
+        setCurtain(new DisposableTable(getGameScreen().getBounceGame().getGame().getLevelManager().skin
                 .a("white")));
 
         // Waits 0.5s, then runs a reverse float tween over 0.25s. The empty Step array means no
@@ -65,15 +65,15 @@ public class GroundLayer extends ScreenLayer
         setBar5(new ActionSequence(getRoot(),
                 new InterpolateFloatAction(-2*getGameScreen().getZoom(), 0.5f)));
 
-        setBar6(new ActionSequence(getBall(), new AlphaTween(0.0f, 0.25f)));
+        setBar6(new ActionSequence(getCurtain(), new AlphaTween(0.0f, 0.25f)));
 
-        setBar7(new ActionSequence(getBall(), new AlphaTween(1.0f, 0.5f)));
+        setBar7(new ActionSequence(getCurtain(), new AlphaTween(1.0f, 0.5f)));
 
         // Actors are added before positioning. initState runs last, so every sequence and actor
         // exists before step 0 is entered.
         addActors();
         resetAndUpdate();
-        setupBall();
+        setupCurtain();
         setupEmpty();
         initState();
     }
@@ -83,7 +83,7 @@ public class GroundLayer extends ScreenLayer
         // Uses the negated block size, matching the scale(40) block edge used in updateSprites and
         // GroundGroup.
         getGround().c(getGameScreen().scale(-40.0f));
-        getBall().c(0.0f);
+        getCurtain().c(0.0f);
     }
 
     private void updateSprites()
@@ -92,8 +92,8 @@ public class GroundLayer extends ScreenLayer
                 AlignmentUtil.midpoint(0.0f,
                         IntMath.ceilToMultiple(getViewport().c(),
                                 getGameScreen().scale(40.0f)), getViewport().c()));
-        getBall().b(2 * getGameScreen().getZoom());
-        getBall().c(getViewport().c(), getViewport().d());
+        getCurtain().b(2 * getGameScreen().getZoom());
+        getCurtain().c(getViewport().c(), getViewport().d());
 
         ((InterpolateFloatAction) getBar2().getState()).setEnd(0.0f);
         ((InterpolateFloatAction) getBar3().getState())
@@ -119,13 +119,13 @@ public class GroundLayer extends ScreenLayer
 
     }
 
-    private void setupBall()
+    private void setupCurtain()
     {
-        getBall().a(Color.BLACK);
-        // The ball starts fully transparent and never takes touches, so it cannot swallow input
+        getCurtain().a(Color.BLACK);
+        // The curtain starts fully transparent and never takes touches, so it cannot swallow input
         // meant for other actors.
-        ColorUtil.setAlpha(getBall().A(), 0.0f);
-        getBall().setTouchable(Touchable.disabled);
+        ColorUtil.setAlpha(getCurtain().A(), 0.0f);
+        getCurtain().setTouchable(Touchable.disabled);
     }
 
     private void setupEmpty()
@@ -140,7 +140,7 @@ public class GroundLayer extends ScreenLayer
     private void addActors()
     {
         addActor(getGround());
-        addActor(getBall());
+        addActor(getCurtain());
     }
 
     private void resetAndUpdate()
@@ -170,9 +170,9 @@ public class GroundLayer extends ScreenLayer
         this.ground = ground;
     }
 
-    public void setBall(DisposableTable ball)
+    public void setCurtain(DisposableTable curtain)
     {
-        this.ball = ball;
+        this.curtain = curtain;
     }
 
     public void setBar1(ActionSequence bar1)
@@ -342,9 +342,9 @@ public class GroundLayer extends ScreenLayer
         return ground;
     }
 
-    public DisposableTable getBall()
+    public DisposableTable getCurtain()
     {
-        return ball;
+        return curtain;
     }
 
     public ActionSequence getBar1()
