@@ -124,7 +124,7 @@ public class DialogsTest {
         touch(launcher, layer.getTimerPanel().getYesButton());
         idle(1000);
         ball = screen(launcher).getLevel().getBall();
-        assertEquals(3, ball.getBallType().getLives());
+        assertEquals(3, ball.getPlayerState().getLives());
         assertFalse(ball.getRotation().isPaused());
         assertTrue(layer.getHudPanel().getPlayPauseButton().k());
         assertFalse(layer.getTimerPanel().k());
@@ -213,7 +213,7 @@ public class DialogsTest {
     /** A hazard's rule pops the ball on its last life. */
     private static void pop(AndroidLauncher launcher) {
         Ball ball = screen(launcher).getLevel().getBall();
-        ball.getBallType().setLives(1);
+        ball.getPlayerState().setLives(1);
         ball.getSpeed().setJumpRequested(true);
         idle(2000);
     }

@@ -62,7 +62,7 @@ public class PlayTest {
         assertTrue(hud.getRings().a(0).k());
         assertFalse(hud.getRings().a(1).k());
         // Through the big ring and the checkpoint to the extra life.
-        until(() -> ball.getBallType().getLives() == 4);
+        until(() -> ball.getPlayerState().getLives() == 4);
         assertEquals("X4", hud.getMultiplierLabel().getText());
         assertEquals("0002500", hud.getScoreLabel().getText());
         // The spikes pop it; it comes back at the checkpoint.
@@ -78,7 +78,7 @@ public class PlayTest {
         assertTrue(y() > 140);
         // Over the spikes and the water, through the inflater and the jump power into the open portal.
         until(() -> ball.getRotation().isPaused());
-        assertSame(Size.Big, ball.getBallType().getForm());
+        assertSame(Size.Big, ball.getPlayerState().getForm());
         assertEquals("0006500", hud.getScoreLabel().getText());
         // The jump power's time left shows in the bar; the camera followed the ball to the level's end.
         assertTrue(hud.getLifeFill().o() > 0);
@@ -101,7 +101,7 @@ public class PlayTest {
         toLevel(0);
         press(layer.getScorePanel().getRightButton());
         until(() -> ball.getRotation().isPaused());
-        assertEquals(0, ball.getBallType().getLives());
+        assertEquals(0, ball.getPlayerState().getLives());
         assertEquals("X0", layer.getHudPanel().getMultiplierLabel().getText());
         idle(2000);
         assertFalse(layer.getStarPanel().k());

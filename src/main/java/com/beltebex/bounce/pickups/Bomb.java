@@ -45,7 +45,7 @@ public class Bomb extends Pickup {
 	@Override
 	public void apply(Ball bounce) {
 		// The 500 is added after countCheckpointTaken(), following both set calls.
-		bounce.getSession().setSize(bounce.getBallType().getForm());
+		bounce.getSession().setSize(bounce.getPlayerState().getForm());
 		bounce.getSession().setPosition(this.getPhysicsBody().d());
 		bounce.getSession().countCheckpointTaken();
 		bounce.getSession().addScore(500);

@@ -43,7 +43,7 @@ public class Powerup extends Pickup {
 	public void apply(Ball ball) {
 		// Unlike Bomb, onExpire is not overridden, so the fixtures stay after consumption; only
 		// consumed stops another apply. The ball gets 1000 here where Bomb adds 500.
-		ball.getBallType().gainLife();
+		ball.getPlayerState().gainLife();
 		ball.getSession().countLifeTaken();
 		ball.getSession().addScore(1000);
 		this.setActive(true);

@@ -115,7 +115,7 @@ public class PlayScreen implements InputProcessor, Screen {
 								.getPlayLayer()
 								.getHudPanel()
 								.setMultiplier(
-										getLevel().getBall().getBallType()
+										getLevel().getBall().getPlayerState()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
@@ -140,7 +140,7 @@ public class PlayScreen implements InputProcessor, Screen {
 								.getPlayLayer()
 								.getHudPanel()
 								.setMultiplier(
-										getLevel().getBall().getBallType()
+										getLevel().getBall().getPlayerState()
 												.getLives());
 						
 						if (getGame().getProgress().getSound().isSoundEnabled()) {
@@ -575,7 +575,7 @@ public class PlayScreen implements InputProcessor, Screen {
 				getGame().getProgress().getScores().currentCol(),
 				getLevel().getBall().getSession().getScore(),
 				getLevel().getBall().getSession().getRingsPlaced(),
-				getLevel().getBall().getBallType()
+				getLevel().getBall().getPlayerState()
 						.getLives());
 	}
 

@@ -137,7 +137,7 @@ public class GameLevelTest {
         place(530, 115);
         step(3);
         assertTrue(ball.getRotation().isVisible());
-        assertEquals(2, ball.getBallType().getLives());
+        assertEquals(2, ball.getPlayerState().getLives());
         // After the pop delay the ball is back at its start, and moves again.
         step(40);
         assertEquals(80 / SCALE, ball.getPhysicsBody().getBody().d().x, 0.001f);
@@ -162,12 +162,12 @@ public class GameLevelTest {
     public void powersSwitchFormAndGravityAndOnlyTheBigBallFloats() {
         // The inflater makes the ball big; in the water pit (y 32 to 96) a big ball floats up.
         placeAndWait(784, 150);
-        assertSame(Size.Big, ball.getBallType().getForm());
+        assertSame(Size.Big, ball.getPlayerState().getForm());
         assertTrue(placeAndWait(600, 60) > 96);
         assertTrue(ball.getInput().getBounces() > 0);
         // The deflater makes it small again, and a small ball sinks to the floor of the pit.
         placeAndWait(848, 160);
-        assertSame(Size.Small, ball.getBallType().getForm());
+        assertSame(Size.Small, ball.getPlayerState().getForm());
         assertEquals(32 + 19, placeAndWait(600, 80), 2);
         // The gravity power: the ball falls up to the ceiling, a jump goes down, for 12 s.
         assertEquals(288 - 19, placeAndWait(1040, 150), 2);
@@ -301,9 +301,9 @@ public class GameLevelTest {
         // Level 1 (Medium): the deflater hangs from the ceiling at x 176; the big ball jumps into it and turns small.
         load("MyLevel/MyEpisode1/MyLevel1_Medium.tmx");
         placeAndWait(176, 130);
-        assertSame(Size.Big, ball.getBallType().getForm());
+        assertSame(Size.Big, ball.getPlayerState().getForm());
         ball.getSpeed().setJumpPressed(true);
         step(30);
-        assertSame(Size.Small, ball.getBallType().getForm());
+        assertSame(Size.Small, ball.getPlayerState().getForm());
     }
 }

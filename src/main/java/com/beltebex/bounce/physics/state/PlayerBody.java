@@ -86,7 +86,7 @@ public class PlayerBody
 		// The form at construction picks the top circle: radius 19 for Small, 26 for Big. The Big
 		// variant also passes 2 instead of 0 as the fourth argument.
 		setTopFixture(
-				getOwner().getBallType().getForm() == Size.Small ? 
+				getOwner().getPlayerState().getForm() == Size.Small ? 
 				
 					BodyFactory.createFixture(getBody(),
 						new SceneFixtureDef(ShapeFactory.createCircleShape(smallHeight, getOwner().getScale(), Vector2.Zero),
@@ -343,7 +343,7 @@ public class PlayerBody
 		getBody().destroyFixture(getLeftFixture());
 		
 		
-		setTopFixture(getOwner().getBallType().getForm() == Size.Small ? BodyFactory.createFixture(getBody(), 
+		setTopFixture(getOwner().getPlayerState().getForm() == Size.Small ? BodyFactory.createFixture(getBody(), 
 				new SceneFixtureDef(ShapeFactory.createCircleShape(smallHeight, getOwner().getScale(), Vector2.Zero), 
 						0f,
 						friction,

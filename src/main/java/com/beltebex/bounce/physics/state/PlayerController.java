@@ -137,7 +137,7 @@ public class PlayerController
 	{
 		if (getOwner().getInput().getBounces() > 0) 
 		{
-		    if (getOwner().getBallType().getForm() == Size.Small) 
+		    if (getOwner().getPlayerState().getForm() == Size.Small) 
 		    {
 		        return smallJumpSpeed;
 		    }
@@ -145,7 +145,7 @@ public class PlayerController
 		}
 		else if (getOwner().getInput().getPickups() > 0) 
 		{
-		    if (getOwner().getBallType().getForm() == Size.Small) 
+		    if (getOwner().getPlayerState().getForm() == Size.Small) 
 		    {
 		        return smallJumpBase + IntMath.minFloat(getOwner().getTimer().getTicks(), jumpFactor) * 2;
 		    }
@@ -153,7 +153,7 @@ public class PlayerController
 		}
 		else 
 		{
-		    if (getOwner().getBallType().getForm() == Size.Small) 
+		    if (getOwner().getPlayerState().getForm() == Size.Small) 
 		    {
 		        return smallJumpBase;
 		    }
@@ -299,9 +299,9 @@ public class PlayerController
 		if (getOwner().getSpeed().isGrowRequested()) 
 		{
 		    getOwner().getSpeed().setGrowRequested(false);
-		    if (getOwner().getBallType().getForm() == Size.Small) 
+		    if (getOwner().getPlayerState().getForm() == Size.Small) 
 		    {
-		    	getOwner().getBallType().setForm(Size.Big);
+		    	getOwner().getPlayerState().setForm(Size.Big);
 		    	getOwner().getPhysicsBody().recreateBigFixtures();
 		    }
 		}
@@ -340,9 +340,9 @@ public class PlayerController
 		if (getOwner().getSpeed().isShrinkRequested()) 
 		{
 		    getOwner().getSpeed().setShrinkRequested(false);
-		    if (getOwner().getBallType().getForm() == Size.Big) 
+		    if (getOwner().getPlayerState().getForm() == Size.Big) 
 		    {
-		    	getOwner().getBallType().setForm(Size.Small);
+		    	getOwner().getPlayerState().setForm(Size.Small);
 		    	getOwner().getPhysicsBody().recreateSmallFixtures();
 		    }
 		}
@@ -383,7 +383,7 @@ public class PlayerController
 		    
 		    getOwner().getRotation().setVisible(true);
 		    
-		    getOwner().getBallType().loseLife();
+		    getOwner().getPlayerState().loseLife();
 		    getOwner().getSession().countLifeLost();
 		    
 		    getOwner().getListener().onStop();
@@ -400,7 +400,7 @@ public class PlayerController
 	{
 		if (!getOwner().getRotation().isPaused() && getOwner().getSpeed().isJumping()) 
 		{
-			if (getOwner().getBallType().getLives() <= 0) 
+			if (getOwner().getPlayerState().getLives() <= 0) 
 			{
 				getOwner().getSpeed().setJumping(false);
 			    getOwner().getRotation().setPaused(true);
@@ -432,7 +432,7 @@ public class PlayerController
 		{
 		    direction = unitSpeed;
 		}
-		if (getOwner().getBallType().getForm() == Size.Small) 
+		if (getOwner().getPlayerState().getForm() == Size.Small) 
 		{
 		    if (getOwner().getInput().getBounces() > 0 && getOwner().getInput().getSizeChanges() > 0) 
 		    {
@@ -485,7 +485,7 @@ public class PlayerController
 		// Rotation changes by the horizontal distance moved this frame, divided by the scaled
 		// height (19 small, 26 big) and by π.
 		float sizeFactor;
-		if (getOwner().getBallType().getForm() == Size.Small) 
+		if (getOwner().getPlayerState().getForm() == Size.Small) 
 		{
 		    // a small ball's spin direction depends only on the hit state
 		    if (getOwner().getRotation().isHit()) 

@@ -452,7 +452,7 @@ public class LevelResultStage extends ScreenLayer {
 						.getBounceGame()
 						.getLevel()
 						.getBall()
-						.getBallType()
+						.getPlayerState()
 						.getLives() > 0
 			) {
 				

@@ -105,7 +105,7 @@ public class PurchaseDialog extends Group {
 						// ended; the HUD reads the lives back rather than using 3 directly.
 						getGame().getGameScreen().getBounceGame().getLevel().getBall().update(3);
 						getGame().setAnimating(false);
-						getGame().getHudPanel().setMultiplier(getGame().getGameScreen().getBounceGame().getLevel().getBall().getBallType().getLives());
+						getGame().getHudPanel().setMultiplier(getGame().getGameScreen().getBounceGame().getLevel().getBall().getPlayerState().getLives());
 						getGame().enter(5);
 					}
 				});

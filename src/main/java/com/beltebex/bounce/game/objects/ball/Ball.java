@@ -21,7 +21,7 @@ import org.brironor.world.box2d.properties.Size;
 public class Ball {
     private WorldController owner;
     private Stateful listener;
-    private PlayerState ballType;
+    private PlayerState playerState;
     private BodyState session;
     private PlayerBody physicsBody;
     private PlayerActions controls;
@@ -42,7 +42,7 @@ public class Ball {
         if (!ball.a().equals("Ball"))
             throw new RuntimeException("Object Not named as Ball");
         
-        // Order matters here. ballType must exist before PlayerBody and BodyState read its form,
+        // Order matters here. playerState must exist before PlayerBody and BodyState read its form,
         // and the physics body must exist before BodyState reads from it. PlayerBody,
         // PlayerActions and PlayerController each receive this partly built ball.
         setOwner(owner);
@@ -50,9 +50,9 @@ public class Ball {
         setListener(listener);
         setTimers(new BodyShapes());
         setRotation(new BallStatus());
-        setBallType(new PlayerState(Size.read(ball, "Type")));
+        setPlayerState(new PlayerState(Size.read(ball, "Type")));
         setPhysicsBody(new PlayerBody(this, world, ball));
-        setSession(new BodyState(getBallType().getForm(), getPhysicsBody().getBody().b()));
+        setSession(new BodyState(getPlayerState().getForm(), getPhysicsBody().getBody().b()));
         setControls(new PlayerActions(this));
         setController(new PlayerController(this));
         setSpeed(new Speed());
@@ -72,8 +72,8 @@ public class Ball {
         this.scale = scale;
     }
 
-    public void setBallType(PlayerState ballType) {
-        this.ballType = ballType;
+    public void setPlayerState(PlayerState playerState) {
+        this.playerState = playerState;
     }
 
     public void setController(PlayerController controller) {
@@ -154,15 +154,15 @@ public class Ball {
      */
     public void update(int reset) {
         getPhysicsBody().syncFixtures();
-        getBallType().resetLives(reset);
+        getPlayerState().resetLives(reset);
         getSession().clearAll();
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
         getTimer().reset();
         getTimers().release();
-        if (getSession().getSize() != getBallType().getForm()) {
-            getBallType().setForm(getSession().getSize());
+        if (getSession().getSize() != getPlayerState().getForm()) {
+            getPlayerState().setForm(getSession().getSize());
             getPhysicsBody().recreateFixtures();
         }
     }
@@ -179,8 +179,8 @@ public class Ball {
         return physicsBody;
     }
 
-    public PlayerState getBallType() {
-        return ballType;
+    public PlayerState getPlayerState() {
+        return playerState;
     }
 
     public BodyState getSession() {
@@ -221,7 +221,7 @@ public class Ball {
      */
     public n getRegion() {
         if (getRotation().isVisible() == false) {
-            if (getBallType().getForm() == Size.Small) {
+            if (getPlayerState().getForm() == Size.Small) {
                 return getOwner().getAssets().ballSmall;
             } else {
                 return getOwner().getAssets().ballBig;
@@ -237,15 +237,15 @@ public class Ball {
      */
     public void reset() {
         getPhysicsBody().syncFixtures();
-        getBallType().tick();
+        getPlayerState().tick();
         getSession().clearAll();
         getSpeed().reset();
         getRotation().reset();
         getInput().resetAll();
         getTimer().reset();
         getTimers().release();
-        if (getSession().getSize() != getBallType().getForm()) {
-            getBallType().setForm(getSession().getSize());
+        if (getSession().getSize() != getPlayerState().getForm()) {
+            getPlayerState().setForm(getSession().getSize());
             getPhysicsBody().recreateFixtures();
         }
     }
